@@ -1,0 +1,4 @@
+package com.zalbemex.burn.exceptions;
+
+public class NetworkSecurityException extends RuntimeException {
+}

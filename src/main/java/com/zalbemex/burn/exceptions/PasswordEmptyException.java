@@ -1,0 +1,12 @@
+package com.zalbemex.burn.exceptions;
+
+public class PasswordEmptyException extends Exception {
+
+    public PasswordEmptyException(){
+    }
+
+    public PasswordEmptyException(String message)
+    {
+        super(message);
+    }
+}

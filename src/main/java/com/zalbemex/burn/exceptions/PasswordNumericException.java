@@ -1,0 +1,12 @@
+package com.zalbemex.burn.exceptions;
+
+public class PasswordNumericException extends Exception {
+
+    public PasswordNumericException(){
+    }
+
+    public PasswordNumericException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalbemex.burn.interfaces;
+
+public interface IAddEvent {
+    void addEvent();
+}

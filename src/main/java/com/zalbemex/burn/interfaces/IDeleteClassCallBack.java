@@ -1,0 +1,5 @@
+package com.zalbemex.burn.interfaces;
+
+public interface IDeleteClassCallBack {
+    void getUpComing();
+}

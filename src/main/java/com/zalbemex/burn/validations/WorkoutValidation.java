@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no fields or methods.
+ */
+package com.zalbemex.burn.validations;
+
+public class WorkoutValidation {
+}
