@@ -388,6 +388,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                     p = JSONObjectInstrumentation.toString(params);
                 }
                 Timber.d("Params: %1$s", p);
+                con.setDoOutput(true);
                 OutputStream out = con.getOutputStream();
                 Writer writer = new BufferedWriter(
                         new OutputStreamWriter(con.getOutputStream(), "UTF-8"));
@@ -595,6 +596,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             try {
                 AccessToken newToken = renewAccessToken(tokenModel);
                 AuthManager.getInstance().setUserToken(newToken);
+                tokenModel = newToken;
             } catch (ServerErrorException e) {
                 Timber.e(e, "Got invalid response when trying to renew token");
                 forceLogout();

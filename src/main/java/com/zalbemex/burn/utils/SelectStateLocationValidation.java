@@ -25,7 +25,7 @@ public class SelectStateLocationValidation
         {
             try
             {
-                countries.addAll(gson.fromJson(new JsonReader(new InputStreamReader(context.getAssets().open("country.json"))), Country.Countries.class).getCountries());
+                countries.addAll(((Country.Countries) gson.fromJson(new JsonReader(new InputStreamReader(context.getAssets().open("country.json"))), Country.Countries.class)).getCountries());
             } catch (Exception e)
             {
                 e.printStackTrace();

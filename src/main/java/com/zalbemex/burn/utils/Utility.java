@@ -320,13 +320,13 @@ public class Utility {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             defaultExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
             if (asyncTask instanceof AsyncTask) {
-                AsyncTaskInstrumentation.executeOnExecutor(asyncTask, defaultExecutor, params);
+                AsyncTaskInstrumentation.executeOnExecutor((AsyncTask<P, ?, ?>) asyncTask, defaultExecutor, params);
             } else {
                 asyncTask.executeOnExecutor(defaultExecutor, params);
             }
         } else {
             if (asyncTask instanceof AsyncTask) {
-                AsyncTaskInstrumentation.execute(asyncTask, params);
+                AsyncTaskInstrumentation.execute((AsyncTask<P, ?, ?>) asyncTask, params);
             } else {
                 //noinspection unchecked
                 asyncTask.execute(params);
@@ -870,8 +870,8 @@ public class Utility {
 
         SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd");
         boolean b = false;
-        String[] startDate = mStartDate.split("");
-        String[] endDate = mEndDate.split("");
+        String[] startDate = mStartDate.split("T");
+        String[] endDate = mEndDate.split("T");
         String starDate = startDate[0];
         String endingDate = endDate[0];
 

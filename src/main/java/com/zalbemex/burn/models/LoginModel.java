@@ -1,0 +1,14 @@
+package com.zalbemex.burn.models;
+
+public class LoginModel extends RegistrationModel {
+
+    private AccessToken token;
+
+    public AccessToken getToken() {
+        return token;
+    }
+
+    public void setToken(AccessToken token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalbemex.burn.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Turns the server's date-times (Constants.TIME_FORMAT) into the forms the screens show.
+ */
+public class CalendarUtils {
+
+    // the day of a server date-time, as yyyy-MM-dd; "" when it can't be read
+    public static String getFormattedDate(String dateTime) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                    .format(new SimpleDateFormat(Constants.TIME_FORMAT, Locale.US).parse(dateTime));
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,363 @@
+// Stand-in for the app's backend server (stubs/server, see README): HTTPS, state in memory, seeded from seed.json.
+package com.zalbemex.burn.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.file.FileAlreadyExistsException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/**
+ * The app's backend, small: one tenant configuration per app id, members and their tokens, all in memory and
+ * loaded from the seed file (system property {@code burn.server.seed}, default {@code stubs/server/seed.json}).
+ * Routes are listed in the constructor, one handler method each; paths are matched after "//" is folded to "/"
+ * and a trailing "/" is dropped.
+ */
+public final class Server {
+
+    public static final String KEYSTORE_PASSWORD = "changeit";
+    static final String LOGIN_FAILED = "The credentials entered do not match.";
+
+    /** An issued token pair; the access token stays valid until its own expiry, even after a refresh. */
+    public record Token(String accessToken, String refreshToken, String appId, String profileId, long expiresAtMillis) {
+        public boolean isExpired() {
+            return System.currentTimeMillis() >= expiresAtMillis;
+        }
+    }
+
+    private interface Handler {
+        Reply handle(Request request);
+    }
+
+    private record Route(String method, Pattern path, Handler handler) {
+    }
+
+    private record Request(Matcher path, Map<String, String> query, String authorization, String body) {
+        String segment(int group) {
+            return path.group(group);
+        }
+
+        Map<String, Object> json() {
+            if (body.isBlank()) {
+                return new LinkedHashMap<>();
+            }
+            if (Json.parse(body) instanceof Map<?, ?> map) {
+                @SuppressWarnings("unchecked") Map<String, Object> object = (Map<String, Object>) map;
+                return object;
+            }
+            throw new IllegalArgumentException("JSON object expected");
+        }
+    }
+
+    private record Reply(int status, Object body) {
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Map<String, Object>> configurations = new LinkedHashMap<>();
+    private final List<Map<String, Object>> members = new ArrayList<>();
+    private final Map<String, Token> accessTokens = new LinkedHashMap<>();
+    private final Map<String, Token> refreshTokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long tokenLifetimeSeconds = 3600;
+    private HttpsServer https;
+    private ExecutorService executor;
+
+    @SuppressWarnings("unchecked")
+    private Server(Map<String, Object> seed) {
+        ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
+        ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
+
+        route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
+        route("GET", "/api/app/([^/]+)/configuration", this::configuration);
+        route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+    }
+
+    /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
+    @SuppressWarnings("unchecked")
+    public static Server start(int port) throws IOException, GeneralSecurityException {
+        Path seed = Path.of(System.getProperty("burn.server.seed", "stubs/server/seed.json"));
+        Server server = new Server((Map<String, Object>) Json.parse(Files.readString(seed)));
+        server.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        server.https.createContext("/", server::exchange);
+        server.executor = Executors.newCachedThreadPool();
+        server.https.setExecutor(server.executor);
+        server.https.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("burn.server.port", 8443);
+        Server server = start(port);
+        System.out.println("Burn stand-in server on https://localhost:" + server.port() + " (keystore " + keystorePath() + ")");
+        // the server's threads keep the JVM running until it is killed
+    }
+
+    public void stop() {
+        https.stop(0);
+        executor.shutdownNow();
+    }
+
+    public int port() {
+        return https.getAddress().getPort();
+    }
+
+    /** The PKCS12 file holding the server's key; the app's JVM uses it as its trust store. */
+    public static Path keystorePath() {
+        return Path.of(System.getProperty("burn.server.keystore", "target/server-keystore.p12"));
+    }
+
+    /** The stored member record (APPID, USERNAME, PASSWORD, profile) with this user name, or null. */
+    public synchronized Map<String, Object> member(String username) {
+        return members.stream().filter(m -> username.equalsIgnoreCase((String) m.get("USERNAME"))).findFirst().orElse(null);
+    }
+
+    /** The configuration document served for this app id; changes to it show in the next answer. */
+    public synchronized Map<String, Object> configuration(String appId) {
+        return configurations.get(appId);
+    }
+
+    /** Every access token issued so far, oldest first. */
+    public synchronized List<Token> tokens() {
+        return new ArrayList<>(accessTokens.values());
+    }
+
+    /** Lifetime of the tokens issued from now on (0 makes them expire at once). */
+    public synchronized void setTokenLifetimeSeconds(long seconds) {
+        tokenLifetimeSeconds = seconds;
+    }
+
+    // ---- routes ----
+
+    private Reply configuration(Request request) {
+        Map<String, Object> configuration = configurations.get(request.segment(1));
+        return configuration == null ? unknownApp() : new Reply(200, configuration);
+    }
+
+    private Reply login(Request request) {
+        String appId = request.segment(1);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        Map<String, Object> body = request.json();
+        Map<String, Object> member = findMember(appId, m -> String.valueOf(body.get("USERNAME")).equalsIgnoreCase((String) m.get("USERNAME")));
+        if (member == null || !member.get("PASSWORD").equals(body.get("PASSWORD"))) {
+            return new Reply(200, message(LOGIN_FAILED));
+        }
+        Map<String, Object> profile = profileOf(member);
+        Map<String, Object> reply = tokenJson(issueToken(appId, String.valueOf(profile.get("PROFILEID"))));
+        reply.put("BARCODEID", profile.get("BARCODEID"));
+        reply.put("message", "Login successful");
+        reply.put("profile", profile);
+        return new Reply(200, reply);
+    }
+
+    private Reply profile(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        Token token = bearerToken(request, appId);
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> member = findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+        if (member == null) {
+            return new Reply(404, message("Unknown profile " + profileId));
+        }
+        if (!token.profileId().equals(profileId)) {
+            return new Reply(403, message("The access token belongs to another profile"));
+        }
+        return new Reply(200, List.of(profileOf(member)));
+    }
+
+    private Reply refreshToken(Request request) {
+        Token old = refreshTokens.remove(request.query().getOrDefault("refreshToken", ""));
+        if (old == null) {
+            return new Reply(500, message("Unknown refresh token"));
+        }
+        return new Reply(200, tokenJson(issueToken(old.appId(), old.profileId())));
+    }
+
+    // ---- state helpers ----
+
+    private Map<String, Object> findMember(String appId, Predicate<Map<String, Object>> test) {
+        return members.stream().filter(m -> appId.equals(m.get("APPID")) && test.test(m)).findFirst().orElse(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> profileOf(Map<String, Object> member) {
+        return (Map<String, Object>) member.get("profile");
+    }
+
+    private Token issueToken(String appId, String profileId) {
+        long expiresAt = System.currentTimeMillis() + tokenLifetimeSeconds * 1000;
+        Token token = new Token(randomString(), randomString(), appId, profileId, expiresAt);
+        accessTokens.put(token.accessToken(), token);
+        refreshTokens.put(token.refreshToken(), token);
+        return token;
+    }
+
+    private Map<String, Object> tokenJson(Token token) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("AccessToken", token.accessToken());
+        json.put("RefreshToken", token.refreshToken());
+        json.put("ExpiresIn", tokenLifetimeSeconds);
+        return json;
+    }
+
+    /** The valid, unexpired token of this app named by the "Authorization: Bearer" header, or null. */
+    private Token bearerToken(Request request, String appId) {
+        String header = request.authorization();
+        if (header == null || !header.startsWith("Bearer ")) {
+            return null;
+        }
+        Token token = accessTokens.get(header.substring("Bearer ".length()).trim());
+        return token == null || token.isExpired() || !token.appId().equals(appId) ? null : token;
+    }
+
+    private String randomString() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static Map<String, Object> message(String text) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("message", text);
+        return json;
+    }
+
+    private static Reply unknownApp() {
+        return new Reply(404, message("Unknown app id"));
+    }
+
+    // ---- HTTP plumbing ----
+
+    private void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(path), handler));
+    }
+
+    private void exchange(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (IllegalArgumentException e) {
+            reply = new Reply(400, message(e.getMessage()));
+        } catch (RuntimeException e) {
+            reply = new Reply(500, message(e.toString()));
+        }
+        byte[] bytes = Json.write(reply.body()).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status(), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized Reply dispatch(HttpExchange exchange) throws IOException {
+        // the raw target: URI would read a leading "//" as the start of a host name
+        String target = exchange.getRequestURI().toString();
+        int q = target.indexOf('?');
+        String path = URI.create((q < 0 ? target : target.substring(0, q)).replaceAll("/{2,}", "/")).getPath();
+        String rawQuery = q < 0 ? null : target.substring(q + 1);
+        if (path.length() > 1 && path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+        for (Route route : routes) {
+            Matcher matcher = route.path().matcher(path);
+            if (route.method().equals(exchange.getRequestMethod()) && matcher.matches()) {
+                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+                return route.handler().handle(new Request(matcher, query(rawQuery), authorization, body));
+            }
+        }
+        return new Reply(404, message("No route for " + exchange.getRequestMethod() + " " + path));
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                query.put(URLDecoder.decode(key, UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+            }
+        }
+        return query;
+    }
+
+    // ---- TLS ----
+
+    private static SSLContext sslContext() throws IOException, GeneralSecurityException {
+        Path keystore = keystorePath();
+        if (!Files.exists(keystore)) {
+            createKeystore(keystore);
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keystore)) {
+            store.load(in, KEYSTORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, KEYSTORE_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** Makes the key with keytool into a temporary file, then moves it in place unless another server was quicker. */
+    private static void createKeystore(Path keystore) throws IOException {
+        Path dir = keystore.toAbsolutePath().getParent();
+        Files.createDirectories(dir);
+        Path tmp = dir.resolve(keystore.getFileName() + "." + ProcessHandle.current().pid() + ".tmp");
+        String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-keystore", tmp.toString(), "-storetype", "PKCS12",
+                "-storepass", KEYSTORE_PASSWORD, "-keypass", KEYSTORE_PASSWORD, "-alias", "burn", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "3650", "-dname", "CN=localhost",
+                "-ext", "SAN=dns:localhost,ip:127.0.0.1").redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), UTF_8);
+        try {
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("interrupted while running keytool", e);
+        }
+        try {
+            Files.move(tmp, keystore);
+        } catch (FileAlreadyExistsException e) {
+            Files.delete(tmp);
+        }
+    }
+}
