@@ -34,7 +34,7 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        server = Server.start(8443);
+        server = Server.start(Integer.getInteger("burn.server.port", 8443));
     }
 
     @After
