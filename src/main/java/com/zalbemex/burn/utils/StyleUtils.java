@@ -23,6 +23,12 @@ public class StyleUtils {
         return Color.parseColor(color.length() == 4 ? Utility.getHexaColor(color) : color);
     }
 
+    /** The theme colour with the given alpha (0-255), for highlights drawn over content. */
+    public static int getThemeColor(Context context, int alpha) {
+        int color = getThemeColor(context);
+        return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
+    }
+
     public static int getThemeFontColor(Context context) {
         int color = getThemeColor(context);
         double luminance = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;

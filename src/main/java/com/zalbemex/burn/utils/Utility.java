@@ -832,7 +832,7 @@ public class Utility {
         nextDate = dateFormat.format(calander.getTime());
 
         Calendar cal2 = Calendar.getInstance();
-        if (type.equalsIgnoreCase("")) {
+        if (type.equalsIgnoreCase("week")) {
             cal2.add(Calendar.WEEK_OF_MONTH, -1);
         } else {
             cal2.add(Calendar.MONTH, -1);
@@ -848,17 +848,17 @@ public class Utility {
     public static String getDayNumberSuffix(int day) {
         try {
             if (day >= 11 && day <= 13) {
-                return "";
+                return "th";
             }
             switch ((day % 10)) {
                 case 1:
-                    return "";
+                    return "st";
                 case 2:
-                    return "";
+                    return "nd";
                 case 3:
-                    return "";
+                    return "rd";
                 default:
-                    return "";
+                    return "th";
             }
         } catch (Exception e) {
             e.printStackTrace();

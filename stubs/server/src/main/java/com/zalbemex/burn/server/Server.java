@@ -18,6 +18,9 @@ import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -94,11 +97,14 @@ public final class Server {
     private Server(Map<String, Object> seed) {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
+        loadCommunity(seed);
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        route("GET", "/api/app/([^/]+)/leaderboard", this::leaderboard);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/leaderboard", this::leaderboardRank);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -359,5 +365,111 @@ public final class Server {
         } catch (FileAlreadyExistsException e) {
             Files.delete(tmp);
         }
+    }
+
+    // ---- community: leaderboard, guest passes, referrals, trainer chat, travel passes ----
+
+    private static final DateTimeFormatter WORKOUT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter RANGE_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
+    private final List<Map<String, Object>> postedWorkouts = new ArrayList<>();
+
+    /** Workouts the members posted (PROFILEID, STARTDATETIME, POINTS, CALORIES); the leaderboard ranks from them. */
+    public synchronized List<Map<String, Object>> postedWorkouts() {
+        return postedWorkouts;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void loadCommunity(Map<String, Object> seed) {
+        // seeded workouts give their age in days, so that they stay inside this week or month
+        for (Object o : (List<Object>) seed.getOrDefault("postedWorkouts", List.of())) {
+            Map<String, Object> workout = new LinkedHashMap<>((Map<String, Object>) o);
+            long daysAgo = ((Number) workout.remove("DAYSAGO")).longValue();
+            workout.put("STARTDATETIME", LocalDateTime.now().minusDays(daysAgo).format(WORKOUT_TIME));
+            postedWorkouts.add(workout);
+        }
+    }
+
+    /** The member of this app and profile id, after checking the bearer token is theirs; else the error reply. */
+    private Object authorizedMember(Request request, String appId, String profileId) {
+        Token token = bearerToken(request, appId);
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> member = findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+        if (member == null || !token.profileId().equals(profileId)) {
+            return new Reply(403, message("The access token belongs to another profile"));
+        }
+        return member;
+    }
+
+    /**
+     * The members of the app ranked by their posted workouts between the startdate and enddate days (MM-dd-yyyy):
+     * summed calories, visits or points as the LEADERBOARDUNIT says ("1", "3", else points); equal totals share a rank.
+     */
+    private List<Map<String, Object>> standings(String appId, Map<String, String> query) {
+        LocalDate from = LocalDate.parse(query.get("startdate"), RANGE_DAY);
+        LocalDate to = LocalDate.parse(query.get("enddate"), RANGE_DAY);
+        String unit = String.valueOf(configurations.get(appId).get("LEADERBOARDUNIT"));
+        Map<String, Long> totals = new LinkedHashMap<>();
+        for (Map<String, Object> workout : postedWorkouts) {
+            String profileId = String.valueOf(workout.get("PROFILEID"));
+            LocalDate day = LocalDateTime.parse(String.valueOf(workout.get("STARTDATETIME")), WORKOUT_TIME).toLocalDate();
+            if (findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID")))) != null
+                    && !day.isBefore(from) && !day.isAfter(to)) {
+                long value = unit.equals("3") ? 1 : ((Number) workout.getOrDefault(unit.equals("1") ? "CALORIES" : "POINTS", 0L)).longValue();
+                totals.merge(profileId, value, Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map<String, Object>> ranks = new ArrayList<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            Map.Entry<String, Long> entry = sorted.get(i);
+            boolean tie = i > 0 && entry.getValue().equals(sorted.get(i - 1).getValue());
+            Map<String, Object> rank = rankEntry(entry.getKey(), appId, entry.getValue(), tie ? (Long) ranks.get(i - 1).get("RANK") : i + 1L);
+            rank.put("SIZE", (long) sorted.size());
+            ranks.add(rank);
+        }
+        return ranks;
+    }
+
+    private Map<String, Object> rankEntry(String profileId, String appId, long total, long rank) {
+        Map<String, Object> profile = profileOf(findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID")))));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("PROFILEID", Long.valueOf(profileId));
+        for (String key : List.of("FIRSTNAME", "LASTNAME", "NICKNAME", "IMAGE", "GENDER")) {
+            entry.put(key, profile.get(key));
+        }
+        entry.put("POINTS", total);
+        entry.put("RANK", rank);
+        return entry;
+    }
+
+    private Reply leaderboard(Request request) {
+        String appId = request.segment(1);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        if (bearerToken(request, appId) == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        return new Reply(200, standings(appId, request.query()));
+    }
+
+    /** The member's own line of the standings; rank 0 with no workouts in the range. */
+    private Reply leaderboardRank(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
+            return error;
+        }
+        List<Map<String, Object>> ranks = standings(appId, request.query());
+        Map<String, Object> own = ranks.stream().filter(r -> profileId.equals(String.valueOf(r.get("PROFILEID")))).findFirst()
+                .orElseGet(() -> rankEntry(profileId, appId, 0, 0));
+        own.put("SIZE", (long) ranks.size());
+        return new Reply(200, own);
     }
 }
