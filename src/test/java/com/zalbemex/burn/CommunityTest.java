@@ -1,8 +1,15 @@
 package com.zalbemex.burn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,18 +19,67 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.LeaderBoardFragment;
+import com.zalbemex.burn.fragments.SendGuestPassFragment;
 import com.zalbemex.burn.utils.Utility;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The community screens of the side menu: leaderboard, guest pass, refer a friend, inbox, trainer chat, locations. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class CommunityTest extends AppTestSupport {
 
     private DashboardActivity dashboard;
+
+    /** The device's phone book. */
+    public static class PhoneBook extends ContentProvider {
+        static final String[][] CONTACTS = {{"Ann Lee", "3035550101"}, {"Bob Stone", "3035550102"}, {"Studio 7", "7205550177"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            for (String[] contact : CONTACTS) {
+                cursor.addRow(contact);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void phoneBook() {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+    }
 
     /** Signs in, then opens the screen in the dashboard as its menu entry does. */
     private void open(Fragment fragment, String tag, Bundle bundle) {
@@ -94,5 +150,77 @@ public class CommunityTest extends AppTestSupport {
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof com.zalbemex.burn.fragments.LeaderBoardPointFragment);
         assertEquals("2nd Jane D. 300 POINTS", rows(R.id.rv_data, 2)[1]);
+    }
+
+    /** Ticks the contact in the given row of the contacts list. */
+    private void pick(int row) {
+        ViewGroup item = (ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.rv_contacts)).getChildAt(row);
+        item.getChildAt(item.getChildCount() - 1).performClick();
+    }
+
+    private void openGuestPass(int alreadySent) {
+        for (int i = 0; i < alreadySent; i++) {
+            givePassElsewhere();
+        }
+        open(new SendGuestPassFragment(), SendGuestPassFragment.TAG, new Bundle());
+        waitFor(() -> dashboard.findViewById(R.id.tv_you_have_sent_guest) != null
+                && text(R.id.tv_you_have_sent_guest).equals("You have sent " + alreadySent + " of 2 guest passes"));
+        rows(R.id.rv_contacts, 3);
+    }
+
+    /** A pass the member gave this month from another device. */
+    private void givePassElsewhere() {
+        server.guestPasses().add(new java.util.HashMap<>(java.util.Map.of("PROFILEID", "501", "NAME", "Dee", "PHONE", "1",
+                "SENTDATE", java.time.LocalDateTime.now().toString())));
+    }
+
+    @Test
+    public void pickedContactsGetAGuestPass() {
+        openGuestPass(0);
+        pick(0);
+        pick(2);
+        assertEquals("SEND 2 GUEST PASSES", text(R.id.btn_refer));
+        click(R.id.btn_refer);
+
+        assertEquals("Your guest passes are on their way.", dialogMessage());
+        assertEquals("You have sent 2 of 2 guest passes", text(R.id.tv_you_have_sent_guest));
+        assertEquals(2, server.guestPasses().size());
+        assertEquals("Ann Lee 3035550101", server.guestPasses().get(0).get("NAME") + " " + server.guestPasses().get(0).get("PHONE"));
+        assertEquals("Studio 7 7205550177", server.guestPasses().get(1).get("NAME") + " " + server.guestPasses().get(1).get("PHONE"));
+        assertEquals("SEND GUEST PASS", text(R.id.btn_refer));
+    }
+
+    @Test
+    public void guestPassesStopAtTheMonthlyLimit() {
+        openGuestPass(1);
+        pick(0);
+        pick(1);
+        click(R.id.btn_refer);
+        assertEquals("You can send 1 more guest passes this month.", dialogMessage());
+        assertEquals(1, server.guestPasses().size());
+
+        // the server holds the limit too: a pass given meanwhile from another device
+        pick(1);
+        givePassElsewhere();
+        click(R.id.btn_refer);
+        assertEquals("You can send 0 more guest passes this month.", dialogMessage());
+        assertEquals(2, server.guestPasses().size());
+        assertEquals("You have sent 2 of 2 guest passes", text(R.id.tv_you_have_sent_guest));
+    }
+
+    @Test
+    public void contactSearchMatchesNameOrNumberOnce() {
+        openGuestPass(0);
+        android.widget.EditText search = dashboard.findViewById(R.id.edt_search);
+        search.setText("BOB");
+        assertEquals("Bob Stone 3035550102 \u25CB", rows(R.id.rv_contacts, 1)[0]);
+        search.setText("0101");
+        assertTrue(rows(R.id.rv_contacts, 1)[0].startsWith("Ann Lee"));
+        search.setText("7");
+        assertTrue(rows(R.id.rv_contacts, 1)[0].startsWith("Studio 7"));
+        search.setText("nobody");
+        rows(R.id.rv_contacts, 3);
+        search.setText("");
+        rows(R.id.rv_contacts, 3);
     }
 }

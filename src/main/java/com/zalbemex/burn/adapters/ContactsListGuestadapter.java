@@ -149,8 +149,7 @@ public class ContactsListGuestadapter extends RecyclerView.Adapter<ContactsListG
             for (int i = 0; i < contacts_list.size(); i++) {
                 if (contacts_list.get(i).getPhoneNumber().contains(s)) {
                     active_array.add(contacts_list.get(i));
-                }
-                if (!Utility.isValueNullOrEmpty(contacts_list.get(i).getDisplayName()) && contacts_list.get(i).getDisplayName().toLowerCase().contains(s.toLowerCase())) {
+                } else if (!Utility.isValueNullOrEmpty(contacts_list.get(i).getDisplayName()) && contacts_list.get(i).getDisplayName().toLowerCase().contains(s.toLowerCase())) {
                     active_array.add(contacts_list.get(i));
                 }
             }

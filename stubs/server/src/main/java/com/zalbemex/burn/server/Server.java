@@ -105,6 +105,8 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
         route("GET", "/api/app/([^/]+)/leaderboard", this::leaderboard);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/leaderboard", this::leaderboardRank);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/guestpass", this::guestPasses);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/guestpass", this::guestPasses);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -372,10 +374,16 @@ public final class Server {
     private static final DateTimeFormatter WORKOUT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter RANGE_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
     private final List<Map<String, Object>> postedWorkouts = new ArrayList<>();
+    private final List<Map<String, Object>> guestPasses = new ArrayList<>();
 
     /** Workouts the members posted (PROFILEID, STARTDATETIME, POINTS, CALORIES); the leaderboard ranks from them. */
     public synchronized List<Map<String, Object>> postedWorkouts() {
         return postedWorkouts;
+    }
+
+    /** Guest passes given (PROFILEID, NAME, PHONE, SENTDATE as yyyy-MM-dd'T'HH:mm:ss). */
+    public synchronized List<Map<String, Object>> guestPasses() {
+        return guestPasses;
     }
 
     @SuppressWarnings("unchecked")
@@ -471,5 +479,46 @@ public final class Server {
                 .orElseGet(() -> rankEntry(profileId, appId, 0, 0));
         own.put("SIZE", (long) ranks.size());
         return new Reply(200, own);
+    }
+
+    /**
+     * The guest passes the member sent this month; a POST of PHONENUMBERS and NAMES gives one pass to each,
+     * unless that would pass the app's GUESTPASSLIMIT for the month.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply guestPasses(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
+            return error;
+        }
+        String month = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM"));
+        long sent = guestPasses.stream().filter(p -> profileId.equals(p.get("PROFILEID"))
+                && String.valueOf(p.get("SENTDATE")).startsWith(month)).count();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Map<String, Object> body = request.json();
+        if (body.containsKey("PHONENUMBERS")) {
+            List<Object> phones = (List<Object>) body.get("PHONENUMBERS");
+            List<Object> names = (List<Object>) body.getOrDefault("NAMES", List.of());
+            long limit = ((Number) configurations.get(appId).getOrDefault("GUESTPASSLIMIT", 0L)).longValue();
+            if (sent + phones.size() > limit) {
+                reply.put("Message", "You can send " + Math.max(0, limit - sent) + " more guest passes this month.");
+            } else {
+                for (int i = 0; i < phones.size(); i++) {
+                    Map<String, Object> pass = new LinkedHashMap<>();
+                    pass.put("PROFILEID", profileId);
+                    pass.put("NAME", i < names.size() ? names.get(i) : "");
+                    pass.put("PHONE", phones.get(i));
+                    pass.put("SENTDATE", LocalDateTime.now().format(WORKOUT_TIME));
+                    guestPasses.add(pass);
+                }
+                sent += phones.size();
+            }
+        }
+        reply.put("SENT", sent);
+        return new Reply(200, reply);
     }
 }
