@@ -10,6 +10,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.db.NotificationDataSource;
 import com.zalbemex.burn.fragments.LeaderBoardFragment;
+import com.zalbemex.burn.fragments.NotificationsFragment;
+import com.zalbemex.burn.models.NotificationModel;
 import com.zalbemex.burn.fragments.SendGuestPassFragment;
 import com.zalbemex.burn.utils.Utility;
 
@@ -222,5 +227,76 @@ public class CommunityTest extends AppTestSupport {
         rows(R.id.rv_contacts, 3);
         search.setText("");
         rows(R.id.rv_contacts, 3);
+    }
+
+    private static void notify(String title, String body) {
+        NotificationModel notification = new NotificationModel();
+        notification.setTitle(title);
+        notification.setBody(body);
+        notification.setTime("09:00");
+        new NotificationDataSource(org.robolectric.RuntimeEnvironment.getApplication()).insertData(notification);
+    }
+
+    private void swipeLeft(ViewGroup list, int row) {
+        View item = list.getChildAt(row);
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        float[] xs = {list.getWidth() - 10, list.getWidth() - 60, 20};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + i * 50, actions[i], xs[i], y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void inboxReadsAndSwipeDeletesNotifications() {
+        notify("Class reminder", "Spin starts at 6 pm.");
+        notify("New challenge", "Burn 5,000 points this month.");
+        open(new NotificationsFragment(), NotificationsFragment.TAG, null);
+
+        String[] inbox = rows(R.id.listView, 2);
+        assertEquals("New challenge Burn 5,000 points this month. 09:00", inbox[0]);
+        assertEquals("NOTIFICATIONS (2)", text(R.id.tv_notifications));
+
+        android.widget.ListView list = dashboard.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        assertEquals("Spin starts at 6 pm.", dialogMessage());
+        assertEquals("NOTIFICATIONS (1)", text(R.id.tv_notifications));
+
+        swipeLeft(list, 0);
+        ViewGroup swiped = waitFor(() -> {
+            ViewGroup row = (ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.listView)).getChildAt(0);
+            return row.getChildCount() == 2 ? row : null;
+        });
+        assertEquals("DELETE", texts(swiped.getChildAt(1)));
+        swiped.getChildAt(1).performClick();
+
+        assertEquals("Class reminder Spin starts at 6 pm. 09:00", rows(R.id.listView, 1)[0]);
+        java.util.List<NotificationModel> kept = new NotificationDataSource(dashboard).selectAll();
+        assertEquals(1, kept.size());
+        assertEquals("Y", kept.get(0).getIsopened());
+        assertEquals("NOTIFICATIONS", text(R.id.tv_notifications));
+    }
+
+    @Test
+    public void sentNotesComeBackInTheTrainerChat() {
+        open(new NotificationsFragment(), NotificationsFragment.TAG, null);
+        click(R.id.rl_trainer_Chat);
+        String[] trainers = rows(R.id.grid_view, 2);
+        assertEquals("1 Maya C.", trainers[0]);
+        ((ViewGroup) dashboard.findViewById(R.id.grid_view)).getChildAt(0).performClick();
+
+        assertEquals("Great ride on Monday! Ready for intervals?", rows(R.id.recycle_message, 1)[0]);
+        type(dashboard, R.id.et_message, "Yes, see you Thursday!");
+        click(R.id.tv_send);
+
+        String[] thread = rows(R.id.recycle_message, 2);
+        assertEquals("Yes, see you Thursday!", thread[1]);
+        assertEquals("", text(R.id.et_message));
+        java.util.Map<String, Object> sent = server.trainerNotes().get(1);
+        assertEquals("31 501 true Yes, see you Thursday!", sent.get("TRAINERID") + " " + sent.get("CLIENTID") + " "
+                + sent.get("FROMCLIENT") + " " + sent.get("NOTE"));
     }
 }

@@ -107,6 +107,9 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/leaderboard", this::leaderboardRank);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/guestpass", this::guestPasses);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/guestpass", this::guestPasses);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/trainers", this::trainers);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/notes/([^/]+)", this::notes);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/notes", this::sendNote);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -375,6 +378,8 @@ public final class Server {
     private static final DateTimeFormatter RANGE_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
     private final List<Map<String, Object>> postedWorkouts = new ArrayList<>();
     private final List<Map<String, Object>> guestPasses = new ArrayList<>();
+    private final List<Map<String, Object>> trainers = new ArrayList<>();
+    private final List<Map<String, Object>> trainerNotes = new ArrayList<>();
 
     /** Workouts the members posted (PROFILEID, STARTDATETIME, POINTS, CALORIES); the leaderboard ranks from them. */
     public synchronized List<Map<String, Object>> postedWorkouts() {
@@ -386,8 +391,15 @@ public final class Server {
         return guestPasses;
     }
 
+    /** Notes (chat messages) between members and trainers: PROFILENOTEID, TRAINERID, CLIENTID, FROMCLIENT, NOTE, ... */
+    public synchronized List<Map<String, Object>> trainerNotes() {
+        return trainerNotes;
+    }
+
     @SuppressWarnings("unchecked")
     private void loadCommunity(Map<String, Object> seed) {
+        ((List<Object>) seed.getOrDefault("trainers", List.of())).forEach(t -> trainers.add((Map<String, Object>) t));
+        ((List<Object>) seed.getOrDefault("trainerNotes", List.of())).forEach(n -> trainerNotes.add(new LinkedHashMap<>((Map<String, Object>) n)));
         // seeded workouts give their age in days, so that they stay inside this week or month
         for (Object o : (List<Object>) seed.getOrDefault("postedWorkouts", List.of())) {
             Map<String, Object> workout = new LinkedHashMap<>((Map<String, Object>) o);
@@ -520,5 +532,75 @@ public final class Server {
         }
         reply.put("SENT", sent);
         return new Reply(200, reply);
+    }
+
+    private List<Map<String, Object>> thread(String profileId, Object trainerId) {
+        List<Map<String, Object>> thread = new ArrayList<>();
+        for (Map<String, Object> note : trainerNotes) {
+            if (profileId.equals(String.valueOf(note.get("CLIENTID"))) && String.valueOf(trainerId).equals(String.valueOf(note.get("TRAINERID")))) {
+                thread.add(0, note);
+            }
+        }
+        return thread;
+    }
+
+    /** The trainers with the last note exchanged and the count of their notes the member has not read. */
+    private Reply trainers(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
+            return error;
+        }
+        List<Map<String, Object>> reply = new ArrayList<>();
+        for (Map<String, Object> trainer : trainers) {
+            Map<String, Object> entry = new LinkedHashMap<>(trainer);
+            List<Map<String, Object>> thread = thread(profileId, trainer.get("INSTRUCTORID"));
+            entry.put("NOTE", thread.isEmpty() ? "" : thread.get(0).get("NOTE"));
+            entry.put("CREATEDATE", thread.isEmpty() ? "" : thread.get(0).get("CREATEDATE"));
+            entry.put("UNREADMESSAGES", thread.stream().filter(n -> !Boolean.TRUE.equals(n.get("READBYCLIENT"))).count());
+            reply.add(entry);
+        }
+        return new Reply(200, reply);
+    }
+
+    /** The notes between the member and a trainer, newest first; the trainer's ones count as read from now on. */
+    private Reply notes(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
+            return error;
+        }
+        List<Map<String, Object>> thread = thread(profileId, request.segment(3));
+        thread.forEach(note -> note.put("READBYCLIENT", true));
+        return new Reply(200, thread);
+    }
+
+    /** Stores the member's note to a trainer (TRAINERID, NOTE) and answers it; a blank note or unknown trainer gets a Message. */
+    private Reply sendNote(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
+            return error;
+        }
+        Map<String, Object> body = request.json();
+        String text = String.valueOf(body.getOrDefault("NOTE", "")).trim();
+        boolean known = trainers.stream().anyMatch(t -> String.valueOf(t.get("INSTRUCTORID")).equals(String.valueOf(body.get("TRAINERID"))));
+        if (text.isEmpty() || !known) {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("Message", text.isEmpty() ? "Please write a message." : "Unknown trainer");
+            return new Reply(200, reply);
+        }
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("PROFILENOTEID", trainerNotes.stream().mapToLong(n -> ((Number) n.get("PROFILENOTEID")).longValue()).max().orElse(0) + 1);
+        note.put("TRAINERID", body.get("TRAINERID"));
+        note.put("CLIENTID", Long.valueOf(profileId));
+        note.put("APPOINTMENTID", 0L);
+        note.put("FROMCLIENT", true);
+        note.put("NOTE", text);
+        note.put("READBYTRAINER", false);
+        note.put("READBYCLIENT", true);
+        note.put("CREATEDATE", LocalDateTime.now().format(WORKOUT_TIME));
+        trainerNotes.add(note);
+        return new Reply(200, note);
     }
 }
