@@ -23,6 +23,7 @@ import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.db.NotificationDataSource;
 import com.zalbemex.burn.fragments.LeaderBoardFragment;
 import com.zalbemex.burn.fragments.NotificationsFragment;
+import com.zalbemex.burn.fragments.ReferFriendFragment;
 import com.zalbemex.burn.models.NotificationModel;
 import com.zalbemex.burn.fragments.SendGuestPassFragment;
 import com.zalbemex.burn.utils.Utility;
@@ -248,6 +249,23 @@ public class CommunityTest extends AppTestSupport {
             list.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    @Test
+    public void referredFriendsGetTheStudiosMessage() {
+        open(new ReferFriendFragment(), ReferFriendFragment.TAG, new Bundle());
+        rows(R.id.rv_contacts, 3);
+        pick(0);
+        pick(1);
+        assertEquals("REFER 2 FRIENDS", text(R.id.btn_refer));
+        waitFor(() -> text(R.id.tv_send).equals("Jane invites you to a free class at Burn Downtown."));
+        click(R.id.btn_refer);
+
+        android.content.Intent sms = waitFor(() -> org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity());
+        assertEquals("smsto:3035550101;3035550102", sms.getDataString());
+        assertEquals("Jane invites you to a free class at Burn Downtown.", sms.getStringExtra("sms_body"));
+        assertEquals("Ann Lee 3035550101 \u25C9", rows(R.id.rv_contacts, 3)[0]);
+        assertEquals("REFER", text(R.id.btn_refer));
     }
 
     @Test

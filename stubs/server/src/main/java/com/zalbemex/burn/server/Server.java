@@ -110,6 +110,7 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/trainers", this::trainers);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/notes/([^/]+)", this::notes);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/notes", this::sendNote);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/refer", this::referMessage);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -602,5 +603,26 @@ public final class Server {
         note.put("CREATEDATE", LocalDateTime.now().format(WORKOUT_TIME));
         trainerNotes.add(note);
         return new Reply(200, note);
+    }
+
+    /** The refer-a-friend message, written from the member's name and their home location. */
+    @SuppressWarnings("unchecked")
+    private Reply referMessage(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        Object member = authorizedMember(request, appId, profileId);
+        if (member instanceof Reply error) {
+            return error;
+        }
+        Map<String, Object> profile = profileOf((Map<String, Object>) member);
+        String studio = ((List<Object>) configurations.get(appId).get("LOCATIONS")).stream().map(l -> (Map<String, Object>) l)
+                .filter(l -> String.valueOf(l.get("FACILITYLOCATIONID")).equals(String.valueOf(profile.get("PRIMARYLOCATIONID"))))
+                .map(l -> String.valueOf(l.get("NAME"))).findFirst().orElse("our studio");
+        String text = profile.get("FIRSTNAME") + " invites you to a free class at " + studio + ".";
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("textbody", text);
+        reply.put("emailsubject", "A free class at " + studio);
+        reply.put("emailbody", text);
+        return new Reply(200, reply);
     }
 }
