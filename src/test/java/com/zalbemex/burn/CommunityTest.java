@@ -158,6 +158,23 @@ public class CommunityTest extends AppTestSupport {
         assertEquals("2nd Jane D. 300 POINTS", rows(R.id.rv_data, 2)[1]);
     }
 
+    @Test
+    public void equalTotalsShareARankAndNoWorkoutsMeanNoRank() {
+        server.postedWorkouts().add(new java.util.HashMap<>(java.util.Map.of("PROFILEID", "502", "POINTS", 200L,
+                "STARTDATETIME", java.time.LocalDate.now().minusDays(3) + "T07:00:00")));
+        Bundle bundle = new Bundle();
+        open(new LeaderBoardFragment(), LeaderBoardFragment.TAG, bundle);
+        String[] week = rows(R.id.rv_data, 2);
+        assertEquals("1st Jane D. 300 POINTS", week[0]);
+        assertEquals("1st Sam L. 300 POINTS", week[1]);
+
+        server.postedWorkouts().remove(0);
+        click(R.id.lly_this_week);
+        assertEquals("1st Sam L. 300 POINTS", rows(R.id.rv_data, 1)[0]);
+        waitFor(() -> text(R.id.txt_rank).equals("-"));
+        assertEquals("0", text(R.id.txt_visits));
+    }
+
     /** Ticks the contact in the given row of the contacts list. */
     private void pick(int row) {
         ViewGroup item = (ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.rv_contacts)).getChildAt(row);
