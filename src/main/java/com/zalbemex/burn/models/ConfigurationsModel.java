@@ -193,12 +193,20 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.ALLOWGEOCHECKIN = ALLOWGEOCHECKIN;
     }
 
+    public boolean isALLOWGEOCHECKIN() {
+        return ALLOWGEOCHECKIN;
+    }
+
     public void setLogo(String logo) {
         this.logo = logo;
     }
 
     public void setShowprofilebarcode(boolean showprofilebarcode) {
         this.showprofilebarcode = showprofilebarcode;
+    }
+
+    public boolean isShowprofilebarcode() {
+        return showprofilebarcode;
     }
 
     public String getThemecolor() {
@@ -933,6 +941,10 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.marketingWidgetsModel = marketingWidgetsModel;
     }
 
+    public ArrayList<MarketingWidgetsModel> getMarketingWidgetsModel() {
+        return marketingWidgetsModel;
+    }
+
     public boolean isOUTSIDEWORKOUTSCOUNT() {
         return OUTSIDEWORKOUTSCOUNT;
     }
@@ -981,6 +993,10 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.SHOWHOMETAB = SHOWHOMETAB;
     }
 
+    public boolean isSHOWHOMETAB() {
+        return SHOWHOMETAB;
+    }
+
     public boolean isSHOWSCHEDULETAB() {
         return SHOWSCHEDULETAB;
     }
@@ -993,12 +1009,24 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.SHOWWORKOUTSTAB = SHOWWORKOUTSTAB;
     }
 
+    public boolean isSHOWWORKOUTSTAB() {
+        return SHOWWORKOUTSTAB;
+    }
+
     public void setSHOWBUYTAB(boolean SHOWBUYTAB) {
         this.SHOWBUYTAB = SHOWBUYTAB;
     }
 
+    public boolean isSHOWBUYTAB() {
+        return SHOWBUYTAB;
+    }
+
     public void setSHOWPROFILETAB(boolean SHOWPROFILETAB) {
         this.SHOWPROFILETAB = SHOWPROFILETAB;
+    }
+
+    public boolean isSHOWPROFILETAB() {
+        return SHOWPROFILETAB;
     }
 
     public boolean isDISPLAYPROFILEGENDER() {

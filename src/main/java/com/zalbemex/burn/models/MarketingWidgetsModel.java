@@ -34,6 +34,10 @@ public class MarketingWidgetsModel implements Serializable {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public String getTitle() {
         return title;
     }

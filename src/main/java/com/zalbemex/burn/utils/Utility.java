@@ -894,8 +894,8 @@ public class Utility {
     }
 
     public static String getDuration(String startDTime, String endTime) {
-        String startDate = startDTime.replace("", " ");
-        String endDate = endTime.replace("", " ");
+        String startDate = startDTime.replace("T", " ");
+        String endDate = endTime.replace("T", " ");
 
         Date d1 = null;
         Date d2;
@@ -1336,7 +1336,7 @@ public class Utility {
 
     public static String getCurrentTimeForNotification() {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm a");
         Date currentDate = calendar.getTime();
         String dateNow = sdf.format(currentDate);
         return dateNow;

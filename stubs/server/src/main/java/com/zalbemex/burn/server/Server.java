@@ -94,11 +94,16 @@ public final class Server {
     private Server(Map<String, Object> seed) {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
+        dashboard = (Map<String, Object>) seed.get("dashboard");
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/home", this::home);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/barcode", this::barcode);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/travelpass", this::travelPass);
+        route("POST", "/api/app/([^/]+)/profile/feedback", this::feedback);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -359,5 +364,143 @@ public final class Server {
         } catch (FileAlreadyExistsException e) {
             Files.delete(tmp);
         }
+    }
+
+    // ---- dashboard: home data, barcode, travel pass, feedback (seed key "dashboard") ----
+
+    private final Map<String, Object> dashboard;
+
+    /** A list of the dashboard state ("appointments", "bookings", "workouts", "feedback"); changes show in the next answer. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> dashboardList(String name) {
+        return (List<Map<String, Object>>) dashboard.get(name);
+    }
+
+    /** The member of this app whose profile id the request names, when the bearer token is that member's; else null. */
+    private Map<String, Object> signedInMember(Request request, String appId, String profileId) {
+        Token token = bearerToken(request, appId);
+        if (token == null || !token.profileId().equals(profileId)) {
+            return null;
+        }
+        return findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+    }
+
+    private static Reply notSignedIn() {
+        return new Reply(401, message("Missing, unknown or expired access token"));
+    }
+
+    /** An appointment with its dates computed: DAYSFROMTODAY at STARTTIME, lasting MINUTES. */
+    private static Map<String, Object> appointmentJson(Map<String, Object> appointment) {
+        java.time.LocalDateTime start = java.time.LocalDate.now()
+                .plusDays(((Number) appointment.get("DAYSFROMTODAY")).longValue())
+                .atTime(java.time.LocalTime.parse((String) appointment.get("STARTTIME")));
+        Map<String, Object> json = new LinkedHashMap<>(appointment);
+        json.remove("DAYSFROMTODAY");
+        json.remove("STARTTIME");
+        json.remove("MINUTES");
+        json.put("STARTDATETIME", start.toString().length() == 16 ? start + ":00" : start.toString());
+        java.time.LocalDateTime end = start.plusMinutes(((Number) appointment.get("MINUTES")).longValue());
+        json.put("ENDDATETIME", end.toString().length() == 16 ? end + ":00" : end.toString());
+        return json;
+    }
+
+    private Map<String, Object> appointment(Object appointmentId) {
+        return dashboardList("appointments").stream()
+                .filter(a -> String.valueOf(a.get("APPOINTMENTID")).equals(String.valueOf(appointmentId)))
+                .findFirst().map(Server::appointmentJson).orElse(null);
+    }
+
+    /** The member's next class (earliest booked appointment still to start), their workout counts and leaderboard place. */
+    private Reply home(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        Map<String, Object> member = signedInMember(request, appId, profileId);
+        if (member == null) {
+            return notSignedIn();
+        }
+        String now = java.time.LocalDateTime.now().withNano(0).toString();
+        Map<String, Object> next = null;
+        for (Map<String, Object> booking : dashboardList("bookings")) {
+            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
+            if (profileId.equals(booking.get("PROFILEID")) && appointment != null
+                    && ((String) appointment.get("STARTDATETIME")).compareTo(now) > 0
+                    && (next == null || ((String) appointment.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
+                next = appointment;
+                next.put("SPOTNUMBER", booking.get("SPOTNUMBER"));
+                next.put("WAITLIST", booking.get("WAITLIST"));
+                next.put("WAITLISTPOSITION", booking.get("WAITLISTPOSITION"));
+                next.put("ISENROLLED", true);
+            }
+        }
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("nextworkout", next == null ? "" : next);
+        int[] counts = new int[4];
+        Map<String, Integer> monthPoints = new LinkedHashMap<>();
+        for (Map<String, Object> workout : dashboardList("workouts")) {
+            long daysAgo = ((Number) workout.get("DAYSAGO")).longValue();
+            boolean inside = ((Number) workout.get("APPOINTMENTID")).intValue() > 0;
+            if (daysAgo < 30) {
+                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
+            }
+            if (profileId.equals(workout.get("PROFILEID"))) {
+                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
+                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
+            }
+        }
+        Map<String, Object> recent = new LinkedHashMap<>();
+        recent.put("INSIDEWEEK", counts[0]);
+        recent.put("OUTSIDEWEEK", counts[1]);
+        recent.put("INSIDEMONTH", counts[2]);
+        recent.put("OUTSIDEMONTH", counts[3]);
+        home.put("recentworkoutcount", recent);
+        int points = monthPoints.getOrDefault(profileId, 0);
+        Map<String, Object> profile = profileOf(member);
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("PROFILEID", Integer.parseInt(profileId));
+        position.put("FIRSTNAME", profile.get("FIRSTNAME"));
+        position.put("LASTNAME", profile.get("LASTNAME"));
+        position.put("NICKNAME", profile.get("NICKNAME"));
+        position.put("POINTS", points);
+        position.put("RANK", 1 + (int) monthPoints.values().stream().filter(p -> p > points).count());
+        position.put("SIZE", monthPoints.size());
+        home.put("leaderboardposition", position);
+        return new Reply(200, home);
+    }
+
+    private Reply barcode(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("Success", true);
+        reply.put("Data", profileOf(member).get("BARCODEID"));
+        return new Reply(200, reply);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply travelPass(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> pass = ((Map<String, Map<String, Object>>) dashboard.get("travelpasses")).get(request.segment(2));
+        return new Reply(200, pass == null ? message("You have no travel pass.") : pass);
+    }
+
+    private Reply feedback(Request request) {
+        String appId = request.segment(1);
+        Map<String, Object> body = request.json();
+        String profileId = String.valueOf(body.get("PROFILEID"));
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
+        }
+        if (String.valueOf(body.getOrDefault("COMMENT", "")).isBlank()) {
+            return new Reply(200, message("Please enter your feedback."));
+        }
+        Map<String, Object> record = new LinkedHashMap<>(body);
+        record.put("FEEDBACKID", String.valueOf(dashboardList("feedback").size() + 1));
+        dashboardList("feedback").add(record);
+        return new Reply(200, record);
     }
 }

@@ -1,0 +1,150 @@
+package com.zalbemex.burn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.fragments.HomeFragment;
+import com.zalbemex.burn.fragments.WebViewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest extends AppTestSupport {
+
+    /** The signed-in member's start: log in, then the app starts again straight into the dashboard. */
+    private static DashboardActivity openDashboard() {
+        logIn();
+        return launch(DashboardActivity.class);
+    }
+
+    private static Fragment shown(DashboardActivity dashboard, String tag) {
+        return waitFor(() -> {
+            Fragment fragment = dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.isResumed() ? fragment : null;
+        });
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog checkInDialog() {
+        return waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.ll_barcode_layout) != null ? latest : null;
+        });
+    }
+
+    @Test
+    public void homeShowsTheMemberTheNextBookedClassAndTheCurrentMarketing() {
+        DashboardActivity dashboard = openDashboard();
+        View home = shown(dashboard, HomeFragment.TAG).getView();
+
+        waitFor(() -> text(home, R.id.tv_name).equals("Ride 45"));
+        assertEquals("Jane Doe", text(home, R.id.tv_user_name));
+        assertEquals("Burn Downtown", text(home, R.id.tv_user_location));
+        assertEquals("Maya Chen", text(home, R.id.tv_instructor_name));
+        assertEquals("6:00 PM", text(home, R.id.tv_time));
+        assertEquals("45 min", text(home, R.id.tv_spend_time));
+        assertEquals("Spot 12", text(home, R.id.tv_spot));
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals("https://www.example.com/burn/summer", HomeFragment.str_url_marketing);
+
+        // the next class follows the member's bookings
+        server.dashboardList("bookings").removeIf(b -> "501".equals(b.get("PROFILEID")) && ((Number) b.get("APPOINTMENTID")).intValue() == 9001);
+        View again = shown(launch(DashboardActivity.class), HomeFragment.TAG).getView();
+        waitFor(() -> text(again, R.id.tv_name).equals("Burn HIIT"));
+        assertEquals("Spot 7", text(again, R.id.tv_spot));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void marketingShowsOnlyActiveMessagesWhoseDatesIncludeToday() {
+        List<Map<String, Object>> widgets = (List<Map<String, Object>>) server.configuration(APP_ID).get("MARKETINGWIDGETS");
+        String today = LocalDate.now() + "T00:00:00";
+        widgets.get(0).put("ENDDATETIME", LocalDate.now().minusDays(1) + "T23:59:59");
+        widgets.get(1).put("STARTDATETIME", today);
+        widgets.get(1).put("INACTIVE", false);
+        widgets.add(Map.of("POSITION", 3, "URL", "buy", "TITLE", "Last day", "SUBTITLE", "", "STARTDATETIME", "2020-01-01T00:00:00",
+                "ENDDATETIME", today, "INACTIVE", false));
+        widgets.add(Map.of("POSITION", 4, "URL", "buy", "TITLE", "Paused", "SUBTITLE", "", "STARTDATETIME", "2020-01-01T00:00:00",
+                "ENDDATETIME", "2040-01-01T00:00:00", "INACTIVE", true));
+
+        View home = shown(openDashboard(), HomeFragment.TAG).getView();
+
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("https://www.example.com/burn/old", HomeFragment.str_url_marketing);
+    }
+
+    @Test
+    public void checkInShowsTheMembersBarcode() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.findViewById(R.id.btn_check_in).performClick();
+
+        Dialog dialog = checkInDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_barcode_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_make_payment).getVisibility());
+        assertEquals("Jane Doe", text(dialog.findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals("BRN0000501", text(dialog.findViewById(android.R.id.content), R.id.tv_number));
+        waitFor(() -> ((ImageView) dialog.findViewById(R.id.barcodeImage)).getDrawable());
+    }
+
+    @Test
+    public void abcFinancialStudiosShowTheBarcodeTheServerHoldsNow() {
+        server.configuration(APP_ID).put("SCHEDULINGSYSTEMID", "2");
+        DashboardActivity dashboard = openDashboard();
+        ((Map<String, Object>) server.member(MEMBER).get("profile")).put("BARCODEID", "ABC0077");
+
+        View home = shown(dashboard, HomeFragment.TAG).getView();
+        home.findViewById(R.id.btn_check_in).performClick();
+
+        Dialog dialog = checkInDialog();
+        waitFor(() -> text(dialog.findViewById(android.R.id.content), R.id.tv_number).equals("ABC0077"));
+    }
+
+    @Test
+    public void otherStudiosShowTheBarcodeKeptAtLogIn() {
+        DashboardActivity dashboard = openDashboard();
+        ((Map<String, Object>) server.member(MEMBER).get("profile")).put("BARCODEID", "ABC0077");
+
+        dashboard.findViewById(R.id.btn_check_in).performClick();
+
+        Dialog dialog = checkInDialog();
+        assertEquals("BRN0000501", text(dialog.findViewById(android.R.id.content), R.id.tv_number));
+    }
+
+    @Test
+    public void paymentDueCheckInOpensThePaymentPage() {
+        server.configuration(APP_ID).put("SHOWPROFILEBARCODE", false);
+        DashboardActivity dashboard = openDashboard();
+        dashboard.findViewById(R.id.btn_check_in).performClick();
+
+        Dialog dialog = checkInDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_barcode_layout).getVisibility());
+        dialog.findViewById(R.id.btn_make_payment).performClick();
+
+        WebViewFragment page = (WebViewFragment) shown(dashboard, WebViewFragment.TAG);
+        assertEquals(dashboard.getString(R.string.make_payment), text(page.getView(), R.id.tv_toolbar_title));
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.contains("MemberPortal%2FMyProfile%3Fapp%3D1%23profilePayment") && url.contains("profileID=501"));
+    }
+}
