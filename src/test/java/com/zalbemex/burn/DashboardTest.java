@@ -16,7 +16,27 @@ import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.HomeFragment;
 import com.zalbemex.burn.fragments.WebViewFragment;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.widget.EditText;
+
+import com.google.android.gms.location.Geofence;
+import com.zalbemex.burn.activities.LoginActivity;
+import com.zalbemex.burn.activities.SplashActivity;
+import com.zalbemex.burn.authorization.AuthManager;
+import com.zalbemex.burn.geofencing.GeofenceBroadcastReceiver;
+import com.zalbemex.burn.utils.CommonRateDialog;
+import com.zalbemex.burn.utils.PrefsHelper;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,5 +166,82 @@ public class DashboardTest extends AppTestSupport {
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url, url.contains("MemberPortal%2FMyProfile%3Fapp%3D1%23profilePayment") && url.contains("profileID=501"));
+    }
+
+    @Test
+    public void enteringTheHomeLocationPostsTheYoureAtTheGymNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openDashboard();
+        assertEquals("30.265", PrefsHelper.getSharedPrefStringData(app, "last_geofence_latitude"));
+
+        // what Play services sends through the registered intent when the member walks in
+        PendingIntent registered = PendingIntent.getBroadcast(app, 0, new Intent(app, GeofenceBroadcastReceiver.class), PendingIntent.FLAG_NO_CREATE);
+        assertNotNull(registered);
+        Location studio = new Location("fused");
+        studio.setLatitude(30.2651);
+        studio.setLongitude(-97.7444);
+        registered.send(app, 0, new Intent()
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.triggering_location", studio));
+
+        Notification notification = waitFor(() -> {
+            List<Notification> all = org.robolectric.Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            return all.isEmpty() ? null : all.get(0);
+        });
+        assertEquals("Welcome to Burn Downtown", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.geofence_transition_notification_text), notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theNextBookedClassGetsAReminderThatOpensTheDashboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        View home = shown(openDashboard(), HomeFragment.TAG).getView();
+        waitFor(() -> text(home, R.id.tv_name).equals("Ride 45"));
+
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = org.robolectric.Shadows.shadowOf(alarms).getNextScheduledAlarm();
+        long classStart = java.sql.Timestamp.valueOf(LocalDate.now().plusDays(1).atTime(18, 0)).getTime();
+        assertEquals(classStart - 3600_000L, alarm.getTriggerAtMs());
+        alarm.operation.send();
+
+        Notification notification = waitFor(() -> {
+            List<Notification> all = org.robolectric.Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            return all.isEmpty() ? null : all.get(0);
+        });
+        Intent tap = org.robolectric.Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("9001", tap.getStringExtra("appointment_id"));
+        org.robolectric.Robolectric.buildActivity(DashboardActivity.class, tap).setup();
+        assertEquals("Ride 45 starts at 6:00 PM", dialogMessage());
+    }
+
+    @Test
+    public void feedbackIsSentToTheStudio() {
+        DashboardActivity dashboard = openDashboard();
+        new CommonRateDialog().displayFeedBackDialog(dashboard, CommonRateDialog.TYPE_FEEDBACK);
+        Dialog dialog = waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.findViewById(R.id.edt_enter_text) != null ? latest : null;
+        });
+        ((EditText) dialog.findViewById(R.id.edt_enter_text)).setText("Love the new bikes");
+        dialog.findViewById(R.id.btn_submit).performClick();
+
+        waitFor(() -> dialog.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        Map<String, Object> stored = server.dashboardList("feedback").get(0);
+        assertEquals("Love the new bikes", stored.get("COMMENT"));
+        assertEquals("FEEDBACK", stored.get("TYPE"));
+        assertEquals("501", stored.get("PROFILEID"));
+        assertEquals("101", stored.get("RECIPIENTID"));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndStartsOver() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.logOut();
+
+        SplashActivity splash = next(dashboard, SplashActivity.class);
+        assertEquals(null, AuthManager.getInstance().getUserToken());
+        assertEquals("", PrefsHelper.getProfileId(dashboard));
+        next(splash, LoginActivity.class);
     }
 }
