@@ -35,6 +35,12 @@ import com.zalbemex.burn.geofencing.GeofenceBroadcastReceiver;
 import com.zalbemex.burn.utils.CommonRateDialog;
 import com.zalbemex.burn.utils.PrefsHelper;
 
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbemex.burn.adapters.LocationListAdapter;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
@@ -243,5 +249,46 @@ public class DashboardTest extends AppTestSupport {
         assertEquals(null, AuthManager.getInstance().getUserToken());
         assertEquals("", PrefsHelper.getProfileId(dashboard));
         next(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void aMarketingMessageOpensItsPage() {
+        DashboardActivity dashboard = openDashboard();
+        View home = shown(dashboard, HomeFragment.TAG).getView();
+        TextView title = waitFor(() -> (TextView) home.findViewById(R.id.tv_parent));
+        assertEquals("Summer challenge", title.getText().toString());
+        title.performClick();
+
+        WebViewFragment page = (WebViewFragment) shown(dashboard, WebViewFragment.TAG);
+        assertEquals("https://www.example.com/burn/summer",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aTravelPassChecksTheMemberInAtAnotherLocation() {
+        ((List<Map<String, Object>>) server.configuration(APP_ID).get("LOCATIONS")).get(1).put("TRAVELPASS", true);
+        DashboardActivity dashboard = openDashboard();
+        RecyclerView list = new RecyclerView(dashboard);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(dashboard));
+        LocationListAdapter adapter = new LocationListAdapter(dashboard, dashboard.mConfigurationsModel.getLocationsModels(),
+                new LinearLayout(dashboard), list, null);
+        RecyclerView.Adapter rows = adapter;
+        RecyclerView.ViewHolder highlands = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(highlands, 1);
+        assertEquals("Burn Highlands", text(highlands.itemView, R.id.tv_location_name));
+
+        highlands.itemView.findViewById(R.id.tv_use_travel_pass).performClick();
+        Dialog confirm = waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.findViewById(R.id.btn_use_travel_pass) != null ? latest : null;
+        });
+        assertEquals("You have 2 travel passes left this month.", text(confirm.findViewById(android.R.id.content), R.id.tv_you_have_used));
+        confirm.findViewById(R.id.btn_use_travel_pass).performClick();
+
+        Dialog checkIn = checkInDialog();
+        assertEquals(View.VISIBLE, checkIn.findViewById(R.id.ll_travel_pass).getVisibility());
+        assertEquals(View.GONE, checkIn.findViewById(R.id.ll_barcode_layout).getVisibility());
+        assertEquals("TP-501-Q7", text(checkIn.findViewById(android.R.id.content), R.id.tv_pass_number));
     }
 }

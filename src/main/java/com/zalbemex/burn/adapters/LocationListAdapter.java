@@ -602,7 +602,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         if (Utility.isNetworkAvailable(mParent)) {
             UseTravelPassParser useTravelPassParser = new UseTravelPassParser();
 
-            final Uri.Builder builder = Uri.parse(String.format(Locale.US, "%1$s%2$s/profile/%3$s/travelpass",
+            final Uri.Builder builder = Uri.parse(String.format(Locale.US, "%1$s%2$sprofile/%3$s/travelpass",
                     APIUrls.HOME_URL,
                     APIUrls.APP_ID,
                     PrefsHelper.getProfileId(mParent))).buildUpon();
