@@ -95,10 +95,10 @@ public class DeviceMemoryDataSource {
 		String name = "";
 		open();
 		Cursor cursor = SQLiteInstrumentation.rawQuery(mDatabase, "Select * from  memory_device", null);
-		cursor.moveToLast();
-		name = cursor.getString(cursor.getColumnIndex("workout"));
-		String date = cursor.getString(cursor.getColumnIndex("date"));
-		String heart_rate = cursor.getString(cursor.getColumnIndex("heartrate"));
+		if (cursor.moveToLast()) {
+			name = cursor.getString(cursor.getColumnIndex("workout"));
+		}
+		cursor.close();
 		close();
 		return name;
 	}

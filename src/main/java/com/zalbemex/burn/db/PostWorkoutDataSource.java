@@ -269,9 +269,9 @@ public class PostWorkoutDataSource {
         close();
     }
 
-    public void deleteSingleWorkout(int position) {
+    public void deleteSingleWorkout(int id) {
         open();
-        mDatabase.delete("postworkout", "isAlive = ?", new String[]{"0"});
+        mDatabase.delete("postworkout", "_id = ?", new String[]{String.valueOf(id)});
         close();
     }
 

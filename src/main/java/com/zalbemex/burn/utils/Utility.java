@@ -951,10 +951,10 @@ public class Utility {
 
     public static String setTimeyy(String endDate) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfTime = new SimpleDateFormat("", Locale.US);
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfTime = new SimpleDateFormat("MM/dd/yy", Locale.US);
         if (!isValueNullOrEmpty(endDate)) {
             try {
-                String getEndTime = sdfTime.format(sdf.parse(endDate.replace("", " ")));
+                String getEndTime = sdfTime.format(sdf.parse(endDate.replace("T", " ")));
                 return getEndTime.substring(0, 8);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1104,7 +1104,7 @@ public class Utility {
     public static String getReturnTimeFormate(double recoveryTime) {
         String returnedTime = "";
         Date date = new Date((long) (recoveryTime * 1000));
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         returnedTime = sdf.format(date);
         return returnedTime.substring(0, 5);
@@ -1113,7 +1113,7 @@ public class Utility {
     public static String getReturnTimeFormateWithSeconds(double recoveryTime) {
         String returnedTime = "";
         Date date = new Date((long) (recoveryTime * 1000));
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         returnedTime = sdf.format(date) + "";
         return returnedTime;
@@ -1345,10 +1345,10 @@ public class Utility {
 
     public static String getZalbemexName(String locationName) {
         try {
-            if (locationName.contains("")) {
+            if (locationName.contains("HW702")) {
                 String[] getSplitString = locationName.split("-");
                 return "ZALBEMEX " + Integer.parseInt(getSplitString[1]);
-            } else if (locationName.contains("")) {
+            } else if (locationName.contains("H603B")) {
                 String[] getSplitString = locationName.split(" ");
                 return "ZALBEMEX " + Integer.parseInt(getSplitString[1]);
             } else {

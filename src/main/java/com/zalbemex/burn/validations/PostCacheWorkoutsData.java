@@ -216,7 +216,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 isIgnoreOverlappingAppointments = false;
                 Utility.showLog("Data updated", "Data updated");
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
-                postWorkoutDataSource.deleteSingleWorkout(i);
+                postWorkoutDataSource.deleteSingleWorkout(Integer.parseInt(dbPostWorkoutModels.get(i).getID()));
 
                 mDialog_save_alert.dismiss();
             }
@@ -241,7 +241,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 isIgnoreOverlappingAppointments = false;
                 Utility.showLog("Data updated", "Data updated");
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
-                postWorkoutDataSource.deletePostedWorkout();
+                postWorkoutDataSource.deleteSingleWorkout(Integer.parseInt(dbPostWorkoutModels.get(i).getID()));
 
                 i++;
                 if (dbPostWorkoutModels.size() > i) {

@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -83,6 +84,8 @@ public final class Server {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Map<String, Object>> configurations = new LinkedHashMap<>();
     private final List<Map<String, Object>> members = new ArrayList<>();
+    private final List<Map<String, Object>> workouts = new ArrayList<>();
+    private final List<Map<String, Object>> bookings = new ArrayList<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -94,11 +97,17 @@ public final class Server {
     private Server(Map<String, Object> seed) {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
+        ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/update", this::updateProfile);
+        route("POST", "/api/app/([^/]+)/workout", this::postWorkout);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentworkoutcount", this::recentWorkoutCount);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentcalories", this::recentCalories);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentheartrate", this::recentHeartRate);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -359,5 +368,150 @@ public final class Server {
         } catch (FileAlreadyExistsException e) {
             Files.delete(tmp);
         }
+    }
+
+    // ---- workouts and heart-rate devices (issue 8) ----
+
+    private static final String[] ZONE_KEYS = {"TIME", "CALORIES", "RPMTIME", "RPMCALORIES", "PTPTIME"};
+
+    /** The stored workouts, oldest first, as answered to the app. */
+    public synchronized List<Map<String, Object>> workouts() {
+        return workouts;
+    }
+
+    /** Books the member on a class (APPOINTMENTID, NAME, STARTDATETIME, ENDDATETIME as "yyyy-MM-ddTHH:mm:ss"). */
+    public synchronized void book(String profileId, Map<String, Object> appointment) {
+        Map<String, Object> booking = new LinkedHashMap<>(appointment);
+        booking.put("PROFILEID", profileId);
+        bookings.add(booking);
+    }
+
+    /** The member's profile changed through the app (the paired heart-rate device's serial and type). */
+    private Reply updateProfile(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> profile = profileOf(findMember(token.appId(), m -> token.profileId().equals(String.valueOf(profileOf(m).get("PROFILEID")))));
+        Map<String, Object> body = request.json();
+        body.remove("sendEmail");
+        body.remove("PROFILEID");
+        if (!String.valueOf(body.get("BIRTHDATE")).matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            body.remove("BIRTHDATE");
+        }
+        profile.putAll(body);
+        request.query().forEach(profile::put);
+        Map<String, Object> reply = message("Profile has been successfully updated.");
+        reply.put("profile", profile);
+        return new Reply(200, reply);
+    }
+
+    /** Stores a finished workout; one that overlaps a booked class is refused unless the app says to ignore that. */
+    private Reply postWorkout(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> body = request.json();
+        LocalDateTime start = dateTime(body.get("STARTDATETIME"));
+        LocalDateTime end = dateTime(body.get("ENDDATETIME"));
+        Map<String, Object> booking = bookings.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
+                && start.isBefore(dateTime(b.get("ENDDATETIME"))) && dateTime(b.get("STARTDATETIME")).isBefore(end)).findFirst().orElse(null);
+        if (booking != null && !"true".equals(request.query().get("ignoreOverlappingAppointments"))) {
+            Map<String, Object> refusal = message("This workout overlaps " + booking.get("NAME") + ", which you booked. Save it anyway?");
+            refusal.put("error", "Overlapping appointment");
+            return new Reply(200, refusal);
+        }
+        Map<String, Object> workout = new LinkedHashMap<>(body);
+        workout.put("PROFILEID", token.profileId());
+        workout.put("PROFILEAPPOINTMENTID", String.valueOf(9001 + workouts.size()));
+        workout.put("APPOINTMENTID", booking == null ? "" : booking.get("APPOINTMENTID"));
+        workout.put("CHECKEDIN", booking != null);
+        workout.put("DATECOMPLETED", end.toString());
+        for (int zone = 0; zone < 5; zone++) {
+            for (String key : ZONE_KEYS) {
+                workout.put("ZONE" + zone + key, (long) number(body.get("ZONE" + zone + key)));
+            }
+        }
+        workout.put("POINTS", (long) number(body.get("TOTALPOINTS")));
+        workouts.add(workout);
+        List<Map<String, Object>> sameClass = workouts.stream().filter(w -> booking != null && booking.get("APPOINTMENTID").equals(w.get("APPOINTMENTID")))
+                .sorted((a, b) -> Long.compare((long) b.get("POINTS"), (long) a.get("POINTS"))).toList();
+        workout.put("RANK", booking == null ? "0" : String.valueOf(sameClass.indexOf(workout) + 1));
+        workout.put("PARTICIPANTS", String.valueOf(sameClass.size()));
+        return new Reply(200, workout);
+    }
+
+    private Reply recentWorkoutCount(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            long inside = list.stream().filter(w -> Boolean.TRUE.equals(w.get("CHECKEDIN"))).count();
+            reply.put("INSIDE" + range, inside);
+            reply.put("OUTSIDE" + range, list.size() - inside);
+        }
+        return new Reply(200, reply);
+    }
+
+    private Reply recentCalories(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            List<Long> calories = list.stream().map(w -> {
+                long sum = 0;
+                for (int zone = 0; zone < 5; zone++) {
+                    sum += (long) w.get("ZONE" + zone + "CALORIES");
+                }
+                return sum;
+            }).toList();
+            long total = calories.stream().mapToLong(Long::longValue).sum();
+            reply.put(range + "TOTAL", total);
+            reply.put(range + "AVERAGE", calories.isEmpty() ? 0 : Math.round((double) total / calories.size()));
+            reply.put(range + "HIGH", calories.stream().mapToLong(Long::longValue).max().orElse(0));
+        }
+        return new Reply(200, reply);
+    }
+
+    private Reply recentHeartRate(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            for (int zone = 0; zone < 5; zone++) {
+                String key = "ZONE" + zone;
+                reply.put(range + key + "TIME", list.stream().mapToLong(w -> (long) w.get(key + "TIME")).sum());
+                reply.put(range + zone + "RPMTIME", list.stream().mapToLong(w -> (long) w.get(key + "RPMTIME")).sum());
+            }
+            reply.put(range + "AVERAGEHR", Math.round(list.stream().mapToDouble(w -> number(w.get("AVGHEARTRATE"))).average().orElse(0)));
+            reply.put(range + "MAXHR", (long) list.stream().mapToDouble(w -> number(w.get("MAXHEARTRATE"))).max().orElse(0));
+        }
+        return new Reply(200, reply);
+    }
+
+    /** The member's workouts that ended in the last 7 (WEEK) or 30 (MONTH) days; null without a valid token. */
+    private List<Map<String, Object>> recentWorkouts(Request request, String range) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return null;
+        }
+        LocalDateTime since = LocalDateTime.now().minusDays(range.equals("WEEK") ? 7 : 30);
+        return workouts.stream().filter(w -> token.profileId().equals(w.get("PROFILEID"))
+                && dateTime(w.get("DATECOMPLETED")).isAfter(since)).toList();
+    }
+
+    private static LocalDateTime dateTime(Object text) {
+        return LocalDateTime.parse(String.valueOf(text).replace(' ', 'T'));
+    }
+
+    private static double number(Object value) {
+        return value == null || String.valueOf(value).isBlank() ? 0 : Double.parseDouble(String.valueOf(value));
     }
 }
