@@ -41,6 +41,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.burn.adapters.LocationListAdapter;
 
+import android.graphics.Color;
+
+import com.zalbemex.burn.fragments.BuyDetailsFragment;
+import com.zalbemex.burn.fragments.LeaderBoardFragment;
+import com.zalbemex.burn.fragments.ProfileFragment;
+import com.zalbemex.burn.fragments.ScheduleFragment;
+import com.zalbemex.burn.models.LeaderBoardModel;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
@@ -76,6 +84,65 @@ public class DashboardTest extends AppTestSupport {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != null && latest.isShowing() && latest.findViewById(R.id.ll_barcode_layout) != null ? latest : null;
         });
+    }
+
+    private static int colour(DashboardActivity dashboard, int id) {
+        return ((TextView) dashboard.findViewById(id)).getCurrentTextColor();
+    }
+
+    private static LinearLayout openMenu(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.img_menu_open).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE);
+        return dashboard.findViewById(R.id.lly_menu_item);
+    }
+
+    @Test
+    public void footerTabsSwitchTheContentInTheThemeAndTheSideMenuListsTheStudiosItems() {
+        DashboardActivity dashboard = openDashboard();
+        shown(dashboard, HomeFragment.TAG);
+        int theme = Color.parseColor("#1E88E5");
+        assertEquals(theme, colour(dashboard, R.id.tv_footer_home));
+
+        dashboard.findViewById(R.id.ll_schedule).performClick();
+        shown(dashboard, ScheduleFragment.TAG);
+        assertEquals(theme, colour(dashboard, R.id.tv_footer_schedule));
+        assertTrue(colour(dashboard, R.id.tv_footer_home) != theme);
+        dashboard.findViewById(R.id.ll_buy).performClick();
+        shown(dashboard, BuyDetailsFragment.TAG);
+        dashboard.findViewById(R.id.ll_profile).performClick();
+        shown(dashboard, ProfileFragment.TAG);
+        assertEquals(theme, colour(dashboard, R.id.tv_footer_profile));
+
+        LinearLayout items = openMenu(dashboard);
+        String[] labels = {"Leaderboard", "Wearables", "Contact", "Settings", "Our website", "SETTINGS"};
+        assertEquals(labels.length, items.getChildCount());
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], text(items.getChildAt(i), R.id.tv_left_menu_list_name));
+        }
+        assertEquals("\uf091", text(items.getChildAt(0), R.id.img_left_menu_list_icon));
+        dashboard.findViewById(R.id.img_close_side_menu).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.GONE);
+
+        // the leaderboard item opens with the member's place from the home data
+        items = openMenu(dashboard);
+        items.getChildAt(0).performClick();
+        LeaderBoardFragment leaderboard = (LeaderBoardFragment) shown(dashboard, LeaderBoardFragment.TAG);
+        assertEquals(1, ((LeaderBoardModel) leaderboard.getArguments().getSerializable("LEADERBOARD")).getRANK());
+        assertEquals("Leaderboard", leaderboard.getArguments().getString("TITLE"));
+        assertEquals(View.GONE, dashboard.findViewById(R.id.lly_menu_parent).getVisibility());
+    }
+
+    @Test
+    public void aMenuLinkOpensTheStudiosPageForTheSignedInMember() {
+        DashboardActivity dashboard = openDashboard();
+        shown(dashboard, HomeFragment.TAG);
+        openMenu(dashboard).getChildAt(4).performClick();
+
+        WebViewFragment page = (WebViewFragment) shown(dashboard, WebViewFragment.TAG);
+        assertEquals("OUR WEBSITE", text(page.getView(), R.id.tv_toolbar_title));
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/home/redirect?url=https%3A%2F%2Fwww.example.com%2Fburn&profileID=501&ID=YOUR_APP_ID&key="
+                + server.tokens().get(server.tokens().size() - 1).accessToken() + "&locationID=101&app=1"));
     }
 
     @Test

@@ -36,7 +36,7 @@ import com.zalbemex.burn.utils.ToolbarUtils;
 import com.zalbemex.burn.utils.UImageLoader;
 import com.zalbemex.burn.utils.Utility;
 import com.zalbemex.burn.validations.CheckInClassAlertValidation;
-//TMP import com.zalbemex.burn.validations.DashboardScreenValidation;
+import com.zalbemex.burn.validations.DashboardScreenValidation;
 import com.zalbemex.burn.validations.UrlValidation;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 
@@ -77,7 +77,7 @@ public class DashboardActivity extends BaseActivity {
     /** true: the member has a payment due, so check-in offers the payment page instead of the barcode. */
     public boolean mShowCheckIn;
     private LeaderBoardModel mLeaderBoardModel;
-    //TMP private final DashboardScreenValidation mDashboardScreenValidation = new DashboardScreenValidation();
+    private final DashboardScreenValidation mDashboardScreenValidation = new DashboardScreenValidation();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class DashboardActivity extends BaseActivity {
         btn_check_in.setTextColor(StyleUtils.getThemeFontColor(this));
         img_menu_open.setTextColor(StyleUtils.getThemeColor(this));
         setUserDetails();
-        //TMP mDashboardScreenValidation.setLeftMenuData(mConfigurationsModel, mLeaderBoardModel, lly_menu_item, this, lly_menu_parent);
+        mDashboardScreenValidation.setLeftMenuData(mConfigurationsModel, mLeaderBoardModel, lly_menu_item, this, lly_menu_parent);
         registerGeofences();
 
         if (savedInstanceState == null) {
@@ -136,7 +136,7 @@ public class DashboardActivity extends BaseActivity {
     /** The home screen hands over the member's leaderboard place, which the side menu's leaderboard opens with. */
     public void setLeaderBoardModel(LeaderBoardModel leaderBoardModel) {
         mLeaderBoardModel = leaderBoardModel;
-        //TMP mDashboardScreenValidation.setLeftMenuData(mConfigurationsModel, mLeaderBoardModel, lly_menu_item, this, lly_menu_parent);
+        mDashboardScreenValidation.setLeftMenuData(mConfigurationsModel, mLeaderBoardModel, lly_menu_item, this, lly_menu_parent);
     }
 
     /** "You're at the gym": watches the member's location once the member lets the app use location. */
@@ -247,7 +247,7 @@ public class DashboardActivity extends BaseActivity {
         if (requestCode == Constants.LOCATION_PERMISSION) {
             registerGeofences();
         } else if (requestCode == Constants.WEARABLE_LOCATION_PERMISSION) {
-            //TMP mDashboardScreenValidation.navigateToWearables(this, lly_menu_parent);
+            mDashboardScreenValidation.navigateToWearables(this, lly_menu_parent);
         }
     }
 }

@@ -8,31 +8,21 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that shows its picture inside a circle (profile photos).
+ * An image view that shows its picture cut to a circle (the member's photo in the footer).
  */
 public class CircularImageViewNew extends AppCompatImageView {
 
-    private final Path clip = new Path();
-
-    public CircularImageViewNew(Context context) {
-        super(context);
-    }
+    private final Path circle = new Path();
 
     public CircularImageViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CircularImageViewNew(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(circle);
         super.onDraw(canvas);
-        canvas.restore();
     }
 }
