@@ -146,6 +146,20 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aMenuLinkToAnotherAppOpensItsStorePage() {
+        ((List<Map<String, Object>>) server.configuration(APP_ID).get("MENUITEMS")).add(Map.of("POSITION", "8", "LABEL", "Rides",
+                "ICON", "&#f206;", "URL", "market://details?id=com.example.rides", "MENUID", "RIDES", "ISHIDDEN", false));
+        DashboardActivity dashboard = openDashboard();
+        shown(dashboard, HomeFragment.TAG);
+        openMenu(dashboard).getChildAt(5).performClick();
+
+        Intent store = org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.rides", store.getDataString());
+    }
+
+    @Test
     public void homeShowsTheMemberTheNextBookedClassAndTheCurrentMarketing() {
         DashboardActivity dashboard = openDashboard();
         View home = shown(dashboard, HomeFragment.TAG).getView();

@@ -441,6 +441,12 @@ public final class Server {
                 next.put("ISENROLLED", true);
             }
         }
+        for (Map<String, Object> booking : bookings) {  // classes booked through the workout routes
+            if (profileId.equals(booking.get("PROFILEID")) && ((String) booking.get("STARTDATETIME")).compareTo(now) > 0
+                    && (next == null || ((String) booking.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
+                next = new LinkedHashMap<>(booking);
+            }
+        }
         Map<String, Object> home = new LinkedHashMap<>();
         home.put("nextworkout", next == null ? "" : next);
         int[] counts = new int[4];
@@ -448,6 +454,17 @@ public final class Server {
         for (Map<String, Object> workout : dashboardList("workouts")) {
             long daysAgo = ((Number) workout.get("DAYSAGO")).longValue();
             boolean inside = ((Number) workout.get("APPOINTMENTID")).intValue() > 0;
+            if (daysAgo < 30) {
+                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
+            }
+            if (profileId.equals(workout.get("PROFILEID"))) {
+                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
+                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
+            }
+        }
+        for (Map<String, Object> workout : workouts) {  // workouts posted by the app
+            long daysAgo = java.time.Duration.between(dateTime(workout.get("DATECOMPLETED")), LocalDateTime.now()).toDays();
+            boolean inside = Boolean.TRUE.equals(workout.get("CHECKEDIN"));
             if (daysAgo < 30) {
                 monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
             }
