@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.squareup.picasso.Transformation;
 
 /**
- * Picasso transformation that crops a picture to the largest centred circle.
+ * Picasso transformation that cuts the picture to a circle (the middle square, rounded).
  */
 public class CircleTransform implements Transformation {
 
@@ -22,7 +22,8 @@ public class CircleTransform implements Transformation {
         Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
-        new Canvas(circle).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        float radius = size / 2f;
+        new Canvas(circle).drawCircle(radius, radius, radius, paint);
         squared.recycle();
         return circle;
     }
