@@ -87,11 +87,33 @@ public class CommunityTest extends AppTestSupport {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
     }
 
-    /** Signs in, then opens the screen in the dashboard as its menu entry does. */
-    private void open(Fragment fragment, String tag, Bundle bundle) {
+    /** Signs in; the app starts again into the dashboard. */
+    private void signIn() {
         logIn();
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Utility.navigateDashBoardFragment(fragment, tag, bundle, dashboard);
+        dashboard = launch(DashboardActivity.class);
+    }
+
+    /** Signs in and taps the side menu's item with this label. */
+    private void menu(String label, String... permissions) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        signIn();
+        click(R.id.img_menu_open);
+        ViewGroup items = dashboard.findViewById(R.id.lly_menu_item);
+        waitFor(() -> {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (texts(items.getChildAt(i)).endsWith(label)) {
+                    items.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** A workout of the member this many days ago, as the seed keeps them. */
+    private void workout(String profileId, long daysAgo, long points) {
+        server.dashboardList("workouts").add(new java.util.HashMap<>(java.util.Map.of("PROFILEID", profileId, "APPOINTMENTID", 0L,
+                "DAYSAGO", daysAgo, "POINTS", points)));
     }
 
     /** The texts of a view and its children, space separated. */
@@ -132,45 +154,43 @@ public class CommunityTest extends AppTestSupport {
     }
 
     private String text(int id) {
+        waitFor(() -> dashboard.findViewById(id) != null);
         return ((TextView) dashboard.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void leaderboardRanksTheWeekAndTheMonthFromPostedWorkouts() {
-        Bundle bundle = new Bundle();
-        bundle.putString("TITLE", "Leaderboard");
-        open(new LeaderBoardFragment(), LeaderBoardFragment.TAG, bundle);
-
+    public void leaderboardRanksTheWeekAndTheMonthFromTheWorkouts() {
+        workout("502", 10, 50);
+        menu("Leaderboard");
         String[] week = rows(R.id.rv_data, 2);
-        assertEquals("1st Jane D. 300 POINTS", week[0]);
-        assertEquals("2nd Sam L. 100 POINTS", week[1]);
+        assertEquals("Leaderboard", text(R.id.tv_toolbar_title));
+        assertEquals("1st Jane D. 60 POINTS", week[0]);
+        assertEquals("2nd Sam L. 55 POINTS", week[1]);
         waitFor(() -> text(R.id.txt_rank).equals("1st"));
 
         click(R.id.lly_this_month);
-        waitFor(() -> rows(R.id.rv_data, 2)[0].startsWith("1st Sam L. 600"));
-        assertEquals("2nd Jane D. 300 POINTS", rows(R.id.rv_data, 2)[1]);
+        waitFor(() -> rows(R.id.rv_data, 2)[0].equals("1st Sam L. 105 POINTS"));
+        assertEquals("2nd Jane D. 60 POINTS", rows(R.id.rv_data, 2)[1]);
         waitFor(() -> text(R.id.txt_rank).equals("2nd"));
-        assertEquals("300", text(R.id.txt_visits));
+        assertEquals("60", text(R.id.txt_visits));
 
         click(R.id.ll_header);
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof com.zalbemex.burn.fragments.LeaderBoardPointFragment);
-        assertEquals("2nd Jane D. 300 POINTS", rows(R.id.rv_data, 2)[1]);
+        assertEquals("2nd Jane D. 60 POINTS", rows(R.id.rv_data, 2)[1]);
     }
 
     @Test
     public void equalTotalsShareARankAndNoWorkoutsMeanNoRank() {
-        server.postedWorkouts().add(new java.util.HashMap<>(java.util.Map.of("PROFILEID", "502", "POINTS", 200L,
-                "STARTDATETIME", java.time.LocalDate.now().minusDays(3) + "T07:00:00")));
-        Bundle bundle = new Bundle();
-        open(new LeaderBoardFragment(), LeaderBoardFragment.TAG, bundle);
+        workout("502", 3, 5);
+        menu("Leaderboard");
         String[] week = rows(R.id.rv_data, 2);
-        assertEquals("1st Jane D. 300 POINTS", week[0]);
-        assertEquals("1st Sam L. 300 POINTS", week[1]);
+        assertEquals("1st Jane D. 60 POINTS", week[0]);
+        assertEquals("1st Sam L. 60 POINTS", week[1]);
 
-        server.postedWorkouts().remove(0);
+        server.dashboardList("workouts").removeIf(w -> "501".equals(w.get("PROFILEID")));
         click(R.id.lly_this_week);
-        assertEquals("1st Sam L. 300 POINTS", rows(R.id.rv_data, 1)[0]);
+        assertEquals("1st Sam L. 60 POINTS", rows(R.id.rv_data, 1)[0]);
         waitFor(() -> text(R.id.txt_rank).equals("-"));
         assertEquals("0", text(R.id.txt_visits));
     }
@@ -185,7 +205,7 @@ public class CommunityTest extends AppTestSupport {
         for (int i = 0; i < alreadySent; i++) {
             givePassElsewhere();
         }
-        open(new SendGuestPassFragment(), SendGuestPassFragment.TAG, new Bundle());
+        menu("Guest pass", android.Manifest.permission.READ_CONTACTS);
         waitFor(() -> dashboard.findViewById(R.id.tv_you_have_sent_guest) != null
                 && text(R.id.tv_you_have_sent_guest).equals("You have sent " + alreadySent + " of 2 guest passes"));
         rows(R.id.rv_contacts, 3);
@@ -199,7 +219,14 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void pickedContactsGetAGuestPass() {
-        openGuestPass(0);
+        menu("Guest pass");
+        // the app asks for the contacts first; the screen opens once the member allows it
+        assertEquals(32, org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission().requestCode);
+        org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        dashboard.onRequestPermissionsResult(32, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{0});
+        waitFor(() -> dashboard.findViewById(R.id.tv_you_have_sent_guest) != null
+                && text(R.id.tv_you_have_sent_guest).equals("You have sent 0 of 2 guest passes"));
+        rows(R.id.rv_contacts, 3);
         pick(0);
         pick(2);
         assertEquals("SEND 2 GUEST PASSES", text(R.id.btn_refer));
@@ -270,7 +297,10 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void referredFriendsGetTheStudiosMessage() {
-        open(new ReferFriendFragment(), ReferFriendFragment.TAG, new Bundle());
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CONTACTS);
+        signIn();
+        click(R.id.btn_refer_friend);
         rows(R.id.rv_contacts, 3);
         pick(0);
         pick(1);
@@ -289,7 +319,7 @@ public class CommunityTest extends AppTestSupport {
     public void inboxReadsAndSwipeDeletesNotifications() {
         notify("Class reminder", "Spin starts at 6 pm.");
         notify("New challenge", "Burn 5,000 points this month.");
-        open(new NotificationsFragment(), NotificationsFragment.TAG, null);
+        menu("Inbox");
 
         String[] inbox = rows(R.id.listView, 2);
         assertEquals("New challenge Burn 5,000 points this month. 09:00", inbox[0]);
@@ -317,7 +347,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void sentNotesComeBackInTheTrainerChat() {
-        open(new NotificationsFragment(), NotificationsFragment.TAG, null);
+        menu("Inbox");
         click(R.id.rl_trainer_Chat);
         String[] trainers = rows(R.id.grid_view, 2);
         assertEquals("1 Maya C.", trainers[0]);

@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that shows its picture clipped to a circle (profile pictures).
+ * An image view that shows its picture cut to a circle (the member's photo in the footer).
  */
 public class CircularImageViewNew extends AppCompatImageView {
 
-    private final Path clip = new Path();
+    private final Path circle = new Path();
 
     public CircularImageViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,9 +20,9 @@ public class CircularImageViewNew extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.clipPath(clip);
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(circle);
         super.onDraw(canvas);
     }
 }

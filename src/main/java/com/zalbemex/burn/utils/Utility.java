@@ -894,8 +894,8 @@ public class Utility {
     }
 
     public static String getDuration(String startDTime, String endTime) {
-        String startDate = startDTime.replace("", " ");
-        String endDate = endTime.replace("", " ");
+        String startDate = startDTime.replace("T", " ");
+        String endDate = endTime.replace("T", " ");
 
         Date d1 = null;
         Date d2;
@@ -951,10 +951,10 @@ public class Utility {
 
     public static String setTimeyy(String endDate) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfTime = new SimpleDateFormat("", Locale.US);
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfTime = new SimpleDateFormat("MM/dd/yy", Locale.US);
         if (!isValueNullOrEmpty(endDate)) {
             try {
-                String getEndTime = sdfTime.format(sdf.parse(endDate.replace("", " ")));
+                String getEndTime = sdfTime.format(sdf.parse(endDate.replace("T", " ")));
                 return getEndTime.substring(0, 8);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1104,7 +1104,7 @@ public class Utility {
     public static String getReturnTimeFormate(double recoveryTime) {
         String returnedTime = "";
         Date date = new Date((long) (recoveryTime * 1000));
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         returnedTime = sdf.format(date);
         return returnedTime.substring(0, 5);
@@ -1113,7 +1113,7 @@ public class Utility {
     public static String getReturnTimeFormateWithSeconds(double recoveryTime) {
         String returnedTime = "";
         Date date = new Date((long) (recoveryTime * 1000));
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         returnedTime = sdf.format(date) + "";
         return returnedTime;
@@ -1279,7 +1279,7 @@ public class Utility {
 
     public static String getPackageName(String latlng) {
         String[] pdto = latlng.split("=");
-        String packagename = pdto[2];
+        String packagename = pdto[1];
         return packagename;
     }
 
@@ -1336,7 +1336,7 @@ public class Utility {
 
     public static String getCurrentTimeForNotification() {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm a");
         Date currentDate = calendar.getTime();
         String dateNow = sdf.format(currentDate);
         return dateNow;
@@ -1345,10 +1345,10 @@ public class Utility {
 
     public static String getZalbemexName(String locationName) {
         try {
-            if (locationName.contains("")) {
+            if (locationName.contains("HW702")) {
                 String[] getSplitString = locationName.split("-");
                 return "ZALBEMEX " + Integer.parseInt(getSplitString[1]);
-            } else if (locationName.contains("")) {
+            } else if (locationName.contains("H603B")) {
                 String[] getSplitString = locationName.split(" ");
                 return "ZALBEMEX " + Integer.parseInt(getSplitString[1]);
             } else {

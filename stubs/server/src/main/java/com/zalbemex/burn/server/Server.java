@@ -15,11 +15,11 @@ import java.net.URLDecoder;
 import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -86,6 +86,8 @@ public final class Server {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Map<String, Object>> configurations = new LinkedHashMap<>();
     private final List<Map<String, Object>> members = new ArrayList<>();
+    private final List<Map<String, Object>> workouts = new ArrayList<>();
+    private final List<Map<String, Object>> bookings = new ArrayList<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -97,12 +99,23 @@ public final class Server {
     private Server(Map<String, Object> seed) {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
+        dashboard = (Map<String, Object>) seed.get("dashboard");
+        ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
         loadCommunity(seed);
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/home", this::home);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/barcode", this::barcode);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/travelpass", this::travelPass);
+        route("POST", "/api/app/([^/]+)/profile/feedback", this::feedback);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/update", this::updateProfile);
+        route("POST", "/api/app/([^/]+)/workout", this::postWorkout);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentworkoutcount", this::recentWorkoutCount);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentcalories", this::recentCalories);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentheartrate", this::recentHeartRate);
         route("GET", "/api/app/([^/]+)/leaderboard", this::leaderboard);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/leaderboard", this::leaderboardRank);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/guestpass", this::guestPasses);
@@ -373,19 +386,313 @@ public final class Server {
         }
     }
 
+    // ---- dashboard: home data, barcode, travel pass, feedback (seed key "dashboard") ----
+
+    private final Map<String, Object> dashboard;
+
+    /** A list of the dashboard state ("appointments", "bookings", "workouts", "feedback"); changes show in the next answer. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> dashboardList(String name) {
+        return (List<Map<String, Object>>) dashboard.get(name);
+    }
+
+    /** The member of this app whose profile id the request names, when the bearer token is that member's; else null. */
+    private Map<String, Object> signedInMember(Request request, String appId, String profileId) {
+        Token token = bearerToken(request, appId);
+        if (token == null || !token.profileId().equals(profileId)) {
+            return null;
+        }
+        return findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+    }
+
+    private static Reply notSignedIn() {
+        return new Reply(401, message("Missing, unknown or expired access token"));
+    }
+
+    /** An appointment with its dates computed: DAYSFROMTODAY at STARTTIME, lasting MINUTES. */
+    private static Map<String, Object> appointmentJson(Map<String, Object> appointment) {
+        java.time.LocalDateTime start = java.time.LocalDate.now()
+                .plusDays(((Number) appointment.get("DAYSFROMTODAY")).longValue())
+                .atTime(java.time.LocalTime.parse((String) appointment.get("STARTTIME")));
+        Map<String, Object> json = new LinkedHashMap<>(appointment);
+        json.remove("DAYSFROMTODAY");
+        json.remove("STARTTIME");
+        json.remove("MINUTES");
+        json.put("STARTDATETIME", start.toString().length() == 16 ? start + ":00" : start.toString());
+        java.time.LocalDateTime end = start.plusMinutes(((Number) appointment.get("MINUTES")).longValue());
+        json.put("ENDDATETIME", end.toString().length() == 16 ? end + ":00" : end.toString());
+        return json;
+    }
+
+    private Map<String, Object> appointment(Object appointmentId) {
+        return dashboardList("appointments").stream()
+                .filter(a -> String.valueOf(a.get("APPOINTMENTID")).equals(String.valueOf(appointmentId)))
+                .findFirst().map(Server::appointmentJson).orElse(null);
+    }
+
+    /** The member's next class (earliest booked appointment still to start), their workout counts and leaderboard place. */
+    private Reply home(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        Map<String, Object> member = signedInMember(request, appId, profileId);
+        if (member == null) {
+            return notSignedIn();
+        }
+        String now = java.time.LocalDateTime.now().withNano(0).toString();
+        Map<String, Object> next = null;
+        for (Map<String, Object> booking : dashboardList("bookings")) {
+            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
+            if (profileId.equals(booking.get("PROFILEID")) && appointment != null
+                    && ((String) appointment.get("STARTDATETIME")).compareTo(now) > 0
+                    && (next == null || ((String) appointment.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
+                next = appointment;
+                next.put("SPOTNUMBER", booking.get("SPOTNUMBER"));
+                next.put("WAITLIST", booking.get("WAITLIST"));
+                next.put("WAITLISTPOSITION", booking.get("WAITLISTPOSITION"));
+                next.put("ISENROLLED", true);
+            }
+        }
+        for (Map<String, Object> booking : bookings) {  // classes booked through the workout routes
+            if (profileId.equals(booking.get("PROFILEID")) && ((String) booking.get("STARTDATETIME")).compareTo(now) > 0
+                    && (next == null || ((String) booking.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
+                next = new LinkedHashMap<>(booking);
+            }
+        }
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("nextworkout", next == null ? "" : next);
+        int[] counts = new int[4];
+        Map<String, Integer> monthPoints = new LinkedHashMap<>();
+        for (Map<String, Object> workout : dashboardList("workouts")) {
+            long daysAgo = ((Number) workout.get("DAYSAGO")).longValue();
+            boolean inside = ((Number) workout.get("APPOINTMENTID")).intValue() > 0;
+            if (daysAgo < 30) {
+                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
+            }
+            if (profileId.equals(workout.get("PROFILEID"))) {
+                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
+                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
+            }
+        }
+        for (Map<String, Object> workout : workouts) {  // workouts posted by the app
+            long daysAgo = java.time.Duration.between(dateTime(workout.get("DATECOMPLETED")), LocalDateTime.now()).toDays();
+            boolean inside = Boolean.TRUE.equals(workout.get("CHECKEDIN"));
+            if (daysAgo < 30) {
+                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
+            }
+            if (profileId.equals(workout.get("PROFILEID"))) {
+                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
+                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
+            }
+        }
+        Map<String, Object> recent = new LinkedHashMap<>();
+        recent.put("INSIDEWEEK", counts[0]);
+        recent.put("OUTSIDEWEEK", counts[1]);
+        recent.put("INSIDEMONTH", counts[2]);
+        recent.put("OUTSIDEMONTH", counts[3]);
+        home.put("recentworkoutcount", recent);
+        int points = monthPoints.getOrDefault(profileId, 0);
+        Map<String, Object> profile = profileOf(member);
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("PROFILEID", Integer.parseInt(profileId));
+        position.put("FIRSTNAME", profile.get("FIRSTNAME"));
+        position.put("LASTNAME", profile.get("LASTNAME"));
+        position.put("NICKNAME", profile.get("NICKNAME"));
+        position.put("POINTS", points);
+        position.put("RANK", 1 + (int) monthPoints.values().stream().filter(p -> p > points).count());
+        position.put("SIZE", monthPoints.size());
+        home.put("leaderboardposition", position);
+        return new Reply(200, home);
+    }
+
+    private Reply barcode(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("Success", true);
+        reply.put("Data", profileOf(member).get("BARCODEID"));
+        return new Reply(200, reply);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply travelPass(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> pass = ((Map<String, Map<String, Object>>) dashboard.get("travelpasses")).get(request.segment(2));
+        return new Reply(200, pass == null ? message("You have no travel pass.") : pass);
+    }
+
+    private Reply feedback(Request request) {
+        String appId = request.segment(1);
+        Map<String, Object> body = request.json();
+        String profileId = String.valueOf(body.get("PROFILEID"));
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
+        }
+        if (String.valueOf(body.getOrDefault("COMMENT", "")).isBlank()) {
+            return new Reply(200, message("Please enter your feedback."));
+        }
+        Map<String, Object> record = new LinkedHashMap<>(body);
+        record.put("FEEDBACKID", String.valueOf(dashboardList("feedback").size() + 1));
+        dashboardList("feedback").add(record);
+        return new Reply(200, record);
+    }
+
+    // ---- workouts and heart-rate devices (issue 8) ----
+
+    private static final String[] ZONE_KEYS = {"TIME", "CALORIES", "RPMTIME", "RPMCALORIES", "PTPTIME"};
+
+    /** The stored workouts, oldest first, as answered to the app. */
+    public synchronized List<Map<String, Object>> workouts() {
+        return workouts;
+    }
+
+    /** Books the member on a class (APPOINTMENTID, NAME, STARTDATETIME, ENDDATETIME as "yyyy-MM-ddTHH:mm:ss"). */
+    public synchronized void book(String profileId, Map<String, Object> appointment) {
+        Map<String, Object> booking = new LinkedHashMap<>(appointment);
+        booking.put("PROFILEID", profileId);
+        bookings.add(booking);
+    }
+
+    /** The member's profile changed through the app (the paired heart-rate device's serial and type). */
+    private Reply updateProfile(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> profile = profileOf(findMember(token.appId(), m -> token.profileId().equals(String.valueOf(profileOf(m).get("PROFILEID")))));
+        Map<String, Object> body = request.json();
+        body.remove("sendEmail");
+        body.remove("PROFILEID");
+        if (!String.valueOf(body.get("BIRTHDATE")).matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            body.remove("BIRTHDATE");
+        }
+        profile.putAll(body);
+        request.query().forEach(profile::put);
+        Map<String, Object> reply = message("Profile has been successfully updated.");
+        reply.put("profile", profile);
+        return new Reply(200, reply);
+    }
+
+    /** Stores a finished workout; one that overlaps a booked class is refused unless the app says to ignore that. */
+    private Reply postWorkout(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> body = request.json();
+        LocalDateTime start = dateTime(body.get("STARTDATETIME"));
+        LocalDateTime end = dateTime(body.get("ENDDATETIME"));
+        Map<String, Object> booking = bookings.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
+                && start.isBefore(dateTime(b.get("ENDDATETIME"))) && dateTime(b.get("STARTDATETIME")).isBefore(end)).findFirst().orElse(null);
+        if (booking != null && !"true".equals(request.query().get("ignoreOverlappingAppointments"))) {
+            Map<String, Object> refusal = message("This workout overlaps " + booking.get("NAME") + ", which you booked. Save it anyway?");
+            refusal.put("error", "Overlapping appointment");
+            return new Reply(200, refusal);
+        }
+        Map<String, Object> workout = new LinkedHashMap<>(body);
+        workout.put("PROFILEID", token.profileId());
+        workout.put("PROFILEAPPOINTMENTID", String.valueOf(9001 + workouts.size()));
+        workout.put("APPOINTMENTID", booking == null ? "" : booking.get("APPOINTMENTID"));
+        workout.put("CHECKEDIN", booking != null);
+        workout.put("DATECOMPLETED", end.toString());
+        for (int zone = 0; zone < 5; zone++) {
+            for (String key : ZONE_KEYS) {
+                workout.put("ZONE" + zone + key, (long) number(body.get("ZONE" + zone + key)));
+            }
+        }
+        workout.put("POINTS", (long) number(body.get("TOTALPOINTS")));
+        workouts.add(workout);
+        List<Map<String, Object>> sameClass = workouts.stream().filter(w -> booking != null && booking.get("APPOINTMENTID").equals(w.get("APPOINTMENTID")))
+                .sorted((a, b) -> Long.compare((long) b.get("POINTS"), (long) a.get("POINTS"))).toList();
+        workout.put("RANK", booking == null ? "0" : String.valueOf(sameClass.indexOf(workout) + 1));
+        workout.put("PARTICIPANTS", String.valueOf(sameClass.size()));
+        return new Reply(200, workout);
+    }
+
+    private Reply recentWorkoutCount(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            long inside = list.stream().filter(w -> Boolean.TRUE.equals(w.get("CHECKEDIN"))).count();
+            reply.put("INSIDE" + range, inside);
+            reply.put("OUTSIDE" + range, list.size() - inside);
+        }
+        return new Reply(200, reply);
+    }
+
+    private Reply recentCalories(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            List<Long> calories = list.stream().map(w -> {
+                long sum = 0;
+                for (int zone = 0; zone < 5; zone++) {
+                    sum += (long) w.get("ZONE" + zone + "CALORIES");
+                }
+                return sum;
+            }).toList();
+            long total = calories.stream().mapToLong(Long::longValue).sum();
+            reply.put(range + "TOTAL", total);
+            reply.put(range + "AVERAGE", calories.isEmpty() ? 0 : Math.round((double) total / calories.size()));
+            reply.put(range + "HIGH", calories.stream().mapToLong(Long::longValue).max().orElse(0));
+        }
+        return new Reply(200, reply);
+    }
+
+    private Reply recentHeartRate(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            for (int zone = 0; zone < 5; zone++) {
+                String key = "ZONE" + zone;
+                reply.put(range + key + "TIME", list.stream().mapToLong(w -> (long) w.get(key + "TIME")).sum());
+                reply.put(range + zone + "RPMTIME", list.stream().mapToLong(w -> (long) w.get(key + "RPMTIME")).sum());
+            }
+            reply.put(range + "AVERAGEHR", Math.round(list.stream().mapToDouble(w -> number(w.get("AVGHEARTRATE"))).average().orElse(0)));
+            reply.put(range + "MAXHR", (long) list.stream().mapToDouble(w -> number(w.get("MAXHEARTRATE"))).max().orElse(0));
+        }
+        return new Reply(200, reply);
+    }
+
+    /** The member's workouts that ended in the last 7 (WEEK) or 30 (MONTH) days; null without a valid token. */
+    private List<Map<String, Object>> recentWorkouts(Request request, String range) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return null;
+        }
+        LocalDateTime since = LocalDateTime.now().minusDays(range.equals("WEEK") ? 7 : 30);
+        return workouts.stream().filter(w -> token.profileId().equals(w.get("PROFILEID"))
+                && dateTime(w.get("DATECOMPLETED")).isAfter(since)).toList();
+    }
+
+    private static LocalDateTime dateTime(Object text) {
+        return LocalDateTime.parse(String.valueOf(text).replace(' ', 'T'));
+    }
+
+    private static double number(Object value) {
+        return value == null || String.valueOf(value).isBlank() ? 0 : Double.parseDouble(String.valueOf(value));
+    }
+
     // ---- community: leaderboard, guest passes, referrals, trainer chat, travel passes ----
 
     private static final DateTimeFormatter WORKOUT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter RANGE_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
-    private final List<Map<String, Object>> postedWorkouts = new ArrayList<>();
     private final List<Map<String, Object>> guestPasses = new ArrayList<>();
     private final List<Map<String, Object>> trainers = new ArrayList<>();
     private final List<Map<String, Object>> trainerNotes = new ArrayList<>();
-
-    /** Workouts the members posted (PROFILEID, STARTDATETIME, POINTS, CALORIES); the leaderboard ranks from them. */
-    public synchronized List<Map<String, Object>> postedWorkouts() {
-        return postedWorkouts;
-    }
 
     /** Guest passes given (PROFILEID, NAME, PHONE, SENTDATE as yyyy-MM-dd'T'HH:mm:ss). */
     public synchronized List<Map<String, Object>> guestPasses() {
@@ -401,44 +708,30 @@ public final class Server {
     private void loadCommunity(Map<String, Object> seed) {
         ((List<Object>) seed.getOrDefault("trainers", List.of())).forEach(t -> trainers.add((Map<String, Object>) t));
         ((List<Object>) seed.getOrDefault("trainerNotes", List.of())).forEach(n -> trainerNotes.add(new LinkedHashMap<>((Map<String, Object>) n)));
-        // seeded workouts give their age in days, so that they stay inside this week or month
-        for (Object o : (List<Object>) seed.getOrDefault("postedWorkouts", List.of())) {
-            Map<String, Object> workout = new LinkedHashMap<>((Map<String, Object>) o);
-            long daysAgo = ((Number) workout.remove("DAYSAGO")).longValue();
-            workout.put("STARTDATETIME", LocalDateTime.now().minusDays(daysAgo).format(WORKOUT_TIME));
-            postedWorkouts.add(workout);
-        }
-    }
-
-    /** The member of this app and profile id, after checking the bearer token is theirs; else the error reply. */
-    private Object authorizedMember(Request request, String appId, String profileId) {
-        Token token = bearerToken(request, appId);
-        if (token == null) {
-            return new Reply(401, message("Missing, unknown or expired access token"));
-        }
-        Map<String, Object> member = findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID"))));
-        if (member == null || !token.profileId().equals(profileId)) {
-            return new Reply(403, message("The access token belongs to another profile"));
-        }
-        return member;
     }
 
     /**
-     * The members of the app ranked by their posted workouts between the startdate and enddate days (MM-dd-yyyy):
-     * summed calories, visits or points as the LEADERBOARDUNIT says ("1", "3", else points); equal totals share a rank.
+     * The members of the app ranked by their workouts (seeded and posted) between the startdate and enddate days (MM-dd-yyyy):
+     * summed zone calories, visits or points as the LEADERBOARDUNIT says ("1", "3", else points); equal totals share a rank.
      */
     private List<Map<String, Object>> standings(String appId, Map<String, String> query) {
         LocalDate from = LocalDate.parse(query.get("startdate"), RANGE_DAY);
         LocalDate to = LocalDate.parse(query.get("enddate"), RANGE_DAY);
         String unit = String.valueOf(configurations.get(appId).get("LEADERBOARDUNIT"));
         Map<String, Long> totals = new LinkedHashMap<>();
-        for (Map<String, Object> workout : postedWorkouts) {
+        List<Map<String, Object>> all = new ArrayList<>(dashboardList("workouts"));
+        all.addAll(workouts);
+        for (Map<String, Object> workout : all) {
             String profileId = String.valueOf(workout.get("PROFILEID"));
-            LocalDate day = LocalDateTime.parse(String.valueOf(workout.get("STARTDATETIME")), WORKOUT_TIME).toLocalDate();
+            LocalDate day = workout.containsKey("DAYSAGO") ? LocalDate.now().minusDays(((Number) workout.get("DAYSAGO")).longValue())
+                    : dateTime(workout.get("DATECOMPLETED")).toLocalDate();
             if (findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID")))) != null
                     && !day.isBefore(from) && !day.isAfter(to)) {
-                long value = unit.equals("3") ? 1 : ((Number) workout.getOrDefault(unit.equals("1") ? "CALORIES" : "POINTS", 0L)).longValue();
-                totals.merge(profileId, value, Long::sum);
+                long calories = 0;
+                for (int zone = 0; zone < 5; zone++) {
+                    calories += (long) number(workout.get("ZONE" + zone + "CALORIES"));
+                }
+                totals.merge(profileId, unit.equals("3") ? 1 : unit.equals("1") ? calories : (long) number(workout.get("POINTS")), Long::sum);
             }
         }
         List<Map.Entry<String, Long>> sorted = new ArrayList<>(totals.entrySet());
@@ -472,7 +765,7 @@ public final class Server {
             return unknownApp();
         }
         if (bearerToken(request, appId) == null) {
-            return new Reply(401, message("Missing, unknown or expired access token"));
+            return notSignedIn();
         }
         return new Reply(200, standings(appId, request.query()));
     }
@@ -484,8 +777,8 @@ public final class Server {
         if (!configurations.containsKey(appId)) {
             return unknownApp();
         }
-        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
-            return error;
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
         }
         List<Map<String, Object>> ranks = standings(appId, request.query());
         Map<String, Object> own = ranks.stream().filter(r -> profileId.equals(String.valueOf(r.get("PROFILEID")))).findFirst()
@@ -505,8 +798,8 @@ public final class Server {
         if (!configurations.containsKey(appId)) {
             return unknownApp();
         }
-        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
-            return error;
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
         }
         String month = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM"));
         long sent = guestPasses.stream().filter(p -> profileId.equals(p.get("PROFILEID"))
@@ -549,8 +842,8 @@ public final class Server {
     private Reply trainers(Request request) {
         String appId = request.segment(1);
         String profileId = request.segment(2);
-        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
-            return error;
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
         }
         List<Map<String, Object>> reply = new ArrayList<>();
         for (Map<String, Object> trainer : trainers) {
@@ -568,8 +861,8 @@ public final class Server {
     private Reply notes(Request request) {
         String appId = request.segment(1);
         String profileId = request.segment(2);
-        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
-            return error;
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
         }
         List<Map<String, Object>> thread = thread(profileId, request.segment(3));
         thread.forEach(note -> note.put("READBYCLIENT", true));
@@ -580,8 +873,8 @@ public final class Server {
     private Reply sendNote(Request request) {
         String appId = request.segment(1);
         String profileId = request.segment(2);
-        if (authorizedMember(request, appId, profileId) instanceof Reply error) {
-            return error;
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
         }
         Map<String, Object> body = request.json();
         String text = String.valueOf(body.getOrDefault("NOTE", "")).trim();
@@ -610,11 +903,11 @@ public final class Server {
     private Reply referMessage(Request request) {
         String appId = request.segment(1);
         String profileId = request.segment(2);
-        Object member = authorizedMember(request, appId, profileId);
-        if (member instanceof Reply error) {
-            return error;
+        Map<String, Object> member = signedInMember(request, appId, profileId);
+        if (member == null) {
+            return notSignedIn();
         }
-        Map<String, Object> profile = profileOf((Map<String, Object>) member);
+        Map<String, Object> profile = profileOf(member);
         String studio = ((List<Object>) configurations.get(appId).get("LOCATIONS")).stream().map(l -> (Map<String, Object>) l)
                 .filter(l -> String.valueOf(l.get("FACILITYLOCATIONID")).equals(String.valueOf(profile.get("PRIMARYLOCATIONID"))))
                 .map(l -> String.valueOf(l.get("NAME"))).findFirst().orElse("our studio");
