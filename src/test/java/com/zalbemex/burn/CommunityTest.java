@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 /** The community screens of the side menu: leaderboard, guest pass, refer a friend, inbox, trainer chat, locations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class CommunityTest extends AppTestSupport {
 
     private DashboardActivity dashboard;
@@ -363,5 +363,77 @@ public class CommunityTest extends AppTestSupport {
         java.util.Map<String, Object> sent = server.trainerNotes().get(1);
         assertEquals("31 501 true Yes, see you Thursday!", sent.get("TRAINERID") + " " + sent.get("CLIENTID") + " "
                 + sent.get("FROMCLIENT") + " " + sent.get("NOTE"));
+    }
+
+    /** Opens the locations from the menu, the device being at this place; Play services' map then arrives. */
+    private PlayServicesMaps openLocations(double latitude, double longitude) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        // no geofences: GeofenceHelper keeps its PendingIntent for the process, past this test
+        server.configuration(APP_ID).put("ALLOWGEOCHECKIN", false);
+        menu("Contact", android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.zalbemex.burn.fragments.FindLocationFragment screen = waitFor(() -> (com.zalbemex.burn.fragments.FindLocationFragment)
+                dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.FindLocationFragment.TAG));
+        PlayServicesMaps maps = new PlayServicesMaps();
+        screen.onMapReady(maps.map);
+        return maps;
+    }
+
+    /** The location rows, once the list shows this many. */
+    private View[] locations(int count) {
+        rows(R.id.rv_locations, count);
+        ViewGroup list = dashboard.findViewById(R.id.rv_locations);
+        View[] rows = new View[count];
+        for (int i = 0; i < count; i++) {
+            rows[i] = list.getChildAt(i);
+        }
+        return rows;
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_location_name)).getText().toString();
+    }
+
+    @Test
+    public void locationsNearestFirstWithSearchAndDirections() {
+        PlayServicesMaps maps = openLocations(39.75, -105.0);
+        View[] rows = locations(2);
+        assertEquals("Burn Highlands", name(rows[0]));
+        assertEquals("Burn Downtown", name(rows[1]));
+        assertEquals(java.util.List.of("Burn Highlands", "Burn Downtown"), maps.markers);
+
+        type(dashboard, R.id.edt_search_location, "DOWN");
+        waitFor(() -> name(locations(1)[0]).equals("Burn Downtown"));
+        assertEquals(java.util.List.of("Burn Downtown"), maps.markers);
+
+        locations(1)[0].findViewById(R.id.tv_directions).performClick();
+        android.content.Intent directions = waitFor(() -> org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity());
+        assertEquals("com.google.android.apps.maps", directions.getPackage());
+        assertEquals("http://maps.google.com/maps?q=30.265,-97.7445(Burn Downtown@Austin)&iwloc=A&hl=es", directions.getDataString());
+    }
+
+    @Test
+    public void travelPassFollowsTheArrearsAndUsesTheServerKeeps() {
+        server.travelPass("501").put("memberInArrears", true);
+        openLocations(39.75, -105.0);
+        View[] rows = locations(2);
+        assertEquals(View.GONE, rows[1].findViewById(R.id.tv_use_travel_pass).getVisibility());
+        rows[0].findViewById(R.id.tv_use_travel_pass).performClick();
+        assertTrue(dialogMessage().startsWith("Your travel pass cannot be used while your account has a balance due."));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        server.travelPass("501").put("memberInArrears", false);
+        server.travelPass("501").put("remaining", 0L);
+        rows[0].findViewById(R.id.tv_use_travel_pass).performClick();
+        android.app.Dialog confirm = waitFor(() -> {
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.btn_use_travel_pass) != null ? latest : null;
+        });
+        assertEquals("You have used all your travel passes for this month.",
+                ((TextView) confirm.findViewById(R.id.tv_you_have_used)).getText().toString());
+        assertTrue(!confirm.findViewById(R.id.btn_use_travel_pass).isEnabled());
     }
 }

@@ -699,6 +699,12 @@ public final class Server {
         return guestPasses;
     }
 
+    /** The member's travel pass as the dashboard seed keeps it (code, remaining, memberInArrears). */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> travelPass(String profileId) {
+        return ((Map<String, Map<String, Object>>) dashboard.get("travelpasses")).get(profileId);
+    }
+
     /** Notes (chat messages) between members and trainers: PROFILENOTEID, TRAINERID, CLIENTID, FROMCLIENT, NOTE, ... */
     public synchronized List<Map<String, Object>> trainerNotes() {
         return trainerNotes;
