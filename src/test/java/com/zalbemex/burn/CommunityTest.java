@@ -408,6 +408,7 @@ public class CommunityTest extends AppTestSupport {
         type(dashboard, R.id.edt_search_location, "DOWN");
         waitFor(() -> name(locations(1)[0]).equals("Burn Downtown"));
         assertEquals(java.util.List.of("Burn Downtown"), maps.markers);
+        assertEquals(View.VISIBLE, locations(1)[0].findViewById(R.id.tv_facebook_icon).getVisibility());
 
         locations(1)[0].findViewById(R.id.tv_directions).performClick();
         android.content.Intent directions = waitFor(() -> org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity());

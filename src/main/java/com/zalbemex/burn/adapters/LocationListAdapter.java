@@ -147,13 +147,15 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         if (Utility.isValueNullOrEmpty(locationData.getPhone())) {
             holder.tv_phone_no.setVisibility(View.GONE);
         } else {
-
+            holder.tv_phone_no.setVisibility(View.VISIBLE);
             holder.tv_phone_no.setText(Html.fromHtml("<u>" + locationData.getPhone() + "</u>"));
         }
         if (Utility.isValueNullOrEmpty(locationData.getEmail()))
             holder.tv_email.setVisibility(View.GONE);
-        else
+        else {
+            holder.tv_email.setVisibility(View.VISIBLE);
             holder.tv_email.setText(Html.fromHtml("<u>" + locationData.getEmail() + "</u>"));
+        }
 
         String address1 = "";
         if (!Utility.isValueNullOrEmpty(locationData.getStreet1())) {
@@ -180,12 +182,18 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
         if (Utility.isValueNullOrEmpty(locationData.getFacebookurl())) {
             holder.tv_facebook_icon.setVisibility(View.GONE);
+        } else {
+            holder.tv_facebook_icon.setVisibility(View.VISIBLE);
         }
         if (Utility.isValueNullOrEmpty(locationData.getINSTAGRAMURL())) {
             holder.tv_insta_gram_icon.setVisibility(View.GONE);
+        } else {
+            holder.tv_insta_gram_icon.setVisibility(View.VISIBLE);
         }
         if (Utility.isValueNullOrEmpty(locationData.getTwitterurl())) {
             holder.tv_twitter.setVisibility(View.GONE);
+        } else {
+            holder.tv_twitter.setVisibility(View.VISIBLE);
         }
 
     }
