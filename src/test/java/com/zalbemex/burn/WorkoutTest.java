@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest extends AppTestSupport {
@@ -62,10 +64,7 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals(Color.parseColor("#FF9800"), ((com.zalbemex.burn.ui.HeartBeatView) workout.findViewById(R.id.heart_beat_view)).getHeartColor());
 
         workout.findViewById(R.id.btn_start_workout).performClick();
-        for (int second = 0; second < 60; second++) {
-            strap.beat(150);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        run(strap, 60, 150);
         double caloriesPerSecond = (AGE * 0.074 - 140 * 0.05741 + 150 * 0.4472 - 20.4022) / 60 / 4.184;
         assertEquals("00:01:00", text(workout, R.id.tv_time));
         assertEquals(String.valueOf((int) (60 * caloriesPerSecond)), text(workout, R.id.tv_calories));
@@ -73,6 +72,61 @@ public class WorkoutTest extends AppTestSupport {
         List<DbPostWorkoutModel> running = new PostWorkoutDataSource(workout).selectAll("1");
         assertEquals("60", running.get(0).getZONE3TIME());
         assertEquals("Workout@Austin", running.get(0).getNAME());
+    }
+
+    @Test
+    public void finishedWorkoutIsPostedAndGreetedWithTheServersPoints() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("RUNNING", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 120, 150);
+
+        Dialog greatJob = finish(workout);
+        assertEquals("8 POINTS", ((TextView) greatJob.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals("Austin", ((TextView) greatJob.findViewById(R.id.tv_place)).getText().toString());
+        Map<String, Object> posted = server.workouts().get(0);
+        assertEquals("Running@Austin", posted.get("NAME"));
+        assertEquals(120L, posted.get("ZONE3TIME"));
+        assertEquals("AA:BB:CC:DD:EE:01", posted.get("DEVICEID"));
+        assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
+        greatJob.findViewById(R.id.btn_earned).performClick();
+        next(workout, DashboardActivity.class);
+        assertTrue(workout.isFinishing());
+    }
+
+    @Test
+    public void workoutOverlappingABookedClassGetsTheServersQuestionAndIsSavedWhenConfirmed() {
+        server.book("501", Map.of("APPOINTMENTID", "77", "NAME", "Spin 45",
+                "STARTDATETIME", LocalDateTime.now().minusMinutes(30).toString(), "ENDDATETIME", LocalDateTime.now().plusMinutes(30).toString()));
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("CYCLING", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 5, 120);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        workout.findViewById(R.id.btn_finish).performClick();
+
+        Dialog question = waitFor(() -> latestDialogWith(R.id.btn_discard));
+        assertEquals("This workout overlaps Spin 45, which you booked. Save it anyway?",
+                ((TextView) question.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(server.workouts().isEmpty());
+        question.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> latestDialogWith(R.id.btn_earned));
+        assertEquals("77", server.workouts().get(0).get("APPOINTMENTID"));
+    }
+
+    /** Pauses the running workout and finishes it; the "great job" dialog that follows. */
+    private static Dialog finish(StartWorkoutActivity workout) {
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        workout.findViewById(R.id.btn_finish).performClick();
+        return waitFor(() -> latestDialogWith(R.id.btn_earned));
+    }
+
+    /** The device sends this heart rate every second for this many seconds. */
+    private static void run(HeartRateDevice device, int seconds, int bpm) {
+        for (int second = 0; second < seconds; second++) {
+            device.beat(bpm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     /** From the workouts hub: picks the workout type, pairs the device and starts the live workout. */
