@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.StartWorkoutActivity;
 import com.zalbemex.burn.db.PostWorkoutDataSource;
+import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
@@ -114,6 +115,45 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("77", server.workouts().get(0).get("APPOINTMENTID"));
     }
 
+    @Test
+    public void scanListsTheDevicesFoundAndThePickedOneIsSavedAndSentToTheProfile() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        HeartRateDevice band = HeartRateDevice.monitor("Polar H10 6A", "AA:BB:CC:DD:EE:02");
+        Dialog devices = scan("WORKOUT");
+        strap.advertise(-40);
+        band.advertise(-90);
+        ListView list = devices.findViewById(R.id.list_devices);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("ZALBEMEX 12345", ((TextView) list.getChildAt(0).findViewById(R.id.tv_device_id)).getText().toString());
+        assertEquals("Polar H10 6A", ((TextView) list.getChildAt(1).findViewById(R.id.tv_device_id)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        next(dashboard, StartWorkoutActivity.class);
+        assertEquals("AA:BB:CC:DD:EE:01", new WearablesDataSource(dashboard).selectAll().get(0).getmAddress());
+        waitFor(() -> "12345".equals(server.member(MEMBER).get("profile") instanceof Map<?, ?> p ? p.get("DEVICEID") : null));
+    }
+
+    @Test
+    public void bluetoothOffAsksToTurnItOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Dialog devices = scan("WORKOUT");
+
+        Dialog ask = waitFor(() -> latestDialogWith(R.id.btn_allow));
+        assertEquals("Allow Burn to use your bluetooth?", ((TextView) ask.findViewById(R.id.tv_alert_hint)).getText().toString());
+        ask.findViewById(R.id.btn_allow).performClick();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(dashboard).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(devices.isShowing());
+    }
+
+    @Test
+    public void noDeviceFoundSaysSoAndOffersToTryAgain() {
+        Dialog devices = scan("RUNNING");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals("No match found", ((TextView) devices.findViewById(R.id.tv_status_lable)).getText().toString());
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.btn_try_again).getVisibility());
+    }
+
     /** Pauses the running workout and finishes it; the "great job" dialog that follows. */
     private static Dialog finish(StartWorkoutActivity workout) {
         workout.findViewById(R.id.btn_start_workout).performClick();
@@ -131,12 +171,7 @@ public class WorkoutTest extends AppTestSupport {
 
     /** From the workouts hub: picks the workout type, pairs the device and starts the live workout. */
     private StartWorkoutActivity startWorkout(String type, HeartRateDevice device) {
-        openWorkoutsHub();
-        int tile = type.equals("WORKOUT") ? R.id.lly_workout : type.equals("RUNNING") ? R.id.lly_running : R.id.lly_cycling;
-        dashboard.findViewById(tile).performClick();
-        Dialog devices = waitFor(() -> latestDialogWith(R.id.btn_connect_to_device));
-        devices.findViewById(R.id.btn_connect_to_device).performClick();
-        idle();
+        Dialog devices = scan(type);
         device.advertise(-40);
         ListView list = devices.findViewById(R.id.list_devices);
         View row = waitFor(() -> {
@@ -145,6 +180,17 @@ public class WorkoutTest extends AppTestSupport {
         });
         row.performClick();
         return next(dashboard, StartWorkoutActivity.class);
+    }
+
+    /** From the workouts hub: picks the workout type and scans for devices. */
+    private Dialog scan(String type) {
+        openWorkoutsHub();
+        int tile = type.equals("WORKOUT") ? R.id.lly_workout : type.equals("RUNNING") ? R.id.lly_running : R.id.lly_cycling;
+        dashboard.findViewById(tile).performClick();
+        Dialog devices = waitFor(() -> latestDialogWith(R.id.btn_connect_to_device));
+        devices.findViewById(R.id.btn_connect_to_device).performClick();
+        idle();
+        return devices;
     }
 
     private void openWorkoutsHub() {

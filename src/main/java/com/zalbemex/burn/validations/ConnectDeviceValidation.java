@@ -445,8 +445,6 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                 @Override
                 public void onClick(View v) {
                     mDialog_loaction.dismiss();
-                    final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    mParent.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                 }
             });
         }
@@ -495,8 +493,6 @@ public class ConnectDeviceValidation implements IAsyncCaller {
             @Override
             public void onClick(View v) {
                 mDialog_loaction.dismiss();
-                final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                mParent.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
             }
         });
         return false;
