@@ -15,10 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.activities.MemoryReadActivity;
 import com.zalbemex.burn.activities.StartWorkoutActivity;
+import com.zalbemex.burn.db.DeviceMemoryDataSource;
 import com.zalbemex.burn.db.PostWorkoutDataSource;
 import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
+import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
 import com.zalbemex.burn.utils.Utility;
@@ -28,16 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
+import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifInfoHandle.class)
 public class WorkoutTest extends AppTestSupport {
 
     /** Jane's age today (born 1990-04-12) and her maximum heart rate by the studio's rule (220 - age). */
@@ -154,6 +161,40 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals(View.VISIBLE, devices.findViewById(R.id.btn_try_again).getVisibility());
     }
 
+    @Test
+    public void braceletsStoredWorkoutsAreReadSavedAndPosted() {
+        HeartRateDevice bracelet = HeartRateDevice.bracelet("H603B 0042", "AA:BB:CC:DD:EE:03");
+        LocalDateTime yesterday = LocalDateTime.now().minusDays(1).withNano(0);
+        int[] run = new int[90];
+        Arrays.fill(run, 150);
+        bracelet.keepWorkout(yesterday.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), run);
+        bracelet.keepWorkout(yesterday.plusHours(3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), 120, 121, 122);
+        Dialog devices = scan("WORKOUT", true);
+        bracelet.advertise(-60);
+        ListView list = devices.findViewById(R.id.list_devices);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        MemoryReadActivity memory = next(dashboard, MemoryReadActivity.class);
+
+        waitFor(() -> memory.mLlyPost.getVisibility() == View.VISIBLE);
+        assertEquals("2 workouts found", memory.txt_records_found.getText().toString());
+        assertEquals(93, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size()
+                + new DeviceMemoryDataSource(memory).getAllRecords("s1").getList_memory_device().size());
+        memory.mLlyPost.performClick();
+
+        waitFor(() -> memory.txt_download_content.getText().toString().equals("All workouts have been saved successfully"));
+        assertEquals(2, server.workouts().size());
+        Map<String, Object> first = server.workouts().get(0);
+        assertEquals(yesterday.toString().replace('T', ' '), first.get("STARTDATETIME"));
+        assertEquals(180L, first.get("ZONE3TIME"));
+        assertEquals(12L, first.get("POINTS"));
+        assertEquals("150", first.get("MAXHEARTRATE"));
+        assertEquals("150,150,150", first.get("HEARTRATEBREAKDOWN"));
+        assertEquals("120", server.workouts().get(1).get("MINHEARTRATE"));
+        assertEquals("121", server.workouts().get(1).get("AVGHEARTRATE"));
+        assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
+    }
+
     /** Pauses the running workout and finishes it; the "great job" dialog that follows. */
     private static Dialog finish(StartWorkoutActivity workout) {
         workout.findViewById(R.id.btn_start_workout).performClick();
@@ -184,10 +225,18 @@ public class WorkoutTest extends AppTestSupport {
 
     /** From the workouts hub: picks the workout type and scans for devices. */
     private Dialog scan(String type) {
+        return scan(type, false);
+    }
+
+    /** The same, on the storage tab when asked (bracelets whose memory is to be read). */
+    private Dialog scan(String type, boolean storage) {
         openWorkoutsHub();
         int tile = type.equals("WORKOUT") ? R.id.lly_workout : type.equals("RUNNING") ? R.id.lly_running : R.id.lly_cycling;
         dashboard.findViewById(tile).performClick();
         Dialog devices = waitFor(() -> latestDialogWith(R.id.btn_connect_to_device));
+        if (storage) {
+            devices.findViewById(R.id.lly_storage).performClick();
+        }
         devices.findViewById(R.id.btn_connect_to_device).performClick();
         idle();
         return devices;

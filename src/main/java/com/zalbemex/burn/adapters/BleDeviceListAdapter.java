@@ -181,10 +181,10 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                             || (!Utility.isValueNullOrEmpty(deviceName)
                             && deviceName.contains("HW"))) {
                         //go to memory read screen
-                        Intent read_memory_activity =new Intent(mParent, MemoryReadActivity.class);
-                        mParent.startActivity(read_memory_activity);
+                        Intent read_memory_activity =new Intent(mContext, MemoryReadActivity.class);
+                        mContext.startActivity(read_memory_activity);
                     }else{
-                        Utility.showCustomOKOnlyDialog(mParent, R.string.does_not_have_storage);
+                        Utility.showCustomOKOnlyDialog(mContext, R.string.does_not_have_storage);
                     }
                 }else {
                     if (Constants.IS_FROM_WORKOUTS) {
@@ -273,7 +273,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
 		JSONObject postParams = null;
 		try {
 			postParams = new JSONObject();
-			postParams.put("PROFILEID", PrefsHelper.getProfileId(mParent));
+			postParams.put("PROFILEID", PrefsHelper.getProfileId(mContext));
 			postParams.put("FIRSTNAME", mRegistrationModel.getFirstname());
 			postParams.put("LASTNAME", mRegistrationModel.getLastname());
 			postParams.put("GENDER", mRegistrationModel.getGender());
