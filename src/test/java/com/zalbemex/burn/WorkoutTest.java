@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.MemoryReadActivity;
@@ -23,6 +24,7 @@ import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
 import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
+import com.zalbemex.burn.graphs.StepLineChart;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
 import com.zalbemex.burn.utils.Utility;
 
@@ -57,6 +59,25 @@ public class WorkoutTest extends AppTestSupport {
         logIn();
         dashboard = launch(DashboardActivity.class);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    @Test
+    public void hubShowsTheFiguresTheServerComputesFromThePostedWorkouts() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 120, 150);
+        finish(workout);
+
+        openWorkoutsHub();
+        waitFor(() -> "1".equals(text(dashboard, R.id.tv_this_week_workouts)));
+        Map<String, Object> posted = server.workouts().get(0);
+        assertEquals(String.valueOf(posted.get("ZONE3CALORIES")), text(dashboard, R.id.tv_this_month_calories));
+        assertEquals("1", text(dashboard, R.id.tv_this_month_workouts));
+        ViewPager pages = dashboard.findViewById(R.id.view_pager);
+        StepLineChart week = waitFor(() -> pages.getChildCount() > 0 ? pages.getChildAt(0).findViewById(R.id.step_chart) : null);
+        assertEquals(" 00:02:00", week.getLabels().get(4));
+        assertEquals(130f, week.getData().get(4).getValue(), 0f);
     }
 
     @Test
