@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -214,6 +217,56 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("120", server.workouts().get(1).get("MINHEARTRATE"));
         assertEquals("121", server.workouts().get(1).get("AVGHEARTRATE"));
         assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
+    }
+
+    @Test
+    public void interruptedWorkoutIsResumedFromTheHub() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity interrupted = startWorkout("WORKOUT", strap);
+        interrupted.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 30, 150);
+        interrupted.findViewById(R.id.btn_start_workout).performClick();
+
+        openWorkoutsHub();
+        Dialog resume = waitFor(() -> latestDialogWith(R.id.btn_continue));
+        assertEquals("1 Workout found do you want to continue?", ((TextView) resume.findViewById(R.id.txt_content)).getText().toString());
+        resume.findViewById(R.id.btn_continue).performClick();
+        StartWorkoutActivity workout = next(dashboard, StartWorkoutActivity.class);
+        assertEquals("00:00:30", text(workout, R.id.tv_time));
+        waitFor(strap::isSendingHeartRate);
+        run(strap, 30, 150);
+        finish(workout);
+        assertEquals(60L, server.workouts().get(0).get("ZONE3TIME"));
+    }
+
+    @Test
+    public void workoutFinishedOfflineIsPostedFromTheHubOnceOnline() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 60, 150);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        network(false);
+        workout.findViewById(R.id.btn_finish).performClick();
+        waitFor(workout::isFinishing);
+        assertEquals("0", new PostWorkoutDataSource(workout).selectAll("0").get(0).getISALIVE());
+
+        network(true);
+        openWorkoutsHub();
+        Dialog post = waitFor(() -> latestDialogWith(R.id.btn_post));
+        assertEquals("1 Workouts Found do you want to post to the server?", ((TextView) post.findViewById(R.id.txt_content)).getText().toString());
+        post.findViewById(R.id.btn_post).performClick();
+        next(dashboard, DashboardActivity.class);
+        assertEquals(60L, server.workouts().get(0).get("ZONE3TIME"));
+        assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
+    }
+
+    private void network(boolean on) {
+        ConnectivityManager connectivity = dashboard.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
     }
 
     /** Pauses the running workout and finishes it; the "great job" dialog that follows. */

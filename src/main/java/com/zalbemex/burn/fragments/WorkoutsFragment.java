@@ -33,13 +33,15 @@ import com.zalbemex.burn.utils.PrefsHelper;
 import com.zalbemex.burn.utils.StyleUtils;
 import com.zalbemex.burn.utils.Utility;
 import com.zalbemex.burn.validations.ConnectDeviceValidation;
+import com.zalbemex.burn.validations.PostCacheWorkoutsData;
 
 import butterknife.ButterKnife;
 
 /**
  * The workouts hub of the dashboard's Workouts tab: this week's and this month's workouts and
  * calories, the time spent in each heart-rate zone (week and month pages), and the tiles that
- * start a workout of a type by pairing a heart-rate monitor.
+ * start a workout of a type by pairing a heart-rate monitor. On opening it offers to resume an
+ * interrupted workout or to post the ones finished offline.
  */
 public class WorkoutsFragment extends Fragment implements IAsyncCaller {
 
@@ -71,6 +73,7 @@ public class WorkoutsFragment extends Fragment implements IAsyncCaller {
         get(profile + "recentworkoutcount", new RecentWorkoutCountParser());
         get(profile + "recentcalories", new RecentCaloriesBurnedCountParser());
         get(profile + "recentheartrate", new RecentHeartRateParser());
+        new PostCacheWorkoutsData().postDataToServer(getActivity());
         return view;
     }
 
