@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.zalbemex.burn.db.PostWorkoutDataSource;
 import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
 import com.zalbemex.burn.device.ShadowGifInfoHandle;
+import com.zalbemex.burn.fragments.WearableScanFragment;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.graphs.StepLineChart;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
@@ -267,6 +269,22 @@ public class WorkoutTest extends AppTestSupport {
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void savedWearableIsPairedAgainFromTheWearablesScreen() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        startWorkout("WORKOUT", strap);
+
+        Utility.navigateDashBoardFragment(new WearableScanFragment(), WearableScanFragment.TAG, null, (FragmentActivity) dashboard);
+        LinearLayout saved = waitFor(() -> dashboard.findViewById(R.id.lly_device_list));
+        assertEquals("ZALBEMEX 12345", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_device_id)).getText().toString());
+        saved.getChildAt(0).performClick();
+        Dialog pairing = waitFor(() -> latestDialogWith(R.id.btn_try_again));
+        strap.advertise(-50);
+        assertEquals("Device paired", ((TextView) pairing.findViewById(R.id.tv_status_lable)).getText().toString());
+        pairing.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.lly_workout));
     }
 
     /** Pauses the running workout and finishes it; the "great job" dialog that follows. */

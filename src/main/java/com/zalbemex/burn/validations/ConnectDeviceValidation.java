@@ -546,6 +546,8 @@ public class ConnectDeviceValidation implements IAsyncCaller {
             @Override
             public void onClick(View v) {
                 mDialog_pairing.dismiss();
+                scanHandler.removeCallbacks(scanRunnable);
+                pairingHandler.removeCallbacks(runnable);
             }
         });
         tv_status_lable = mDialog_pairing.findViewById(R.id.tv_status_lable);
