@@ -46,7 +46,7 @@ public class WorkoutModeValidation {
             if (hrmax == 1) { // Maximum Heart Rate Result
                 maxper = BPM / (220 - age);
             } else {
-                maxper = BPM / (220 - (age * 0.7));
+                maxper = BPM / (208 - (age * 0.7));
             }
             maxper = maxper * 100;
 
