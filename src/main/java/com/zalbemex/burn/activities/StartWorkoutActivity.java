@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -306,7 +307,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         mWorkout.setMAXHEARTRATE("" + mMaxHr);
         mWorkout.setMINHEARTRATE("" + (mHrCount > 0 ? mMinHr : 0));
         mWorkout.setAVGHEARTRATE("" + (mHrCount > 0 ? mHrSum / mHrCount : 0));
-        mWorkout.setHEARTRATEBREAKDOWN(mBreakdown.isEmpty() ? "0" : android.text.TextUtils.join(",", mBreakdown));
+        mWorkout.setHEARTRATEBREAKDOWN(mBreakdown.isEmpty() ? "0" : TextUtils.join(",", mBreakdown));
         mWorkout.setTOTALPOINTS(mConfigurationsModel.isOUTSIDEWORKOUTSCOUNT() ? "" + Math.round(mPoints) : "0");
         mWorkout.setPOINTS("" + mPoints);
         mWorkout.setTOTAL_CALORIES("" + mCalories);
