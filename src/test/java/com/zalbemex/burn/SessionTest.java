@@ -20,9 +20,9 @@ public class SessionTest extends AppTestSupport {
 
     @Test
     public void expiredTokenIsRenewedAndTheRequestGoesThroughWithTheNewOne() {
-        server.setTokenLifetimeSeconds(0);
         logIn();
-        server.setTokenLifetimeSeconds(3600);
+        AccessToken expired = homeDataThenExpiredToken();
+        AuthManager.getInstance().setUserToken(expired);
 
         launch(DashboardActivity.class);
         assertEquals(2, server.tokens().size());
@@ -31,9 +31,8 @@ public class SessionTest extends AppTestSupport {
 
     @Test
     public void refusedRenewalTellsTheMemberTheSessionExpired() {
-        server.setTokenLifetimeSeconds(0);
         logIn();
-        AccessToken token = AuthManager.getInstance().getUserToken();
+        AccessToken token = homeDataThenExpiredToken();
         token.setRefreshToken("revoked");
         AuthManager.getInstance().setUserToken(token);
 
@@ -47,4 +46,13 @@ public class SessionTest extends AppTestSupport {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
+
+    /** The dashboard's own first request (home data) goes out with the login token; then that token has expired. */
+    private static AccessToken homeDataThenExpiredToken() {
+        waitFor(() -> !com.zalbemex.burn.utils.PrefsHelper.getSharedPrefStringData(
+                org.robolectric.RuntimeEnvironment.getApplication(), "HOMESCREENDATA").isEmpty());
+        AccessToken token = AuthManager.getInstance().getUserToken();
+        token.setExpiresIn(0);
+        return token;
+    }
 }
