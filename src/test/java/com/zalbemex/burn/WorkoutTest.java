@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbemex.burn.activities.DashboardActivity;
@@ -26,17 +28,15 @@ import com.zalbemex.burn.db.PostWorkoutDataSource;
 import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
 import com.zalbemex.burn.device.ShadowGifInfoHandle;
-import com.zalbemex.burn.fragments.WearableScanFragment;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.graphs.StepLineChart;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
-import com.zalbemex.burn.utils.Utility;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -63,6 +63,7 @@ public class WorkoutTest extends AppTestSupport {
     public void signIn() {
         logIn();
         dashboard = launch(DashboardActivity.class);
+        shadowOf(dashboard.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
@@ -124,8 +125,9 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("AA:BB:CC:DD:EE:01", posted.get("DEVICEID"));
         assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
         greatJob.findViewById(R.id.btn_earned).performClick();
-        next(workout, DashboardActivity.class);
+        DashboardActivity back = next(workout, DashboardActivity.class);
         assertTrue(workout.isFinishing());
+        waitFor(() -> back.findViewById(R.id.lly_workout));
     }
 
     @Test
@@ -276,7 +278,11 @@ public class WorkoutTest extends AppTestSupport {
         HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
         startWorkout("WORKOUT", strap);
 
-        Utility.navigateDashBoardFragment(new WearableScanFragment(), WearableScanFragment.TAG, null, (FragmentActivity) dashboard);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        dashboard.findViewById(R.id.img_menu_open).performClick();
+        LinearLayout menu = waitFor(() -> dashboard.findViewById(R.id.lly_menu_item));
+        assertEquals("Wearables", ((TextView) menu.getChildAt(1).findViewById(R.id.tv_left_menu_list_name)).getText().toString());
+        menu.getChildAt(1).performClick();
         LinearLayout saved = waitFor(() -> dashboard.findViewById(R.id.lly_device_list));
         assertEquals("ZALBEMEX 12345", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_device_id)).getText().toString());
         saved.getChildAt(0).performClick();
@@ -334,9 +340,15 @@ public class WorkoutTest extends AppTestSupport {
         return devices;
     }
 
+    /** The dashboard's Workouts tab. */
     private void openWorkoutsHub() {
-        Utility.navigateDashBoardFragment(new WorkoutsFragment(), WorkoutsFragment.TAG, null, (FragmentActivity) dashboard);
-        waitFor(() -> dashboard.findViewById(R.id.lly_workout));
+        idle();
+        Fragment before = dashboard.getSupportFragmentManager().findFragmentByTag(WorkoutsFragment.TAG);
+        dashboard.findViewById(R.id.ll_workouts).performClick();
+        waitFor(() -> {
+            Fragment hub = dashboard.getSupportFragmentManager().findFragmentByTag(WorkoutsFragment.TAG);
+            return hub != null && hub != before && hub.isResumed();
+        });
     }
 
     private static Dialog latestDialogWith(int id) {
