@@ -575,7 +575,15 @@ public final class Server {
         Map<String, Object> body = request.json();
         LocalDateTime start = dateTime(body.get("STARTDATETIME"));
         LocalDateTime end = dateTime(body.get("ENDDATETIME"));
-        Map<String, Object> booking = bookings.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
+        List<Map<String, Object>> booked = new ArrayList<>(bookings);
+        for (Map<String, Object> seeded : dashboardList("bookings")) {  // the classes of the dashboard's seed
+            Map<String, Object> appointment = appointment(seeded.get("APPOINTMENTID"));
+            if (appointment != null) {
+                appointment.put("PROFILEID", seeded.get("PROFILEID"));
+                booked.add(appointment);
+            }
+        }
+        Map<String, Object> booking = booked.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
                 && start.isBefore(dateTime(b.get("ENDDATETIME"))) && dateTime(b.get("STARTDATETIME")).isBefore(end)).findFirst().orElse(null);
         if (booking != null && !"true".equals(request.query().get("ignoreOverlappingAppointments"))) {
             Map<String, Object> refusal = message("This workout overlaps " + booking.get("NAME") + ", which you booked. Save it anyway?");
@@ -610,8 +618,15 @@ public final class Server {
                 return new Reply(401, message("Missing, unknown or expired access token"));
             }
             long inside = list.stream().filter(w -> Boolean.TRUE.equals(w.get("CHECKEDIN"))).count();
+            long outside = list.size() - inside;
+            for (Map<String, Object> seeded : dashboardList("workouts")) {  // the dashboard's seed: counted, no zone figures
+                if (request.segment(2).equals(seeded.get("PROFILEID")) && ((Number) seeded.get("DAYSAGO")).intValue() < (range.equals("WEEK") ? 7 : 30)) {
+                    inside += ((Number) seeded.get("APPOINTMENTID")).intValue() > 0 ? 1 : 0;
+                    outside += ((Number) seeded.get("APPOINTMENTID")).intValue() > 0 ? 0 : 1;
+                }
+            }
             reply.put("INSIDE" + range, inside);
-            reply.put("OUTSIDE" + range, list.size() - inside);
+            reply.put("OUTSIDE" + range, outside);
         }
         return new Reply(200, reply);
     }
