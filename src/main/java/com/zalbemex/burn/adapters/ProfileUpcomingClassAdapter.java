@@ -154,7 +154,7 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
     }
     
     String fname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
-    String lname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
+    String lname = scheduleDateModel.getINSTRUCTORLASTNAME();
     if(!Utility.isValueNullOrEmpty(fname))
 	{
     	parent.tv_instructor_name.setVisibility(View.VISIBLE);

@@ -156,7 +156,7 @@ public class ScheduleModelDataSource {
         contentValues.put("WORKOUTID", scheduleDateModel.getWORKOUTID() + "");
         contentValues.put("APP", scheduleDateModel.getAPP() + "");
         contentValues.put("APPICON", scheduleDateModel.getAPPICON());
-        contentValues.put("WAITLIST", scheduleDateModel.getWAITLISTSIZE());
+        contentValues.put("WAITLIST", scheduleDateModel.isWAITLIST() + "");
         contentValues.put("SPOTNUMBER", scheduleDateModel.getSPOTNUMBER());
         contentValues.put("ALLOWRESERVATION", scheduleDateModel.isALLOWRESERVATION() + "");
         contentValues.put("ISFAVORITE", scheduleDateModel.isISFAVORITE() + "");

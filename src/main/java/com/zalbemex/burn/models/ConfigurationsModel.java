@@ -969,6 +969,10 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.FACILITYURL = FACILITYURL;
     }
 
+    public String getDEFAULTSCHEDULEPAGE() {
+        return DEFAULTSCHEDULEPAGE;
+    }
+
     public void setDEFAULTSCHEDULEPAGE(String DEFAULTSCHEDULEPAGE) {
         this.DEFAULTSCHEDULEPAGE = DEFAULTSCHEDULEPAGE;
     }

@@ -2,6 +2,7 @@ package com.zalbemex.burn.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -16,6 +17,15 @@ public class CalendarUtils {
                     .format(new SimpleDateFormat(Constants.TIME_FORMAT, Locale.US).parse(dateTime));
         } catch (ParseException | NullPointerException e) {
             return "";
+        }
+    }
+
+    // a server date-time as a Date; null when it can't be read
+    public static Date parseDate(String dateTime) {
+        try {
+            return new SimpleDateFormat(Constants.TIME_FORMAT, Locale.US).parse(dateTime);
+        } catch (ParseException | NullPointerException e) {
+            return null;
         }
     }
 }

@@ -136,7 +136,7 @@ object DeviceCalendarHelper {
             .appendPath("webportal")
             .appendPath("schedulemobile")
             .appendPath(PrefsHelper.getSharedPrefStringData(context, ""))
-            .appendQueryParameter("appointmentID", scheduleDateModel.name)
+            .appendQueryParameter("appointmentID", scheduleDateModel.appointmentid.toString())
             .appendQueryParameter("dateRangeFrom", scheduleDateModel.startdatetime)
             .appendQueryParameter("dateRangeTo", scheduleDateModel.enddatetime)
             .appendQueryParameter("locationid", scheduleDateModel.facilitylocationid.toString())

@@ -641,7 +641,7 @@ public class Utility {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
 
-            DateFormat dateformate = new SimpleDateFormat("");
+            DateFormat dateformate = new SimpleDateFormat("EEEE, MMMM d");
 
             DateFormat dateID = new SimpleDateFormat("dd");
             int currentDate = Integer.parseInt(dateID.format(inputFormat.parse(currentDateTime)));
@@ -662,8 +662,8 @@ public class Utility {
     }
 
     public static String getDuration(ScheduleDateModel scheduleDateModel) {
-        String startDate = scheduleDateModel.getSTARTDATETIME().replace("", " ");
-        String endDate = scheduleDateModel.getENDDATETIME().replace("", " ");
+        String startDate = scheduleDateModel.getSTARTDATETIME().replace("T", " ");
+        String endDate = scheduleDateModel.getENDDATETIME().replace("T", " ");
 
         Date d1 = null;
         Date d2 = null;
@@ -690,7 +690,7 @@ public class Utility {
     }
 
     public static boolean isTimeAfterCurrentTime(String createdDate) {
-        String startDate = createdDate.replace("", " ");
+        String startDate = createdDate.replace("T", " ");
         boolean isAfter = false;
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {
@@ -736,8 +736,8 @@ public class Utility {
     }
 
     public static boolean isNextClassIsBefore(String firstDate, String secondDate) {
-        String startDate = firstDate.replace("", " ");
-        String endDate = secondDate.replace("", " ");
+        String startDate = firstDate.replace("T", " ");
+        String endDate = secondDate.replace("T", " ");
         boolean isAfter = false;
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -848,17 +848,17 @@ public class Utility {
     public static String getDayNumberSuffix(int day) {
         try {
             if (day >= 11 && day <= 13) {
-                return "";
+                return "th";
             }
             switch ((day % 10)) {
                 case 1:
-                    return "";
+                    return "st";
                 case 2:
-                    return "";
+                    return "nd";
                 case 3:
-                    return "";
+                    return "rd";
                 default:
-                    return "";
+                    return "th";
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -894,8 +894,8 @@ public class Utility {
     }
 
     public static String getDuration(String startDTime, String endTime) {
-        String startDate = startDTime.replace("", " ");
-        String endDate = endTime.replace("", " ");
+        String startDate = startDTime.replace("T", " ");
+        String endDate = endTime.replace("T", " ");
 
         Date d1 = null;
         Date d2;

@@ -99,6 +99,13 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        scheduleSeed = seed.get("schedule") instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
+        route("GET", "/api/app/([^/]+)/appointments", this::appointments);
+        route("GET", "/api/app/([^/]+)/activities", this::activities);
+        route("GET", "/api/app/([^/]+)/instructors", this::instructors);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/appointments", this::upcoming);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/appointment/([^/]+)/(book|waitlist|cancel)", this::booking);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/appointment/([^/]+)", this::favourite);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -359,5 +366,211 @@ public final class Server {
         } catch (FileAlreadyExistsException e) {
             Files.delete(tmp);
         }
+    }
+    // ---- schedule: class types, instructors, class sessions with capacity, bookings, favourites ----
+
+    private static final java.time.format.DateTimeFormatter SERVER_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private final Map<String, Object> scheduleSeed;
+    private final java.time.LocalDateTime scheduleStart = java.time.LocalDateTime.now().withSecond(0).withNano(0)
+            .minusMinutes(java.time.LocalDateTime.now().getMinute() % 15);
+    /** Bookings per appointment id: {PROFILEID, WAITLIST}; TAKEN seed places are held by "other" members. */
+    private final Map<Long, List<Map<String, Object>>> bookings = new HashMap<>();
+    private final Map<String, java.util.Set<Long>> favourites = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> scheduleList(String key) {
+        return (List<Map<String, Object>>) scheduleSeed.getOrDefault(key, List.of());
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number n ? n.longValue() : Long.parseLong(String.valueOf(value));
+    }
+
+    private Map<String, Object> byId(String list, String key, long id) {
+        return scheduleList(list).stream().filter(m -> number(m.get(key)) == id).findFirst().orElse(null);
+    }
+
+    private java.time.LocalDateTime startOf(Map<String, Object> session) {
+        return scheduleStart.plusMinutes(number(session.get("STARTSINMINUTES")));
+    }
+
+    /** The bookings of a session, the seed's TAKEN places first (held by profile "0"). */
+    private List<Map<String, Object>> bookingsOf(Map<String, Object> session) {
+        return bookings.computeIfAbsent(number(session.get("APPOINTMENTID")), id -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long i = 0; i < number(session.get("TAKEN")); i++) {
+                list.add(new LinkedHashMap<>(Map.of("PROFILEID", "0", "WAITLIST", false)));
+            }
+            return list;
+        });
+    }
+
+    private Map<String, Object> bookingOf(Map<String, Object> session, String profileId) {
+        return bookingsOf(session).stream().filter(b -> profileId.equals(b.get("PROFILEID"))).findFirst().orElse(null);
+    }
+
+    /** A session as the schedule lists show it to this member (S in the notes). */
+    private Map<String, Object> sessionJson(Map<String, Object> session, String profileId) {
+        Map<String, Object> activity = byId("activities", "ACTIVITYID", number(session.get("ACTIVITYID")));
+        Map<String, Object> instructor = byId("instructors", "INSTRUCTORID", number(session.get("INSTRUCTORID")));
+        List<Map<String, Object>> all = bookingsOf(session);
+        List<Map<String, Object>> waiting = all.stream().filter(b -> Boolean.TRUE.equals(b.get("WAITLIST"))).toList();
+        long booked = all.size() - waiting.size();
+        long capacity = number(session.get("MAXCAPACITY"));
+        Map<String, Object> mine = bookingOf(session, profileId);
+        java.time.LocalDateTime start = startOf(session);
+        boolean waitlistAvailable = Boolean.TRUE.equals(session.get("ISWAITLISTAVAILABLE"));
+        String status = !start.isAfter(java.time.LocalDateTime.now()) ? "not-bookable" : mine != null ? "modify"
+                : booked < capacity ? "bookable" : waitlistAvailable ? "waitlist" : "full";
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("APPOINTMENTID", session.get("APPOINTMENTID"));
+        json.put("NAME", activity.get("ACTIVITYNAME"));
+        json.put("DESCRIPTION", activity.get("DESCRIPTION"));
+        json.put("ACTIVITYID", session.get("ACTIVITYID"));
+        json.put("APPICON", activity.get("APPICON"));
+        json.put("APPIMAGE", activity.get("APPIMAGE"));
+        json.put("FACILITYLOCATIONID", session.get("FACILITYLOCATIONID"));
+        json.put("INSTRUCTORID", session.get("INSTRUCTORID"));
+        json.put("INSTRUCTORFIRSTNAME", instructor.get("FIRSTNAME"));
+        json.put("INSTRUCTORLASTNAME", instructor.get("LASTNAME"));
+        json.put("INSTRUCTORIMAGE", instructor.get("IMAGE"));
+        json.put("STARTDATETIME", start.format(SERVER_TIME));
+        json.put("ENDDATETIME", start.plusMinutes(number(session.get("LENGTHMINUTES"))).format(SERVER_TIME));
+        json.put("ACTIVE", true);
+        json.put("ISAVAILABLE", booked < capacity);
+        json.put("ISWAITLISTAVAILABLE", waitlistAvailable);
+        json.put("MAXCAPACITY", capacity);
+        json.put("TOTALBOOKED", booked);
+        json.put("TOTALBOOKEDWAITLIST", waiting.size());
+        json.put("OPENSPOTS", String.valueOf(Math.max(0, capacity - booked)));
+        json.put("BOOKEDSPOTS", String.valueOf(booked));
+        json.put("WAITLISTSIZE", String.valueOf(waiting.size()));
+        json.put("ISENROLLED", mine != null);
+        json.put("WAITLIST", mine != null && Boolean.TRUE.equals(mine.get("WAITLIST")));
+        json.put("WAITLISTPOSITION", mine != null && Boolean.TRUE.equals(mine.get("WAITLIST")) ? waiting.indexOf(mine) + 1 : 0);
+        json.put("SPOTNUMBER", "0");
+        json.put("ALLOWRESERVATION", true);
+        json.put("ISFAVORITE", favourites.getOrDefault(profileId, java.util.Set.of()).contains(number(session.get("APPOINTMENTID"))));
+        json.put("BOOKINGSTATUS", status);
+        return json;
+    }
+
+    /** The member the bearer token names, or null (the caller answers 401). */
+    private String caller(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        return token == null ? null : token.profileId();
+    }
+
+    private Reply appointments(Request request) {
+        String profileId = caller(request);
+        if (profileId == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, String> q = request.query();
+        java.time.LocalDate from = java.time.LocalDate.parse(q.get("startdate"));
+        java.time.LocalDate to = java.time.LocalDate.parse(q.get("enddate"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> session : scheduleList("sessions")) {
+            java.time.LocalDate day = startOf(session).toLocalDate();
+            if (String.valueOf(session.get("FACILITYLOCATIONID")).equals(q.get("facilityLocationID")) && !day.isBefore(from) && !day.isAfter(to)
+                    && (!q.containsKey("instructorID") || String.valueOf(session.get("INSTRUCTORID")).equals(q.get("instructorID")))
+                    && (!q.containsKey("activityID") || String.valueOf(session.get("ACTIVITYID")).equals(q.get("activityID")))) {
+                Map<String, Object> json = sessionJson(session, profileId);
+                if (!"true".equals(q.get("favorites")) || Boolean.TRUE.equals(json.get("ISFAVORITE"))) {
+                    list.add(json);
+                }
+            }
+        }
+        list.sort(java.util.Comparator.comparing(m -> (String) m.get("STARTDATETIME")));
+        return new Reply(200, list);
+    }
+
+    /** The class types that have sessions at the location. */
+    private Reply activities(Request request) {
+        String location = request.query().get("facilityLocationID");
+        return new Reply(200, scheduleList("activities").stream().filter(a -> scheduleList("sessions").stream().anyMatch(s ->
+                String.valueOf(s.get("FACILITYLOCATIONID")).equals(location) && number(s.get("ACTIVITYID")) == number(a.get("ACTIVITYID")))).toList());
+    }
+
+    private Reply instructors(Request request) {
+        String location = request.query().get("facilityLocationID");
+        return new Reply(200, scheduleList("instructors").stream().filter(i -> String.valueOf(i.get("FACILITYLOCATIONID")).equals(location)).toList());
+    }
+
+    /** The member's bookings (places and waitlist) of classes still to come, soonest first. */
+    private Reply upcoming(Request request) {
+        String profileId = caller(request);
+        if (profileId == null || !profileId.equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> session : scheduleList("sessions")) {
+            if (startOf(session).isAfter(java.time.LocalDateTime.now()) && bookingOf(session, profileId) != null) {
+                list.add(sessionJson(session, profileId));
+            }
+        }
+        list.sort(java.util.Comparator.comparing(m -> (String) m.get("STARTDATETIME")));
+        return new Reply(200, list);
+    }
+
+    /** book / waitlist answer as SendNotesParser reads (APPOINTMENTID, or Message); cancel as ClassDeleteParser. */
+    private Reply booking(Request request) {
+        String profileId = caller(request);
+        if (profileId == null || !profileId.equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> session = byId("sessions", "APPOINTMENTID", Long.parseLong(request.segment(3)));
+        String action = request.segment(4);
+        if (session == null) {
+            return new Reply(200, Map.of("Message", "Unknown class", "success", false, "message", "Unknown class"));
+        }
+        Map<String, Object> json = sessionJson(session, profileId);
+        Map<String, Object> mine = bookingOf(session, profileId);
+        if (action.equals("cancel")) {
+            if (mine == null) {
+                return new Reply(200, Map.of("success", false, "message", "You are not booked into this class."));
+            }
+            bookingsOf(session).remove(mine);
+            return new Reply(200, Map.of("success", true, "message", "Your class has been cancelled."));
+        }
+        String refusal = !"bookable".equals(json.get("BOOKINGSTATUS")) && !"waitlist".equals(json.get("BOOKINGSTATUS"))
+                ? "This class can't be booked." : action.equals("book") && !"bookable".equals(json.get("BOOKINGSTATUS"))
+                ? "This class is full." : action.equals("waitlist") && !"waitlist".equals(json.get("BOOKINGSTATUS"))
+                ? "This class has places; book it instead." : null;
+        if (refusal != null) {
+            return new Reply(200, Map.of("Message", refusal));
+        }
+        bookingsOf(session).add(new LinkedHashMap<>(Map.of("PROFILEID", profileId, "WAITLIST", action.equals("waitlist"))));
+        return new Reply(200, sessionJson(session, profileId));
+    }
+
+    /** ?isfavorite=true|false marks a class as one of the member's favourites (the app ignores the body). */
+    private Reply favourite(Request request) {
+        String profileId = caller(request);
+        if (profileId == null || !profileId.equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        java.util.Set<Long> set = favourites.computeIfAbsent(profileId, p -> new java.util.HashSet<>());
+        long id = Long.parseLong(request.segment(3));
+        if (Boolean.parseBoolean(request.query().get("isfavorite"))) {
+            set.add(id);
+        } else {
+            set.remove(id);
+        }
+        return new Reply(200, message("successfully updated"));
+    }
+
+    /** What a session holds now, as a member other than its bookers sees it (tests read places from it). */
+    public synchronized Map<String, Object> session(long appointmentId) {
+        return sessionJson(byId("sessions", "APPOINTMENTID", appointmentId), "");
+    }
+
+    /** The member's booking of the session ({PROFILEID, WAITLIST}) or null. */
+    public synchronized Map<String, Object> booking(long appointmentId, String profileId) {
+        return bookingOf(byId("sessions", "APPOINTMENTID", appointmentId), profileId);
+    }
+
+    public synchronized boolean isFavourite(String profileId, long appointmentId) {
+        return favourites.getOrDefault(profileId, java.util.Set.of()).contains(appointmentId);
     }
 }
