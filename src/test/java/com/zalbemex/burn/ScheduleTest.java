@@ -53,7 +53,57 @@ public class ScheduleTest extends AppTestSupport {
         assertEquals("HIIT Strength", text(waitFor(detail::getView), R.id.tv_class_name));
     }
 
+    @Test
+    public void bookingAClassTakesAPlaceAndFavouriteMarksIt() {
+        DashboardActivity dashboard = openSchedule();
+        View detail = openClass(dashboard, 9003);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_currently_class_full).getVisibility());
+
+        detail.findViewById(R.id.iv_favourite).performClick();
+        waitFor(() -> server.isFavourite(PROFILE, 9003));
+        detail.findViewById(R.id.btn_schedule_class).performClick();
+        clickInDialog(R.id.btn_yes);
+
+        assertEquals(dashboard.getString(R.string.class_booked), dialogMessage());
+        assertEquals(Boolean.FALSE, server.booking(9003, PROFILE).get("WAITLIST"));
+        assertEquals(20L, server.session(9003).get("TOTALBOOKED"));
+        assertEquals("BOOKED", text(detail, R.id.btn_schedule_class));
+        assertFalse(detail.findViewById(R.id.btn_schedule_class).isEnabled());
+    }
+
+    @Test
+    public void fullClassOffersItsWaitlistAndOneWithoutIsClosed() {
+        DashboardActivity dashboard = openSchedule();
+        assertEquals(View.VISIBLE, classRow(dashboard, 9005).findViewById(R.id.v_disable).getVisibility());
+        View detail = openClass(dashboard, 9004);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_currently_class_full).getVisibility());
+        assertEquals("JOIN WAITLIST", text(detail, R.id.btn_schedule_class));
+
+        detail.findViewById(R.id.btn_schedule_class).performClick();
+        clickInDialog(R.id.btn_yes);
+
+        assertEquals(dashboard.getString(R.string.added_to_waitlist), dialogMessage());
+        assertEquals(Boolean.TRUE, server.booking(9004, PROFILE).get("WAITLIST"));
+        assertEquals(2L, server.session(9004).get("TOTALBOOKED"));
+        assertEquals(1, server.session(9004).get("TOTALBOOKEDWAITLIST"));
+    }
+
     // ---- helpers ----
+
+    /** Taps the class in the week list and waits for its detail screen. */
+    View openClass(DashboardActivity dashboard, long appointmentId) {
+        classRow(dashboard, appointmentId).performClick();
+        ClassDetailFragment detail = waitFor(() -> (ClassDetailFragment) dashboard.getSupportFragmentManager().findFragmentByTag(ClassDetailFragment.TAG));
+        return waitFor(detail::getView);
+    }
+
+    static void clickInDialog(int buttonId) {
+        View button = waitFor(() -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? (View) dialog.findViewById(buttonId) : null;
+        });
+        button.performClick();
+    }
 
     /** Signs in, and opens the schedule tab of the dashboard. */
     DashboardActivity openSchedule() {
