@@ -88,7 +88,101 @@ public class ScheduleTest extends AppTestSupport {
         assertEquals(1, server.session(9004).get("TOTALBOOKEDWAITLIST"));
     }
 
+    @Test
+    public void upcomingClassIsCancelledFreeingItsPlace() {
+        DashboardActivity dashboard = openUpcoming();
+        View row = upcomingRow(dashboard, "Row and Core");
+        assertEquals("Spot# : 1", text(row, R.id.tv_spot));
+
+        swipe(row);
+        action(row, R.string.yes_cancel).performClick();
+        assertEquals(dashboard.getString(R.string.are_you_sure_you_want_to_cancel_this_class), cancelDialogMessage());
+        clickInDialog(R.id.btn_yes_log_out);
+
+        assertEquals(dashboard.getString(R.string.successfully_canceled_your_class), dialogMessage());
+        assertNull(server.booking(9006, PROFILE));
+        assertEquals(0L, server.session(9006).get("TOTALBOOKED"));
+        waitFor(() -> !texts(dashboard.findViewById(R.id.list)).contains("Row and Core"));
+        assertTrue(texts(dashboard.findViewById(R.id.list)).contains("HIIT Strength"));
+    }
+
+    @Test
+    public void cancellingWithinTheConfiguredHoursWarnsOfALateCancellation() {
+        DashboardActivity dashboard = openUpcoming();
+        View row = upcomingRow(dashboard, "HIIT Strength");
+
+        swipe(row);
+        action(row, R.string.yes_cancel).performClick();
+
+        assertEquals(server.configuration(APP_ID).get("LATECANCELLATIONTEXT"), cancelDialogMessage());
+    }
+
+    @Test
+    public void modifyingABookedSpotOpensTheStudiosPageForThatClass() {
+        DashboardActivity dashboard = openUpcoming();
+        View row = upcomingRow(dashboard, "Row and Core");
+        assertEquals(View.GONE, action(upcomingRow(dashboard, "HIIT Strength"), R.string.modify_class).getVisibility());
+
+        swipe(row);
+        action(row, R.string.modify_class).performClick();
+
+        com.zalbemex.burn.fragments.ScheduleWebViewFragment page = waitFor(() ->
+                (com.zalbemex.burn.fragments.ScheduleWebViewFragment) dashboard.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+        android.webkit.WebView web = waitFor(() -> page.getView() == null ? null : (android.webkit.WebView) page.getView().findViewById(R.id.web_view));
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/webportal/schedulemobile/") && url.contains("appointmentID=9006") && url.contains("locationid=102"));
+    }
+
     // ---- helpers ----
+
+    /** Signs in and opens the member's upcoming classes. */
+    DashboardActivity openUpcoming() {
+        logIn();
+        DashboardActivity dashboard = launch(DashboardActivity.class);
+        Utility.navigateDashBoardFragment(new com.zalbemex.burn.fragments.ProfileFragment(), com.zalbemex.burn.fragments.ProfileFragment.TAG, null, dashboard);
+        return dashboard;
+    }
+
+    View upcomingRow(DashboardActivity dashboard, String name) {
+        return waitFor(() -> {
+            View list = dashboard.findViewById(R.id.list);
+            for (TextView tv : list == null ? new ArrayList<TextView>() : find(list, TextView.class)) {
+                if (tv.getId() == R.id.tv_name && name.contentEquals(tv.getText())) {
+                    View row = tv;
+                    while (!(row instanceof ru.rambler.libs.swipe_layout.SwipeLayout)) {
+                        row = (View) row.getParent();
+                    }
+                    return row;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The action view (edit, cancel) of an upcoming-class row; the adapter renumbers their ids. */
+    static View action(View row, int description) {
+        for (View view : find(row, android.widget.ImageView.class)) {
+            if (row.getContext().getString(description).contentEquals(view.getContentDescription())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no action " + row.getContext().getString(description));
+    }
+
+    /** A touch on an upcoming-class row swipes it open (the adapter drags it to the left). */
+    static void swipe(View row) {
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getWidth() / 2f, 10, 0));
+    }
+
+    static String cancelDialogMessage() {
+        return waitFor(() -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txt_dialog_message) != null
+                    ? text(dialog.findViewById(R.id.txt_dialog_message).getRootView(), R.id.txt_dialog_message) : null;
+        });
+    }
 
     /** Taps the class in the week list and waits for its detail screen. */
     View openClass(DashboardActivity dashboard, long appointmentId) {

@@ -394,12 +394,15 @@ public final class Server {
         return scheduleStart.plusMinutes(number(session.get("STARTSINMINUTES")));
     }
 
-    /** The bookings of a session, the seed's TAKEN places first (held by profile "0"). */
+    /** The bookings of a session, the seed's TAKEN places first (held by profile "0"), then its MEMBERS. */
     private List<Map<String, Object>> bookingsOf(Map<String, Object> session) {
         return bookings.computeIfAbsent(number(session.get("APPOINTMENTID")), id -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (long i = 0; i < number(session.get("TAKEN")); i++) {
                 list.add(new LinkedHashMap<>(Map.of("PROFILEID", "0", "WAITLIST", false)));
+            }
+            for (Object member : (List<?>) session.getOrDefault("MEMBERS", List.of())) {
+                list.add(new LinkedHashMap<>(Map.of("PROFILEID", String.valueOf(member), "WAITLIST", false)));
             }
             return list;
         });
@@ -448,7 +451,8 @@ public final class Server {
         json.put("ISENROLLED", mine != null);
         json.put("WAITLIST", mine != null && Boolean.TRUE.equals(mine.get("WAITLIST")));
         json.put("WAITLISTPOSITION", mine != null && Boolean.TRUE.equals(mine.get("WAITLIST")) ? waiting.indexOf(mine) + 1 : 0);
-        json.put("SPOTNUMBER", "0");
+        boolean spot = mine != null && !Boolean.TRUE.equals(mine.get("WAITLIST")) && Boolean.TRUE.equals(session.get("SPOTS"));
+        json.put("SPOTNUMBER", spot ? String.valueOf(all.indexOf(mine) + 1) : "0");
         json.put("ALLOWRESERVATION", true);
         json.put("ISFAVORITE", favourites.getOrDefault(profileId, java.util.Set.of()).contains(number(session.get("APPOINTMENTID"))));
         json.put("BOOKINGSTATUS", status);
