@@ -133,6 +133,22 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(url, url.contains("/webportal/schedulemobile/") && url.contains("appointmentID=9006") && url.contains("locationid=102"));
     }
 
+    @Test
+    public void classTabListsTheLocationsClassTypesAndShowsTheWeekOfOne() {
+        DashboardActivity dashboard = openSchedule();
+        dashboard.findViewById(R.id.ll_class).performClick();
+        android.widget.GridView grid = waitFor(() -> {
+            android.widget.GridView view = dashboard.findViewById(R.id.grid_view);
+            return view != null && view.getChildCount() == 3 ? view : null;
+        });
+        assertEquals(List.of("Favorites", "Cycle Burn", "HIIT Strength"), texts(grid));
+
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+
+        classRow(dashboard, 9003);
+        assertTrue(texts(dashboard.findViewById(R.id.list)).stream().noneMatch("HIIT Strength"::equals));
+    }
+
     // ---- helpers ----
 
     /** Signs in and opens the member's upcoming classes. */
@@ -212,7 +228,7 @@ public class ScheduleTest extends AppTestSupport {
     View classRow(DashboardActivity dashboard, long appointmentId) {
         String start = (String) server.session(appointmentId).get("STARTDATETIME");
         LocalDate day = LocalDateTime.parse(start).toLocalDate();
-        CalendarView week = dashboard.findViewById(R.id.calendarWeek);
+        CalendarView week = waitFor(() -> dashboard.findViewById(R.id.calendarWeek));
         while (true) {
             LocalDate first = week.findFirstVisibleMonth().getWeekDays().get(0).get(0).getDate();
             if (day.isBefore(first)) {
