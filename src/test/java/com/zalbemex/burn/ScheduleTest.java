@@ -149,6 +149,21 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(texts(dashboard.findViewById(R.id.list)).stream().noneMatch("HIIT Strength"::equals));
     }
 
+    @Test
+    public void changingTheLocationShowsItsClasses() {
+        DashboardActivity dashboard = openSchedule();
+        dashboard.findViewById(R.id.tv_location).performClick();
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        android.widget.ListView locations = dialog.getListView();
+        assertEquals("Burn Highlands", locations.getAdapter().getItem(1));
+
+        locations.performItemClick(locations.getChildAt(1), 1, 1);
+
+        assertEquals("Burn Highlands", text(dashboard.getWindow().getDecorView(), R.id.tv_location));
+        classRow(dashboard, 9006);
+        assertTrue(texts(dashboard.findViewById(R.id.list)).stream().noneMatch("Cycle Burn"::equals));
+    }
+
     // ---- helpers ----
 
     /** Signs in and opens the member's upcoming classes. */
