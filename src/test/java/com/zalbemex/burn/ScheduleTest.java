@@ -164,6 +164,27 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(texts(dashboard.findViewById(R.id.list)).stream().noneMatch("Cycle Burn"::equals));
     }
 
+    @Test
+    public void bookedClassGoesIntoTheDeviceCalendar() {
+        com.android.providers.calendar.CalendarProvider calendar = org.robolectric.Robolectric
+                .buildContentProvider(com.android.providers.calendar.CalendarProvider.class).create(android.provider.CalendarContract.AUTHORITY).get();
+        DashboardActivity dashboard = openSchedule();
+        View detail = openClass(dashboard, 9003);
+        detail.findViewById(R.id.btn_schedule_class).performClick();
+        clickInDialog(R.id.btn_yes);
+        waitFor(() -> server.booking(9003, PROFILE));
+        clickInDialog(R.id.btn_yes);
+
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = waitFor(() -> org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission());
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(android.Manifest.permission.WRITE_CALENDAR));
+        org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+
+        android.content.ContentValues event = waitFor(() -> calendar.getEvents().isEmpty() ? null : calendar.getEvents().get(0));
+        assertTrue(event.getAsString("title"), event.getAsString("title").startsWith("Cycle Burn (Burn, Burn Downtown)"));
+        assertTrue(event.getAsString("description").contains("appointmentID=9003"));
+    }
+
     // ---- helpers ----
 
     /** Signs in and opens the member's upcoming classes. */
