@@ -126,10 +126,7 @@ public class ScheduleTest extends AppTestSupport {
         swipe(row);
         action(row, R.string.modify_class).performClick();
 
-        com.zalbemex.burn.fragments.ScheduleWebViewFragment page = waitFor(() ->
-                (com.zalbemex.burn.fragments.ScheduleWebViewFragment) dashboard.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
-        android.webkit.WebView web = waitFor(() -> page.getView() == null ? null : (android.webkit.WebView) page.getView().findViewById(R.id.web_view));
-        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        String url = webPage(dashboard);
         assertTrue(url, url.contains("/webportal/schedulemobile/") && url.contains("appointmentID=9006") && url.contains("locationid=102"));
     }
 
@@ -185,7 +182,23 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(event.getAsString("description").contains("appointmentID=9003"));
     }
 
+    @Test
+    public void bookAnAppointmentOpensTheLocationsBookingPage() {
+        DashboardActivity dashboard = openSchedule();
+
+        dashboard.findViewById(R.id.ll_book_appointment).performClick();
+
+        assertTrue(webPage(dashboard), webPage(dashboard).contains("/webportal/schedulemobile/") && webPage(dashboard).endsWith("locationid=101"));
+    }
+
     // ---- helpers ----
+
+    /** The address the web page screen (tag "WebViewFragment") loaded. */
+    static String webPage(DashboardActivity dashboard) {
+        Fragment page = waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+        android.webkit.WebView web = waitFor(() -> page.getView() == null ? null : (android.webkit.WebView) page.getView().findViewById(R.id.web_view));
+        return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+    }
 
     /** Signs in and opens the member's upcoming classes. */
     DashboardActivity openUpcoming() {

@@ -18,9 +18,11 @@ import com.zalbemex.burn.R;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.models.ConfigurationsModel;
 import com.zalbemex.burn.models.LocationsModel;
+import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.ConfigurationUtils;
 import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.LocationUtils;
+import com.zalbemex.burn.utils.PrefsHelper;
 import com.zalbemex.burn.utils.StyleUtils;
 import com.zalbemex.burn.utils.Utility;
 
@@ -140,7 +142,15 @@ public class ScheduleFragment extends Fragment {
         Utility.navigateDashBoardScheduleFragment(new ScheduleInstructorFragment(), ScheduleInstructorFragment.TAG, null, mParent);
     }
 
+    /** Opens the location's appointment booking page (its BOOKINGURL, else its web schedule). */
     void bookAppointmentFragment() {
+        LocationsModel location = LocationUtils.getLocation(mParent, mLocationId);
+        String url = location != null && !Utility.isValueNullOrEmpty(location.getBookingurl()) ? location.getBookingurl()
+                : APIUrls.WEB_URI.buildUpon().appendPath("webportal").appendPath("schedulemobile")
+                .appendPath(PrefsHelper.getSharedPrefStringData(mParent, "")).appendQueryParameter("locationid", mLocationId).build().toString();
+        Bundle bundle = new Bundle();
+        bundle.putString(Constants.WEB_VIEW_URL, url);
+        Utility.navigateDashBoardFragment(new ScheduleWebViewFragment(), "WebViewFragment", bundle, mParent);
     }
 
     private void selectTab(TextView label, View underline) {

@@ -14,11 +14,13 @@ import androidx.fragment.app.Fragment;
 
 import com.zalbemex.burn.R;
 import com.zalbemex.burn.utils.APIUrls;
+import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.PrefsHelper;
 import com.zalbemex.burn.utils.Utility;
 
 /**
- * The studio's web schedule page for one booked class (APPOINTMENTID at LOCATION_ID), where the
+ * A page of the studio's web schedule: the one given as WEB_VIEW_URL (e.g. booking an
+ * appointment), else the page of one booked class (APPOINTMENTID at LOCATION_ID), where the
  * member changes the booking, e.g. picks another bike or spot.
  */
 public class ScheduleWebViewFragment extends Fragment {
@@ -40,9 +42,12 @@ public class ScheduleWebViewFragment extends Fragment {
         return view;
     }
 
-    /** {WEB_URI}/webportal/schedulemobile/{GUID}?appointmentID=&locationid= */
+    /** WEB_VIEW_URL, else {WEB_URI}/webportal/schedulemobile/{GUID}?appointmentID=&locationid= */
     public String getPageUrl() {
         Bundle bundle = requireArguments();
+        if (bundle.containsKey(Constants.WEB_VIEW_URL)) {
+            return bundle.getString(Constants.WEB_VIEW_URL);
+        }
         return APIUrls.WEB_URI.buildUpon().appendPath("webportal").appendPath("schedulemobile")
                 .appendPath(PrefsHelper.getSharedPrefStringData(requireContext(), ""))
                 .appendQueryParameter("appointmentID", String.valueOf(bundle.getInt("APPOINTMENTID")))

@@ -206,6 +206,10 @@ public class LocationsModel implements Serializable {
         this.phoneext = phoneext;
     }
 
+    public String getBookingurl() {
+        return bookingurl;
+    }
+
     public void setBookingurl(String bookingurl) {
         this.bookingurl = bookingurl;
     }
