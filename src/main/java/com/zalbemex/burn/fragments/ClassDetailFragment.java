@@ -137,6 +137,9 @@ public class ClassDetailFragment extends Fragment implements IAsyncCaller, IAddE
 
     /** Marks the class as a favourite, or no longer. */
     void favouriteApiCall() {
+        if (mScheduleDateModel == null) {
+            return;
+        }
         String url = APIUrls.HOME_URL + APIUrls.APP_ID + "profile/" + PrefsHelper.getProfileId(mParent)
                 + "/appointment/" + mScheduleDateModel.getAPPOINTMENTID() + APIUrls.IS_FAVOURITE + !mScheduleDateModel.isISFAVORITE();
         Utility.execute(new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true,
