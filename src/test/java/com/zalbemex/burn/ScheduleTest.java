@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.kizitonwose.calendarview.CalendarView;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.ClassDetailFragment;
-import com.zalbemex.burn.fragments.ScheduleFragment;
-import com.zalbemex.burn.utils.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,18 +191,18 @@ public class ScheduleTest extends AppTestSupport {
 
     // ---- helpers ----
 
-    /** The address the web page screen (tag "WebViewFragment") loaded. */
+    /** The studio page the web page screen (tag "WebViewFragment") opened, signed in through the redirect. */
     static String webPage(DashboardActivity dashboard) {
         Fragment page = waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
         android.webkit.WebView web = waitFor(() -> page.getView() == null ? null : (android.webkit.WebView) page.getView().findViewById(R.id.web_view));
-        return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        return android.net.Uri.parse(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).getQueryParameter("url");
     }
 
-    /** Signs in and opens the member's upcoming classes. */
+    /** Signs in and opens the Profile tab: the member's upcoming classes. */
     DashboardActivity openUpcoming() {
         logIn();
         DashboardActivity dashboard = launch(DashboardActivity.class);
-        Utility.navigateDashBoardFragment(new com.zalbemex.burn.fragments.ProfileFragment(), com.zalbemex.burn.fragments.ProfileFragment.TAG, null, dashboard);
+        waitFor(() -> (View) dashboard.findViewById(R.id.ll_profile)).performClick();
         return dashboard;
     }
 
@@ -264,11 +262,11 @@ public class ScheduleTest extends AppTestSupport {
         button.performClick();
     }
 
-    /** Signs in, and opens the schedule tab of the dashboard. */
+    /** Signs in, and opens the dashboard's Schedule tab. */
     DashboardActivity openSchedule() {
         logIn();
         DashboardActivity dashboard = launch(DashboardActivity.class);
-        Utility.navigateDashBoardFragment(new ScheduleFragment(), ScheduleFragment.TAG, null, dashboard);
+        waitFor(() -> (View) dashboard.findViewById(R.id.ll_schedule)).performClick();
         waitFor(() -> dashboard.findViewById(R.id.calendarWeek));
         return dashboard;
     }

@@ -25,6 +25,7 @@ import com.zalbemex.burn.utils.LocationUtils;
 import com.zalbemex.burn.utils.PrefsHelper;
 import com.zalbemex.burn.utils.StyleUtils;
 import com.zalbemex.burn.utils.Utility;
+import com.zalbemex.burn.validations.UrlValidation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,8 +150,9 @@ public class ScheduleFragment extends Fragment {
                 : APIUrls.WEB_URI.buildUpon().appendPath("webportal").appendPath("schedulemobile")
                 .appendPath(PrefsHelper.getSharedPrefStringData(mParent, "")).appendQueryParameter("locationid", mLocationId).build().toString();
         Bundle bundle = new Bundle();
-        bundle.putString(Constants.WEB_VIEW_URL, url);
-        Utility.navigateDashBoardFragment(new ScheduleWebViewFragment(), "WebViewFragment", bundle, mParent);
+        bundle.putString(Constants.WEB_VIEW_URL, UrlValidation.getFinalUrl(url, mParent));
+        bundle.putString(Constants.WEB_VIEW_TITLE, Constants.BOOK_APPOINTMENT);
+        Utility.navigateDashBoardFragment(new WebViewFragment(), WebViewFragment.TAG, bundle, mParent);
     }
 
     private void selectTab(TextView label, View underline) {

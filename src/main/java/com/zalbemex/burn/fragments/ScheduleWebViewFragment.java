@@ -1,57 +1,41 @@
 package com.zalbemex.burn.fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
-import com.zalbemex.burn.R;
+import com.zalbemex.burn.models.ScheduleDateModel;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.PrefsHelper;
-import com.zalbemex.burn.utils.Utility;
+import com.zalbemex.burn.validations.UrlValidation;
 
 /**
- * A page of the studio's web schedule: the one given as WEB_VIEW_URL (e.g. booking an
- * appointment), else the page of one booked class (APPOINTMENTID at LOCATION_ID), where the
- * member changes the booking, e.g. picks another bike or spot.
+ * The studio's web schedule for one booked class, where the member changes the booking (spot or
+ * bike). Bundle: "APPOINTMENTID" (int), "LOCATION_ID" (int), Constants.FROM, Constants.SCHEDULE_DATE_MODEL.
  */
-public class ScheduleWebViewFragment extends Fragment {
+public class ScheduleWebViewFragment extends WebViewFragment {
 
-    private WebView web_view;
+    public static final String TAG = "ScheduleWebViewFragment";
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_schedule_web_view, container, false);
-        TextView tv_back_icon = view.findViewById(R.id.tv_back_icon);
-        tv_back_icon.setTypeface(Utility.getSimpleLineIcons(getActivity()));
-        tv_back_icon.setOnClickListener(v -> requireActivity().onBackPressed());
-        web_view = view.findViewById(R.id.web_view);
-        web_view.getSettings().setJavaScriptEnabled(true);
-        web_view.getSettings().setDomStorageEnabled(true);
-        web_view.setWebViewClient(new WebViewClient());
-        web_view.loadUrl(getPageUrl());
-        return view;
+    protected String getUrl() {
+        if (getArguments() == null) {
+            return "";
+        }
+        String url = APIUrls.WEB_URI.buildUpon()
+                .appendPath("webportal")
+                .appendPath("schedulemobile")
+                .appendPath(PrefsHelper.getSharedPrefStringData(getActivity(), ""))
+                .appendQueryParameter("appointmentID", String.valueOf(getArguments().getInt("APPOINTMENTID")))
+                .appendQueryParameter("locationid", String.valueOf(getArguments().getInt("LOCATION_ID")))
+                .toString();
+        return UrlValidation.getFinalUrl(url, getActivity());
     }
 
-    /** WEB_VIEW_URL, else {WEB_URI}/webportal/schedulemobile/{GUID}?appointmentID=&locationid= */
-    public String getPageUrl() {
-        Bundle bundle = requireArguments();
-        if (bundle.containsKey(Constants.WEB_VIEW_URL)) {
-            return bundle.getString(Constants.WEB_VIEW_URL);
+    @Override
+    protected String getArgument(String key) {
+        ScheduleDateModel scheduleDateModel = getArguments() == null ? null
+                : (ScheduleDateModel) getArguments().getSerializable(Constants.SCHEDULE_DATE_MODEL);
+        if (Constants.WEB_VIEW_TITLE.equals(key) && scheduleDateModel != null) {
+            return scheduleDateModel.getNAME();
         }
-        return APIUrls.WEB_URI.buildUpon().appendPath("webportal").appendPath("schedulemobile")
-                .appendPath(PrefsHelper.getSharedPrefStringData(requireContext(), ""))
-                .appendQueryParameter("appointmentID", String.valueOf(bundle.getInt("APPOINTMENTID")))
-                .appendQueryParameter("locationid", String.valueOf(bundle.getInt("LOCATION_ID")))
-                .build().toString();
+        return super.getArgument(key);
     }
 }

@@ -64,6 +64,7 @@ public class DashboardScreenValidation {
         mLeaderBoardModel = leaderBoardModel;
         this.lly_menu_item = lly_menu_item;
         this.lly_menu_parent = lly_menu_parent;
+        this.lly_menu_item.removeAllViews();
         leftMenuList = new ArrayList<LeftMenuModel>();
         if(mConfigurationsModel.getMenuItemsModels() != null){
             for (int i = 0; i < mConfigurationsModel.getMenuItemsModels().size(); i++) {

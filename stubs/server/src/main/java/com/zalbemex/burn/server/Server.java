@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -83,6 +84,8 @@ public final class Server {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Map<String, Object>> configurations = new LinkedHashMap<>();
     private final List<Map<String, Object>> members = new ArrayList<>();
+    private final List<Map<String, Object>> workouts = new ArrayList<>();
+    private final List<Map<String, Object>> bookings = new ArrayList<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -94,11 +97,22 @@ public final class Server {
     private Server(Map<String, Object> seed) {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
+        dashboard = (Map<String, Object>) seed.get("dashboard");
+        ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/home", this::home);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/barcode", this::barcode);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/travelpass", this::travelPass);
+        route("POST", "/api/app/([^/]+)/profile/feedback", this::feedback);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/update", this::updateProfile);
+        route("POST", "/api/app/([^/]+)/workout", this::postWorkout);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentworkoutcount", this::recentWorkoutCount);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentcalories", this::recentCalories);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentheartrate", this::recentHeartRate);
         scheduleSeed = seed.get("schedule") instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
         route("GET", "/api/app/([^/]+)/appointments", this::appointments);
         route("GET", "/api/app/([^/]+)/activities", this::activities);
@@ -374,7 +388,7 @@ public final class Server {
     private final java.time.LocalDateTime scheduleStart = java.time.LocalDateTime.now().withSecond(0).withNano(0)
             .minusMinutes(java.time.LocalDateTime.now().getMinute() % 15);
     /** Bookings per appointment id: {PROFILEID, WAITLIST}; TAKEN seed places are held by "other" members. */
-    private final Map<Long, List<Map<String, Object>>> bookings = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> sessionBookings = new HashMap<>();
     private final Map<String, java.util.Set<Long>> favourites = new HashMap<>();
 
     @SuppressWarnings("unchecked")
@@ -382,23 +396,23 @@ public final class Server {
         return (List<Map<String, Object>>) scheduleSeed.getOrDefault(key, List.of());
     }
 
-    private static long number(Object value) {
+    private static long whole(Object value) {
         return value instanceof Number n ? n.longValue() : Long.parseLong(String.valueOf(value));
     }
 
     private Map<String, Object> byId(String list, String key, long id) {
-        return scheduleList(list).stream().filter(m -> number(m.get(key)) == id).findFirst().orElse(null);
+        return scheduleList(list).stream().filter(m -> whole(m.get(key)) == id).findFirst().orElse(null);
     }
 
     private java.time.LocalDateTime startOf(Map<String, Object> session) {
-        return scheduleStart.plusMinutes(number(session.get("STARTSINMINUTES")));
+        return scheduleStart.plusMinutes(whole(session.get("STARTSINMINUTES")));
     }
 
     /** The bookings of a session, the seed's TAKEN places first (held by profile "0"), then its MEMBERS. */
     private List<Map<String, Object>> bookingsOf(Map<String, Object> session) {
-        return bookings.computeIfAbsent(number(session.get("APPOINTMENTID")), id -> {
+        return sessionBookings.computeIfAbsent(whole(session.get("APPOINTMENTID")), id -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (long i = 0; i < number(session.get("TAKEN")); i++) {
+            for (long i = 0; i < whole(session.get("TAKEN")); i++) {
                 list.add(new LinkedHashMap<>(Map.of("PROFILEID", "0", "WAITLIST", false)));
             }
             for (Object member : (List<?>) session.getOrDefault("MEMBERS", List.of())) {
@@ -414,12 +428,12 @@ public final class Server {
 
     /** A session as the schedule lists show it to this member (S in the notes). */
     private Map<String, Object> sessionJson(Map<String, Object> session, String profileId) {
-        Map<String, Object> activity = byId("activities", "ACTIVITYID", number(session.get("ACTIVITYID")));
-        Map<String, Object> instructor = byId("instructors", "INSTRUCTORID", number(session.get("INSTRUCTORID")));
+        Map<String, Object> activity = byId("activities", "ACTIVITYID", whole(session.get("ACTIVITYID")));
+        Map<String, Object> instructor = byId("instructors", "INSTRUCTORID", whole(session.get("INSTRUCTORID")));
         List<Map<String, Object>> all = bookingsOf(session);
         List<Map<String, Object>> waiting = all.stream().filter(b -> Boolean.TRUE.equals(b.get("WAITLIST"))).toList();
         long booked = all.size() - waiting.size();
-        long capacity = number(session.get("MAXCAPACITY"));
+        long capacity = whole(session.get("MAXCAPACITY"));
         Map<String, Object> mine = bookingOf(session, profileId);
         java.time.LocalDateTime start = startOf(session);
         boolean waitlistAvailable = Boolean.TRUE.equals(session.get("ISWAITLISTAVAILABLE"));
@@ -438,7 +452,7 @@ public final class Server {
         json.put("INSTRUCTORLASTNAME", instructor.get("LASTNAME"));
         json.put("INSTRUCTORIMAGE", instructor.get("IMAGE"));
         json.put("STARTDATETIME", start.format(SERVER_TIME));
-        json.put("ENDDATETIME", start.plusMinutes(number(session.get("LENGTHMINUTES"))).format(SERVER_TIME));
+        json.put("ENDDATETIME", start.plusMinutes(whole(session.get("LENGTHMINUTES"))).format(SERVER_TIME));
         json.put("ACTIVE", true);
         json.put("ISAVAILABLE", booked < capacity);
         json.put("ISWAITLISTAVAILABLE", waitlistAvailable);
@@ -454,7 +468,7 @@ public final class Server {
         boolean spot = mine != null && !Boolean.TRUE.equals(mine.get("WAITLIST")) && Boolean.TRUE.equals(session.get("SPOTS"));
         json.put("SPOTNUMBER", spot ? String.valueOf(all.indexOf(mine) + 1) : "0");
         json.put("ALLOWRESERVATION", true);
-        json.put("ISFAVORITE", favourites.getOrDefault(profileId, java.util.Set.of()).contains(number(session.get("APPOINTMENTID"))));
+        json.put("ISFAVORITE", favourites.getOrDefault(profileId, java.util.Set.of()).contains(whole(session.get("APPOINTMENTID"))));
         json.put("BOOKINGSTATUS", status);
         return json;
     }
@@ -493,7 +507,7 @@ public final class Server {
     private Reply activities(Request request) {
         String location = request.query().get("facilityLocationID");
         return new Reply(200, scheduleList("activities").stream().filter(a -> scheduleList("sessions").stream().anyMatch(s ->
-                String.valueOf(s.get("FACILITYLOCATIONID")).equals(location) && number(s.get("ACTIVITYID")) == number(a.get("ACTIVITYID")))).toList());
+                String.valueOf(s.get("FACILITYLOCATIONID")).equals(location) && whole(s.get("ACTIVITYID")) == whole(a.get("ACTIVITYID")))).toList());
     }
 
     private Reply instructors(Request request) {
@@ -576,5 +590,305 @@ public final class Server {
 
     public synchronized boolean isFavourite(String profileId, long appointmentId) {
         return favourites.getOrDefault(profileId, java.util.Set.of()).contains(appointmentId);
+    }
+
+    // ---- dashboard: home data, barcode, travel pass, feedback (seed key "dashboard") ----
+
+    private final Map<String, Object> dashboard;
+
+    /** A list of the dashboard state ("appointments", "bookings", "workouts", "feedback"); changes show in the next answer. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> dashboardList(String name) {
+        return (List<Map<String, Object>>) dashboard.get(name);
+    }
+
+    /** The member of this app whose profile id the request names, when the bearer token is that member's; else null. */
+    private Map<String, Object> signedInMember(Request request, String appId, String profileId) {
+        Token token = bearerToken(request, appId);
+        if (token == null || !token.profileId().equals(profileId)) {
+            return null;
+        }
+        return findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+    }
+
+    private static Reply notSignedIn() {
+        return new Reply(401, message("Missing, unknown or expired access token"));
+    }
+
+    /** An appointment with its dates computed: DAYSFROMTODAY at STARTTIME, lasting MINUTES. */
+    private static Map<String, Object> appointmentJson(Map<String, Object> appointment) {
+        java.time.LocalDateTime start = java.time.LocalDate.now()
+                .plusDays(((Number) appointment.get("DAYSFROMTODAY")).longValue())
+                .atTime(java.time.LocalTime.parse((String) appointment.get("STARTTIME")));
+        Map<String, Object> json = new LinkedHashMap<>(appointment);
+        json.remove("DAYSFROMTODAY");
+        json.remove("STARTTIME");
+        json.remove("MINUTES");
+        json.put("STARTDATETIME", start.toString().length() == 16 ? start + ":00" : start.toString());
+        java.time.LocalDateTime end = start.plusMinutes(((Number) appointment.get("MINUTES")).longValue());
+        json.put("ENDDATETIME", end.toString().length() == 16 ? end + ":00" : end.toString());
+        return json;
+    }
+
+    private Map<String, Object> appointment(Object appointmentId) {
+        return dashboardList("appointments").stream()
+                .filter(a -> String.valueOf(a.get("APPOINTMENTID")).equals(String.valueOf(appointmentId)))
+                .findFirst().map(Server::appointmentJson).orElse(null);
+    }
+
+    /** The member's next class (earliest booked appointment still to start), their workout counts and leaderboard place. */
+    private Reply home(Request request) {
+        String appId = request.segment(1);
+        String profileId = request.segment(2);
+        Map<String, Object> member = signedInMember(request, appId, profileId);
+        if (member == null) {
+            return notSignedIn();
+        }
+        String now = java.time.LocalDateTime.now().withNano(0).toString();
+        Map<String, Object> next = null;
+        for (Map<String, Object> booking : dashboardList("bookings")) {
+            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
+            if (profileId.equals(booking.get("PROFILEID")) && appointment != null
+                    && ((String) appointment.get("STARTDATETIME")).compareTo(now) > 0
+                    && (next == null || ((String) appointment.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
+                next = appointment;
+                next.put("SPOTNUMBER", booking.get("SPOTNUMBER"));
+                next.put("WAITLIST", booking.get("WAITLIST"));
+                next.put("WAITLISTPOSITION", booking.get("WAITLISTPOSITION"));
+                next.put("ISENROLLED", true);
+            }
+        }
+        for (Map<String, Object> booking : bookings) {  // classes booked through the workout routes
+            if (profileId.equals(booking.get("PROFILEID")) && ((String) booking.get("STARTDATETIME")).compareTo(now) > 0
+                    && (next == null || ((String) booking.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
+                next = new LinkedHashMap<>(booking);
+            }
+        }
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("nextworkout", next == null ? "" : next);
+        int[] counts = new int[4];
+        Map<String, Integer> monthPoints = new LinkedHashMap<>();
+        for (Map<String, Object> workout : dashboardList("workouts")) {
+            long daysAgo = ((Number) workout.get("DAYSAGO")).longValue();
+            boolean inside = ((Number) workout.get("APPOINTMENTID")).intValue() > 0;
+            if (daysAgo < 30) {
+                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
+            }
+            if (profileId.equals(workout.get("PROFILEID"))) {
+                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
+                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
+            }
+        }
+        for (Map<String, Object> workout : workouts) {  // workouts posted by the app
+            long daysAgo = java.time.Duration.between(dateTime(workout.get("DATECOMPLETED")), LocalDateTime.now()).toDays();
+            boolean inside = Boolean.TRUE.equals(workout.get("CHECKEDIN"));
+            if (daysAgo < 30) {
+                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
+            }
+            if (profileId.equals(workout.get("PROFILEID"))) {
+                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
+                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
+            }
+        }
+        Map<String, Object> recent = new LinkedHashMap<>();
+        recent.put("INSIDEWEEK", counts[0]);
+        recent.put("OUTSIDEWEEK", counts[1]);
+        recent.put("INSIDEMONTH", counts[2]);
+        recent.put("OUTSIDEMONTH", counts[3]);
+        home.put("recentworkoutcount", recent);
+        int points = monthPoints.getOrDefault(profileId, 0);
+        Map<String, Object> profile = profileOf(member);
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("PROFILEID", Integer.parseInt(profileId));
+        position.put("FIRSTNAME", profile.get("FIRSTNAME"));
+        position.put("LASTNAME", profile.get("LASTNAME"));
+        position.put("NICKNAME", profile.get("NICKNAME"));
+        position.put("POINTS", points);
+        position.put("RANK", 1 + (int) monthPoints.values().stream().filter(p -> p > points).count());
+        position.put("SIZE", monthPoints.size());
+        home.put("leaderboardposition", position);
+        return new Reply(200, home);
+    }
+
+    private Reply barcode(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("Success", true);
+        reply.put("Data", profileOf(member).get("BARCODEID"));
+        return new Reply(200, reply);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply travelPass(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> pass = ((Map<String, Map<String, Object>>) dashboard.get("travelpasses")).get(request.segment(2));
+        return new Reply(200, pass == null ? message("You have no travel pass.") : pass);
+    }
+
+    private Reply feedback(Request request) {
+        String appId = request.segment(1);
+        Map<String, Object> body = request.json();
+        String profileId = String.valueOf(body.get("PROFILEID"));
+        if (signedInMember(request, appId, profileId) == null) {
+            return notSignedIn();
+        }
+        if (String.valueOf(body.getOrDefault("COMMENT", "")).isBlank()) {
+            return new Reply(200, message("Please enter your feedback."));
+        }
+        Map<String, Object> record = new LinkedHashMap<>(body);
+        record.put("FEEDBACKID", String.valueOf(dashboardList("feedback").size() + 1));
+        dashboardList("feedback").add(record);
+        return new Reply(200, record);
+    }
+
+    // ---- workouts and heart-rate devices (issue 8) ----
+
+    private static final String[] ZONE_KEYS = {"TIME", "CALORIES", "RPMTIME", "RPMCALORIES", "PTPTIME"};
+
+    /** The stored workouts, oldest first, as answered to the app. */
+    public synchronized List<Map<String, Object>> workouts() {
+        return workouts;
+    }
+
+    /** Books the member on a class (APPOINTMENTID, NAME, STARTDATETIME, ENDDATETIME as "yyyy-MM-ddTHH:mm:ss"). */
+    public synchronized void book(String profileId, Map<String, Object> appointment) {
+        Map<String, Object> booking = new LinkedHashMap<>(appointment);
+        booking.put("PROFILEID", profileId);
+        bookings.add(booking);
+    }
+
+    /** The member's profile changed through the app (the paired heart-rate device's serial and type). */
+    private Reply updateProfile(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> profile = profileOf(findMember(token.appId(), m -> token.profileId().equals(String.valueOf(profileOf(m).get("PROFILEID")))));
+        Map<String, Object> body = request.json();
+        body.remove("sendEmail");
+        body.remove("PROFILEID");
+        if (!String.valueOf(body.get("BIRTHDATE")).matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            body.remove("BIRTHDATE");
+        }
+        profile.putAll(body);
+        request.query().forEach(profile::put);
+        Map<String, Object> reply = message("Profile has been successfully updated.");
+        reply.put("profile", profile);
+        return new Reply(200, reply);
+    }
+
+    /** Stores a finished workout; one that overlaps a booked class is refused unless the app says to ignore that. */
+    private Reply postWorkout(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> body = request.json();
+        LocalDateTime start = dateTime(body.get("STARTDATETIME"));
+        LocalDateTime end = dateTime(body.get("ENDDATETIME"));
+        Map<String, Object> booking = bookings.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
+                && start.isBefore(dateTime(b.get("ENDDATETIME"))) && dateTime(b.get("STARTDATETIME")).isBefore(end)).findFirst().orElse(null);
+        if (booking != null && !"true".equals(request.query().get("ignoreOverlappingAppointments"))) {
+            Map<String, Object> refusal = message("This workout overlaps " + booking.get("NAME") + ", which you booked. Save it anyway?");
+            refusal.put("error", "Overlapping appointment");
+            return new Reply(200, refusal);
+        }
+        Map<String, Object> workout = new LinkedHashMap<>(body);
+        workout.put("PROFILEID", token.profileId());
+        workout.put("PROFILEAPPOINTMENTID", String.valueOf(9001 + workouts.size()));
+        workout.put("APPOINTMENTID", booking == null ? "" : booking.get("APPOINTMENTID"));
+        workout.put("CHECKEDIN", booking != null);
+        workout.put("DATECOMPLETED", end.toString());
+        for (int zone = 0; zone < 5; zone++) {
+            for (String key : ZONE_KEYS) {
+                workout.put("ZONE" + zone + key, (long) number(body.get("ZONE" + zone + key)));
+            }
+        }
+        workout.put("POINTS", (long) number(body.get("TOTALPOINTS")));
+        workouts.add(workout);
+        List<Map<String, Object>> sameClass = workouts.stream().filter(w -> booking != null && booking.get("APPOINTMENTID").equals(w.get("APPOINTMENTID")))
+                .sorted((a, b) -> Long.compare((long) b.get("POINTS"), (long) a.get("POINTS"))).toList();
+        workout.put("RANK", booking == null ? "0" : String.valueOf(sameClass.indexOf(workout) + 1));
+        workout.put("PARTICIPANTS", String.valueOf(sameClass.size()));
+        return new Reply(200, workout);
+    }
+
+    private Reply recentWorkoutCount(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            long inside = list.stream().filter(w -> Boolean.TRUE.equals(w.get("CHECKEDIN"))).count();
+            reply.put("INSIDE" + range, inside);
+            reply.put("OUTSIDE" + range, list.size() - inside);
+        }
+        return new Reply(200, reply);
+    }
+
+    private Reply recentCalories(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            List<Long> calories = list.stream().map(w -> {
+                long sum = 0;
+                for (int zone = 0; zone < 5; zone++) {
+                    sum += (long) w.get("ZONE" + zone + "CALORIES");
+                }
+                return sum;
+            }).toList();
+            long total = calories.stream().mapToLong(Long::longValue).sum();
+            reply.put(range + "TOTAL", total);
+            reply.put(range + "AVERAGE", calories.isEmpty() ? 0 : Math.round((double) total / calories.size()));
+            reply.put(range + "HIGH", calories.stream().mapToLong(Long::longValue).max().orElse(0));
+        }
+        return new Reply(200, reply);
+    }
+
+    private Reply recentHeartRate(Request request) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        for (String range : new String[]{"WEEK", "MONTH"}) {
+            List<Map<String, Object>> list = recentWorkouts(request, range);
+            if (list == null) {
+                return new Reply(401, message("Missing, unknown or expired access token"));
+            }
+            for (int zone = 0; zone < 5; zone++) {
+                String key = "ZONE" + zone;
+                reply.put(range + key + "TIME", list.stream().mapToLong(w -> (long) w.get(key + "TIME")).sum());
+                reply.put(range + zone + "RPMTIME", list.stream().mapToLong(w -> (long) w.get(key + "RPMTIME")).sum());
+            }
+            reply.put(range + "AVERAGEHR", Math.round(list.stream().mapToDouble(w -> number(w.get("AVGHEARTRATE"))).average().orElse(0)));
+            reply.put(range + "MAXHR", (long) list.stream().mapToDouble(w -> number(w.get("MAXHEARTRATE"))).max().orElse(0));
+        }
+        return new Reply(200, reply);
+    }
+
+    /** The member's workouts that ended in the last 7 (WEEK) or 30 (MONTH) days; null without a valid token. */
+    private List<Map<String, Object>> recentWorkouts(Request request, String range) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return null;
+        }
+        LocalDateTime since = LocalDateTime.now().minusDays(range.equals("WEEK") ? 7 : 30);
+        return workouts.stream().filter(w -> token.profileId().equals(w.get("PROFILEID"))
+                && dateTime(w.get("DATECOMPLETED")).isAfter(since)).toList();
+    }
+
+    private static LocalDateTime dateTime(Object text) {
+        return LocalDateTime.parse(String.valueOf(text).replace(' ', 'T'));
+    }
+
+    private static double number(Object value) {
+        return value == null || String.valueOf(value).isBlank() ? 0 : Double.parseDouble(String.valueOf(value));
     }
 }
