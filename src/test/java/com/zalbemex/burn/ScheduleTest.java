@@ -189,6 +189,24 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(webPage(dashboard), webPage(dashboard).contains("/webportal/schedulemobile/") && webPage(dashboard).endsWith("locationid=101"));
     }
 
+    @Test
+    public void instructorTabListsTheLocationsInstructorsAndShowsOnesWeek() {
+        DashboardActivity dashboard = openSchedule();
+        dashboard.findViewById(R.id.ll_instructor).performClick();
+        android.widget.GridView grid = waitFor(() -> {
+            android.widget.GridView view = dashboard.findViewById(R.id.grid_view);
+            return view != null && view.getChildCount() == 2 ? view : null;
+        });
+        assertEquals(List.of("Maya L.", "Chris P."), texts(grid));
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+
+        Fragment page = waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.ScheduleInstructorDetailViewFragment.TAG));
+        assertEquals("Maya L.", text(waitFor(page::getView), R.id.tv_instructor_name));
+        classRow(dashboard, 9003);
+        assertTrue(texts(dashboard.findViewById(R.id.list)).stream().noneMatch("HIIT Strength"::equals));
+    }
+
     // ---- helpers ----
 
     /** The studio page the web page screen (tag "WebViewFragment") opened, signed in through the redirect. */
