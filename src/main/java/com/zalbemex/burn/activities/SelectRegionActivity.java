@@ -152,7 +152,7 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
                     str_country_code = mFilteredAppIdsList.get(position).getCOUNTRY();
                     APIUrls.APP_ID = str_appid + "/";
                     Constants.APP_ID = str_appid;
-                    PrefsHelper.setSharedPrefData(SelectRegionActivity.this, Constants.APP_ID, str_appid);
+                    PrefsHelper.setSharedPrefData(SelectRegionActivity.this, "appid", str_appid);
                     dialog_appIds.dismiss();
 
                 }

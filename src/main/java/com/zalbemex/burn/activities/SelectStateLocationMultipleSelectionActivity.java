@@ -88,7 +88,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
 
     /*Getting locations from facility location API*/
     private void getFacilityLocations() {
-        String strUrl = APIUrls.HOME_URL + "/enterprise/locations";
+        String strUrl = APIUrls.HOME_URL + "enterprise/locations";
         GUIDFacilityLocationParser mParser = new GUIDFacilityLocationParser();
         Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), true, strUrl, null, APIConstants.REQUEST_TYPE.GET, this, mParser, false));
     }
@@ -329,7 +329,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
                 llyStatesMain.addView(pLinearRaw);
             }
         } else {
-            txt_no_results.setVisibility(View.GONE);
+            txt_no_results.setVisibility(View.VISIBLE);
         }
         dialog_get_locations.show();
 

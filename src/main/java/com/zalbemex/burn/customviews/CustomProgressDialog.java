@@ -76,7 +76,7 @@ public class CustomProgressDialog {
     }
 
     public void dismissProgress() {
-        if (mDialog != null || mDialog.isShowing() || !context.isFinishing()) {
+        if (mDialog != null && mDialog.isShowing() && !context.isFinishing()) {
             mDialog.dismiss();
         }
     }

@@ -833,6 +833,10 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.termsandconditions = termsandconditions;
     }
 
+    public String getPrivacypolicy() {
+        return privacypolicy;
+    }
+
     public void setPrivacypolicy(String privacypolicy) {
         this.privacypolicy = privacypolicy;
     }
@@ -1135,6 +1139,10 @@ public class ConfigurationsModel extends Model implements Serializable {
 
     public void setDISPLAYPROFILEPHONE(boolean DISPLAYPROFILEPHONE) {
         this.DISPLAYPROFILEPHONE = DISPLAYPROFILEPHONE;
+    }
+
+    public boolean isSHOWREGISTERBUTTON() {
+        return SHOWREGISTERBUTTON;
     }
 
     public void setSHOWREGISTERBUTTON(boolean SHOWREGISTERBUTTON) {

@@ -16,7 +16,7 @@ public class MosoAccountParser implements Parser<Model> {
 
             if(!Utility.isValueNullOrEmpty(response)) {
                 JSONObject jsonObject = new JSONObject(response);
-                String profile=jsonObject.getString("profile");
+                String profile=jsonObject.optString("profile");
                 if(Utility.isValueNullOrEmpty(profile)){
                     mosoAccountModel.setMessage(jsonObject.optString("message"));
                     mosoAccountModel.setSuccess(false);

@@ -119,6 +119,7 @@ public class RegistrationParser implements Parser<Model>{
 								registrationModel.setStreet1(profileAddresses_jsonobject.optString("STREET1"));
 								registrationModel.setStreet2(profileAddresses_jsonobject.optString("STREET2"));
 								registrationModel.setCity(profileAddresses_jsonobject.optString("CITY"));
+								registrationModel.setState(profileAddresses_jsonobject.optString("STATE"));
 								registrationModel.setZip(profileAddresses_jsonobject.optString("ZIP"));
 								registrationModel.setCountry(profileAddresses_jsonobject.optString("COUNTRY"));
 								registrationModel.setCompany(profileAddresses_jsonobject.optString("COMPANY"));

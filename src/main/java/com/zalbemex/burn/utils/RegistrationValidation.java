@@ -163,7 +163,7 @@ public class RegistrationValidation {
             }
         }
 
-        if (!SchedulingSystemHelper.isAbcFinancial(context) && mPassword != null) {
+        if (!SchedulingSystemHelper.isAbcFinancial(context) && mPassword != null && mModel.isDisplaypassword()) {
             if (mPassword.getText().toString().trim().length() < 8) {
                 Utility.showCustomOKOnlyDialog(
                         context,
@@ -496,7 +496,7 @@ public class RegistrationValidation {
                 }
             } else {
                 if (!Utility.isValueNullOrEmpty(mEmail.getText().toString().trim())) {
-                    model.setmUser_name(mUsername.getText().toString());
+                    model.setmUser_name(mEmail.getText().toString());
                 }
             }
         }

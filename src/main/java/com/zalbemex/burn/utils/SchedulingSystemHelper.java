@@ -10,6 +10,7 @@ public class SchedulingSystemHelper {
 
     public static final String ABC_FINANCIAL = "2";
     public static final String CLUB_READY = "3";
+    public static final String MOTIONSOFT = "4";
 
     private static String getSchedulingSystemId(Context context) {
         return PrefsHelper.getSharedPrefStringData(context, Constants.SCHEDULINGSYSTEMID);
@@ -21,6 +22,10 @@ public class SchedulingSystemHelper {
 
     public static boolean isClubReady(Context context) {
         return CLUB_READY.equals(getSchedulingSystemId(context));
+    }
+
+    public static boolean isMotionSoft(Context context) {
+        return MOTIONSOFT.equals(getSchedulingSystemId(context));
     }
 
     // ClubReady members sign in with a username of their own choosing

@@ -49,7 +49,7 @@ public class SelectStateLocationValidation
         loadStates(context);
         for (State state : states)
         {
-            if (state.getCountryId() == countryId && code.equals(state.getAbbreviation()))
+            if ((countryId == NO_COUNTRY_ID_LOOK_UP || state.getCountryId() == countryId) && code.equals(state.getAbbreviation()))
             {
                 return state;
             }

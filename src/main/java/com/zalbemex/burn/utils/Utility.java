@@ -466,7 +466,7 @@ public class Utility {
     public static void setUserAge(String birthDate, Context context) {
         if (!isValueNullOrEmpty(birthDate)) {
             int year = Integer.parseInt(birthDate.substring(0, 4));
-            int month = Integer.parseInt(birthDate.substring(6, 7));
+            int month = Integer.parseInt(birthDate.substring(5, 7));
             int day = Integer.parseInt(birthDate.substring(8, 10));
             PrefsHelper.setUserAge(context, getAge(year, month, day));
         }
@@ -485,7 +485,7 @@ public class Utility {
         y = cal.get(Calendar.YEAR);
         m = cal.get(Calendar.MONTH);
         d = cal.get(Calendar.DAY_OF_MONTH);
-        cal.set(year, month, day);
+        cal.set(year, month - 1, day);
         a = y - cal.get(Calendar.YEAR);
         if ((m < cal.get(Calendar.MONTH))
                 || ((m == cal.get(Calendar.MONTH)) && (d < cal.get(Calendar.DAY_OF_MONTH)))) {
@@ -1044,7 +1044,7 @@ public class Utility {
 
         if (!isValueNullOrEmpty(editDateOfBirth.getText().toString())) {
             try {
-                c.setTime(new SimpleDateFormat("", Locale.ENGLISH).parse(editDateOfBirth.getText().toString()));
+                c.setTime(new SimpleDateFormat("M/d/yyyy", Locale.ENGLISH).parse(editDateOfBirth.getText().toString()));
 
             } catch (ParseException e) {
                 e.printStackTrace();

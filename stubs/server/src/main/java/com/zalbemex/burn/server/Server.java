@@ -99,6 +99,17 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
         route("POST", "/api/app/([^/]+)/login(?:/[^/]+)?", this::login);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)", this::profile);
+        accountSeed(seed);
+        route("GET", "/api/app/enterprise/regions", this::regions);
+        route("GET", "/api/app/enterprise/locations", this::enterpriseLocations);
+        route("POST", "/api/app/([^/]+)/profile/new", this::register);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/updateimage", this::updateImage);
+        route("GET", "/images/profile/([^/]+)\\.png", this::profileImage);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/gdpr", this::gdpr);
+        route("POST", "/api/app/([^/]+)/ForgotUsername", this::forgotUsername);
+        route("POST", "/api/app/([^/]+)/CreateAccountABC", this::createAccountAbc);
+        route("POST", "/api/app/([^/]+)/profile/motionsoftregister", this::motionSoftRegister);
+        route("POST", "/api/app/([^/]+)/RetrieveAccountABC", this::retrieveAccountAbc);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -277,8 +288,8 @@ public final class Server {
         } catch (RuntimeException e) {
             reply = new Reply(500, message(e.toString()));
         }
-        byte[] bytes = Json.write(reply.body()).getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body() instanceof Raw raw ? raw.bytes() : Json.write(reply.body()).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body() instanceof Raw raw ? raw.contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -358,6 +369,266 @@ public final class Server {
             Files.move(tmp, keystore);
         } catch (FileAlreadyExistsException e) {
             Files.delete(tmp);
+        }
+    }
+
+    // ---- account: regions, sign-up, member sign-up, photo, GDPR, recovery (seed key "account") ----
+
+    /** A body sent as it is (plain text, an image) instead of JSON. */
+    public record Raw(String contentType, byte[] bytes) {
+        static Raw text(String text) {
+            return new Raw("text/plain; charset=utf-8", text.getBytes(UTF_8));
+        }
+    }
+
+    static final String REGISTERED = "You have successfully registered.";
+    static final String MEMBER_REGISTERED = "You have registered! You can now log in with your username.";
+
+    private Map<String, Object> facilities = new LinkedHashMap<>();
+    private final List<Map<String, Object>> studioMembers = new ArrayList<>();
+    private final Map<String, byte[]> profileImages = new HashMap<>();
+
+    /** The extra tenants (each a copy of its "base" configuration with its own keys), the facilities and the studio's own member records. */
+    @SuppressWarnings("unchecked")
+    private void accountSeed(Map<String, Object> seed) {
+        Map<String, Object> account = (Map<String, Object>) seed.get("account");
+        ((Map<String, Object>) account.get("apps")).forEach((appId, keys) -> {
+            Map<String, Object> config = new LinkedHashMap<>(configurations.get((String) ((Map<String, Object>) keys).get("base")));
+            config.putAll((Map<String, Object>) keys);
+            config.remove("base");
+            config.put("APPID", appId);
+            configurations.put(appId, config);
+        });
+        facilities = (Map<String, Object>) account.get("facilities");
+        ((List<Object>) account.get("studioMembers")).forEach(m -> studioMembers.add(new LinkedHashMap<>((Map<String, Object>) m)));
+    }
+
+    /** The stored profile image of this profile id, or null. */
+    public synchronized byte[] profileImage(String profileId) {
+        return profileImages.get(profileId);
+    }
+
+    /** Every app id with its facility: the region list of an enterprise build. */
+    private Reply regions(Request request) {
+        List<Object> regions = new ArrayList<>();
+        configurations.forEach((appId, config) -> {
+            Map<String, Object> appConfiguration = new LinkedHashMap<>();
+            for (String key : List.of("FACILITYID", "APPID", "LOGO", "THEMECOLOR", "LEADERBOARDUNIT", "WEEKLYGOALMINIMUM")) {
+                appConfiguration.put(key, config.get(key));
+            }
+            Map<String, Object> region = new LinkedHashMap<>();
+            region.put("facility", facilities.get(String.valueOf(config.get("FACILITYID"))));
+            region.put("appConfiguration", appConfiguration);
+            regions.add(region);
+        });
+        return new Reply(200, regions);
+    }
+
+    /** Every location of every app, with the app it belongs to. */
+    @SuppressWarnings("unchecked")
+    private Reply enterpriseLocations(Request request) {
+        List<Object> locations = new ArrayList<>();
+        configurations.forEach((appId, config) -> ((List<Object>) config.get("LOCATIONS")).forEach(location -> {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("APPID", appId);
+            entry.put("FacilityLocation", location);
+            locations.add(entry);
+        }));
+        return new Reply(200, locations);
+    }
+
+    /** Stores a new member from the sign-up form; the login (USERNAME) must be free. */
+    @SuppressWarnings("unchecked")
+    private Reply register(Request request) {
+        String appId = request.segment(1);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        Map<String, Object> body = request.json();
+        Map<String, Object> login = (Map<String, Object>) body.getOrDefault("login", Map.of());
+        String username = String.valueOf(login.getOrDefault("USERNAME", "")).trim();
+        String password = String.valueOf(login.getOrDefault("PASSWORD", ""));
+        if (username.isEmpty() || password.isEmpty()) {
+            return new Reply(200, message("A username and a password are needed."));
+        }
+        if (findMember(appId, m -> username.equalsIgnoreCase((String) m.get("USERNAME"))) != null) {
+            return new Reply(200, message("An account with the username " + username + " already exists."));
+        }
+        Map<String, Object> profile = new LinkedHashMap<>(body);
+        profile.remove("login");
+        profile.remove("sendEmail");
+        profile.put("BIRTHDATE", isoDate(String.valueOf(body.getOrDefault("BIRTHDATE", ""))));
+        for (String key : List.of("OPTIN", "SCREENOPTIN", "SHOERENTAL", "ACTIVE", "USEPROFILEZONES", "CHALLENGEOPTIN", "FIRSTTIMEVISITOR", "ISVIP")) {
+            profile.put(key, Boolean.parseBoolean(String.valueOf(body.get(key))));
+        }
+        for (String key : List.of("WEIGHT", "HEIGHTFEET", "HEIGHTINCHES", "MAXHEARTRATEOVERRIDE")) {
+            profile.put(key, number(body.get(key)));
+        }
+        for (int zone = 0; zone < 5; zone++) {
+            profile.put("HRZONE" + zone + "START", number(body.get("HRZONE" + zone + "START")));
+            profile.put("HRZONE" + zone + "END", number(body.get("HRZONE" + zone + "END")));
+        }
+        if (request.query().containsKey("DEVICEID")) {
+            profile.put("DEVICEID", request.query().get("DEVICEID"));
+            profile.put("DEVICETYPE", request.query().get("DEVICETYPE"));
+        }
+        return new Reply(200, memberReply(REGISTERED, addMember(appId, username, password, profile)));
+    }
+
+    private Reply updateImage(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        byte[] image = Base64.getMimeDecoder().decode(String.valueOf(request.json().getOrDefault("base64string", "")));
+        if (image.length < 8 || (image[1] != 'P' || image[2] != 'N' || image[3] != 'G')) {
+            return new Reply(200, message("The image must be a PNG picture."));
+        }
+        String profileId = String.valueOf(profile.get("PROFILEID"));
+        profileImages.put(profileId, image);
+        String url = "https://localhost:" + port() + "/images/profile/" + profileId + ".png";
+        profile.put("IMAGE", url);
+        Map<String, Object> reply = message("Your profile picture has been updated.");
+        reply.put("url", url);
+        return new Reply(200, reply);
+    }
+
+    private Reply profileImage(Request request) {
+        byte[] image = profileImages.get(request.segment(1));
+        return image == null ? new Reply(404, message("No image")) : new Reply(200, new Raw("image/png", image));
+    }
+
+    private Reply gdpr(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        profile.put("GDPROPTIN", true);
+        return new Reply(200, Raw.text("true"));
+    }
+
+    /** The member's username for the email, in plain text (the app wraps it as {"message": ...}). */
+    private Reply forgotUsername(Request request) {
+        String email = request.query().getOrDefault("email", "");
+        Map<String, Object> member = findMember(request.segment(1), m -> email.equalsIgnoreCase(String.valueOf(profileOf(m).get("EMAIL"))));
+        return new Reply(200, Raw.text(member == null ? "We could not find an account with the email " + email + "."
+                : "Your username is " + member.get("USERNAME") + ". We have emailed you a link to reset your password."));
+    }
+
+    /** An app account for an ABC Financial member, found by agreement number and barcode. */
+    @SuppressWarnings("unchecked")
+    private Reply createAccountAbc(Request request) {
+        Map<String, Object> body = request.json();
+        Map<String, Object> studioMember = studioMember(request.segment(1), "ABC",
+                m -> m.get("agreementNumber").equals(body.get("agreementNumber")) && m.get("barcode").equals(body.get("barcode")));
+        if (studioMember == null) {
+            return new Reply(200, message("The agreement number and barcode do not match our records."));
+        }
+        return studioMemberAccount(request.segment(1), studioMember, String.valueOf(body.get("username")),
+                String.valueOf(body.get("password")), String.valueOf(body.get("confirmpassword")), message(""));
+    }
+
+    /** An app account for a MotionSoft member, found by barcode; a failure carries an empty "profile". */
+    private Reply motionSoftRegister(Request request) {
+        Map<String, String> query = request.query();
+        Map<String, Object> failure = message("");
+        failure.put("profile", "");
+        Map<String, Object> studioMember = studioMember(request.segment(1), "MOSO", m -> m.get("barcode").equals(query.get("barcode")));
+        if (studioMember == null) {
+            failure.put("message", "The barcode does not match our records.");
+            return new Reply(200, failure);
+        }
+        return studioMemberAccount(request.segment(1), studioMember, query.getOrDefault("username", ""),
+                query.getOrDefault("password", ""), query.getOrDefault("confirmpassword", ""), failure);
+    }
+
+    /** The agreement number and barcode kept for the email. */
+    private Reply retrieveAccountAbc(Request request) {
+        String email = request.query().getOrDefault("Email", "");
+        Map<String, Object> studioMember = studioMember(request.segment(1), null, m -> email.equalsIgnoreCase((String) m.get("EMAIL")));
+        if (studioMember == null) {
+            return new Reply(200, message("We could not find a membership with the email " + email + "."));
+        }
+        return new Reply(200, message(studioMember.containsKey("agreementNumber")
+                ? "Your agreement number is " + studioMember.get("agreementNumber") + " and your barcode is " + studioMember.get("barcode") + "."
+                : "Your barcode is " + studioMember.get("barcode") + "."));
+    }
+
+    private Reply studioMemberAccount(String appId, Map<String, Object> studioMember, String username, String password,
+                                      String confirmPassword, Map<String, Object> failure) {
+        if (studioMember.containsKey("PROFILEID")) {
+            failure.put("message", "This membership already has an app account.");
+        } else if (username.isBlank() || password.isEmpty() || !password.equals(confirmPassword)) {
+            failure.put("message", "Please enter a username and the same password twice.");
+        } else if (findMember(appId, m -> username.equalsIgnoreCase((String) m.get("USERNAME"))) != null) {
+            failure.put("message", "The username " + username + " is already taken.");
+        } else {
+            Map<String, Object> profile = new LinkedHashMap<>();
+            for (String key : List.of("FIRSTNAME", "LASTNAME", "EMAIL", "PRIMARYLOCATIONID")) {
+                profile.put(key, studioMember.get(key));
+            }
+            profile.put("BARCODEID", studioMember.get("barcode"));
+            profile.put("ProfileAcceptances", List.of(Map.of("category", "T&C", "isAccepted", true)));
+            profile = addMember(appId, username, password, profile);
+            studioMember.put("PROFILEID", profile.get("PROFILEID"));
+            return new Reply(200, memberReply(MEMBER_REGISTERED, profile));
+        }
+        return new Reply(200, failure);
+    }
+
+    private Map<String, Object> studioMember(String appId, String system, Predicate<Map<String, Object>> test) {
+        return studioMembers.stream().filter(m -> appId.equals(m.get("APPID")) && (system == null || system.equals(m.get("SYSTEM"))) && test.test(m))
+                .findFirst().orElse(null);
+    }
+
+    /** Stores a member with the next profile id; gives the stored profile. */
+    private Map<String, Object> addMember(String appId, String username, String password, Map<String, Object> profile) {
+        long profileId = 1 + members.stream().mapToLong(m -> Long.parseLong(String.valueOf(profileOf(m).get("PROFILEID")))).max().orElse(500);
+        profile.put("PROFILEID", String.valueOf(profileId));
+        profile.putIfAbsent("BARCODEID", String.format("BRN%07d", profileId));
+        profile.put("Login", username);
+        profile.putIfAbsent("BIRTHDATE", "");
+        profile.putIfAbsent("IMAGE", "");
+        profile.putIfAbsent("ProfileAddresses", List.of());
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("APPID", appId);
+        member.put("USERNAME", username);
+        member.put("PASSWORD", password);
+        member.put("profile", profile);
+        members.add(member);
+        return profile;
+    }
+
+    private static Map<String, Object> memberReply(String text, Map<String, Object> profile) {
+        Map<String, Object> reply = message(text);
+        reply.put("profile", profile);
+        return reply;
+    }
+
+    /** The profile the bearer token belongs to, when it is the one in the path. */
+    private Map<String, Object> ownProfile(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return null;
+        }
+        Map<String, Object> member = findMember(token.appId(), m -> token.profileId().equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+        return member == null ? null : profileOf(member);
+    }
+
+    /** "M/d/yyyy" as the profile keeps birthdays, "yyyy-MM-ddT00:00:00"; "" stays "". */
+    private static String isoDate(String date) {
+        String[] parts = date.split("/");
+        if (parts.length != 3) {
+            return "";
+        }
+        return String.format("%04d-%02d-%02dT00:00:00", Integer.parseInt(parts[2].trim()), Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
+    }
+
+    private static long number(Object value) {
+        try {
+            return Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
