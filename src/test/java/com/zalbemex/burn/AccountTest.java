@@ -1,16 +1,22 @@
 package com.zalbemex.burn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -19,6 +25,7 @@ import com.zalbemex.burn.activities.BasicInfoActivity;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.LoginActivity;
 import com.zalbemex.burn.authorization.AuthManager;
+import com.zalbemex.burn.datepicker.DatePickerDialog;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.PrefsHelper;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -81,7 +89,177 @@ public class AccountTest extends AppTestSupport {
         assertEquals(Period.between(birthday, LocalDate.now()).getYears(), PrefsHelper.getUserAge(additional));
     }
 
+    @Test
+    public void signUpFormStopsAtTheFirstBrokenRule() {
+        BasicInfoActivity basic = openSignUp();
+        fillBasicInfo(basic, "alex@example.com");
+
+        type(basic, R.id.edt_first_name, "");
+        assertEquals(basic.getString(R.string.str_enter_first_name), nextRefused(basic));
+        type(basic, R.id.edt_first_name, "Alex");
+        type(basic, R.id.edt_email, "alex@example");
+        assertEquals(basic.getString(R.string.str_enter_valid_email), nextRefused(basic));
+        type(basic, R.id.edt_email, "alex@example.com");
+        type(basic, R.id.edt_password, "Sweat");
+        assertEquals(basic.getString(R.string.str_enter_valid_pass_length), nextRefused(basic));
+        type(basic, R.id.edt_password, "sweatsweat");
+        assertEquals(basic.getString(R.string.str_enter_valid_pass_num_char), nextRefused(basic));
+        type(basic, R.id.edt_password, "Sweat2025");
+        type(basic, R.id.edt_phone_number, "51255501");
+        assertEquals(basic.getString(R.string.str_enter_valid_phone_no), nextRefused(basic));
+        type(basic, R.id.edt_phone_number, "5125550188");
+        basic.findViewById(R.id.btn_next).performClick();
+
+        AdditionalInfoActivity additional = next(basic, AdditionalInfoActivity.class);
+        additional.findViewById(R.id.edt_select_gender).performClick();
+        pick("Female");
+        ((Switch) additional.findViewById(R.id.sw_terms_conditions)).setChecked(true);
+        assertEquals(additional.getString(R.string.str_choose_bday), finishRefused(additional));
+        type(additional, R.id.edt_select_bday, "4/12/1990");
+        type(additional, R.id.edt_select_weight, "10");
+        assertEquals(additional.getString(R.string.str_enter_valid_weight), finishRefused(additional));
+        type(additional, R.id.edt_select_weight, "");
+        type(additional, R.id.edt_emergency_phone_number, "555123");
+        assertEquals(additional.getString(R.string.str_enter_valid_emergency_phone_no), finishRefused(additional));
+        assertEquals(null, server.member("alex@example.com"));
+    }
+
+    @Test
+    public void signUpGoesOnOnlyWithTheTermsAccepted() {
+        BasicInfoActivity basic = openSignUp();
+        fillBasicInfo(basic, "alex@example.com");
+        basic.findViewById(R.id.btn_next).performClick();
+        AdditionalInfoActivity additional = next(basic, AdditionalInfoActivity.class);
+        type(additional, R.id.edt_select_bday, "4/12/1990");
+        additional.findViewById(R.id.edt_select_gender).performClick();
+        pick("Female");
+
+        additional.findViewById(R.id.tv_terms_condition).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.web_terms_conditions)).getLastLoadData().data
+                .contains("By using the Burn app you agree"));
+        terms.findViewById(R.id.iv_tool_back).performClick();
+        assertEquals(additional.getString(R.string.str_pls_tc), finishRefused(additional));
+        assertEquals(null, server.member("alex@example.com"));
+
+        ((Switch) additional.findViewById(R.id.sw_terms_conditions)).setChecked(true);
+        additional.findViewById(R.id.btn_next).performClick();
+        next(additional, DashboardActivity.class);
+        assertNotNull(server.member("alex@example.com"));
+    }
+
+    @Test
+    public void memberWhoNeverAcceptedTheTermsAcceptsThemBeforeTheDashboard() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.edt_user_name, "sam@example.com");
+        type(login, R.id.edt_password, "Sweat2024!");
+        login.findViewById(R.id.btn_login).performClick();
+
+        Dialog terms = waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.continueButton) != null ? latest : null;
+        });
+        View continueButton = terms.findViewById(R.id.continueButton);
+        assertFalse(continueButton.isEnabled());
+        assertFalse(shadowOf(terms).isCancelable());
+        terms.findViewById(R.id.checkBoxLabel).performClick();
+        assertTrue(continueButton.isEnabled());
+        continueButton.performClick();
+        next(login, DashboardActivity.class);
+    }
+
+    @Test
+    public void forgottenUsernameIsToldForTheEmail() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.tv_forgot).performClick();
+        Dialog forgot = ShadowDialog.getLatestDialog();
+        ((EditText) forgot.findViewById(R.id.edt_forgot_edit)).setText("Sam@Example.com");
+        forgot.findViewById(R.id.btn_register).performClick();
+
+        assertEquals("Your username is sam@example.com. We have emailed you a link to reset your password.", dialogMessage());
+        assertFalse(forgot.isShowing());
+    }
+
+    @Test
+    public void pickersFillBirthdayShoeSizeMonitorAndReferral() throws Exception {
+        server.configuration(APP_ID).put("DISPLAYSHOESIZE", true);
+        BasicInfoActivity basic = openSignUp();
+        fillBasicInfo(basic, "alex@example.com");
+        basic.findViewById(R.id.btn_next).performClick();
+        AdditionalInfoActivity additional = next(basic, AdditionalInfoActivity.class);
+
+        additional.findViewById(R.id.edt_select_bday).performClick();
+        setDate(1988, 10, 23);
+        EditText birthday = additional.findViewById(R.id.edt_select_bday);
+        assertEquals("11/23/1988", birthday.getText().toString());
+        birthday.performClick();
+        assertEquals(1988, shownDatePicker().getYear());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        additional.findViewById(R.id.edt_select_gender).performClick();
+        pick("Female");
+        additional.findViewById(R.id.edt_select_shoe_size).performClick();
+        pick("9.5");
+        additional.findViewById(R.id.edt_hr_id).performClick();
+        Dialog monitor = ShadowDialog.getLatestDialog();
+        Spinner type = monitor.findViewById(R.id.spin_choose_device);
+        type.setSelection(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) monitor.findViewById(R.id.edt_enter_id)).setText("PL-4471");
+        monitor.findViewById(R.id.btn_next).performClick();
+        assertFalse(monitor.isShowing());
+        additional.findViewById(R.id.edt_refered_by).performClick();
+        pick("Walk-in");
+        ((Switch) additional.findViewById(R.id.sw_terms_conditions)).setChecked(true);
+        additional.findViewById(R.id.btn_next).performClick();
+        next(additional, DashboardActivity.class);
+
+        Map<String, Object> profile = profile(server.member("alex@example.com"));
+        assertEquals("1988-11-23T00:00:00", profile.get("BIRTHDATE"));
+        assertEquals("F", profile.get("GENDER"));
+        assertEquals("9.5", profile.get("SHOESIZE"));
+        assertEquals("PL-4471", profile.get("DEVICEID"));
+        assertEquals("Polar", profile.get("DEVICETYPE"));
+        assertEquals("Walk-in", profile.get("REFERRAL"));
+    }
+
     // ---- helpers ----
+
+    /** Taps Next on the first sign-up step, which must refuse; gives the message shown. */
+    private static String nextRefused(BasicInfoActivity basic) {
+        basic.findViewById(R.id.btn_next).performClick();
+        String message = dialogMessage();
+        assertEquals(null, shadowOf(basic).getNextStartedActivity());
+        return message;
+    }
+
+    /** Taps Finish on the second sign-up step, which must refuse; gives the message shown. */
+    private static String finishRefused(AdditionalInfoActivity additional) {
+        additional.findViewById(R.id.btn_next).performClick();
+        String message = dialogMessage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(additional).getNextStartedActivity());
+        return message;
+    }
+
+    private static com.zalbemex.burn.datepicker.DatePicker shownDatePicker() {
+        Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? ShadowDialog.getLatestDialog() : null);
+        return ReflectionHelpers.getField(dialog, "mDatePicker");
+    }
+
+    /** Turns the birthday picker's wheels (month 0-11) as a member would, then taps OK. */
+    private static void setDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? ShadowDialog.getLatestDialog() : null);
+        List<NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
+        int[] values = {month, day, year};
+        for (int i = 2; i >= 0; i--) {
+            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                    ReflectionHelpers.ClassParameter.from(int.class, values[i]), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static BasicInfoActivity openSignUp() {
         LoginActivity login = launch(LoginActivity.class);
@@ -131,6 +309,16 @@ public class AccountTest extends AppTestSupport {
         assertNotNull("nothing shows " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static View find(View view, String text) {
