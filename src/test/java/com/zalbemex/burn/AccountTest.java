@@ -6,14 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -22,22 +29,31 @@ import android.widget.TextView;
 
 import com.zalbemex.burn.activities.AdditionalInfoActivity;
 import com.zalbemex.burn.activities.BasicInfoActivity;
+import com.zalbemex.burn.activities.CameraActivity;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.LoginActivity;
+import com.zalbemex.burn.activities.OathRegistrationActivity;
+import com.zalbemex.burn.activities.SelectRegionActivity;
+import com.zalbemex.burn.activities.SelectStateLocationActivity;
+import com.zalbemex.burn.activities.SelectStateLocationMultipleSelectionActivity;
 import com.zalbemex.burn.authorization.AuthManager;
 import com.zalbemex.burn.datepicker.DatePickerDialog;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.PrefsHelper;
+import com.zalbemex.burn.utils.SchedulingSystemHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
@@ -48,6 +64,8 @@ public class AccountTest extends AppTestSupport {
 
     @After
     public void resetAppState() {
+        // ButterKnife takes clicks again only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
         // the app keeps these in statics, which outlive a test
         Constants.APP_ID = APP_ID;
         APIUrls.APP_ID = APP_ID + "/";
@@ -176,7 +194,7 @@ public class AccountTest extends AppTestSupport {
         ((EditText) forgot.findViewById(R.id.edt_forgot_edit)).setText("Sam@Example.com");
         forgot.findViewById(R.id.btn_register).performClick();
 
-        assertEquals("Your username is sam@example.com. We have emailed you a link to reset your password.", dialogMessage());
+        assertEquals("Your username is sam@example.com. We have emailed you a link to reset your password.", okDialogMessage());
         assertFalse(forgot.isShowing());
     }
 
@@ -223,7 +241,172 @@ public class AccountTest extends AppTestSupport {
         assertEquals("Walk-in", profile.get("REFERRAL"));
     }
 
+    @Test
+    public void abcMemberSignsUpWithAgreementNumberAndBarcode() {
+        server.configuration(APP_ID).put("SCHEDULINGSYSTEMID", SchedulingSystemHelper.ABC_FINANCIAL);
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.btn_member_signup).performClick();
+        OathRegistrationActivity oath = next(login, OathRegistrationActivity.class);
+
+        oath.findViewById(R.id.txt_oath_forgot_agreement_number).performClick();
+        Dialog retrieve = ShadowDialog.getLatestDialog();
+        ((EditText) retrieve.findViewById(R.id.edt_forgot_edit)).setText("pat@example.com");
+        retrieve.findViewById(R.id.btn_register).performClick();
+        assertEquals("Your agreement number is A1001 and your barcode is B2001.", okDialogMessage());
+
+        type(oath, R.id.edt_oath_agre_no, "A1001");
+        type(oath, R.id.edt_oath_bar_code, "B2001");
+        type(oath, R.id.edt_oath_username, "patkim");
+        type(oath, R.id.edt_oath_password, "Burn2025!");
+        type(oath, R.id.edt_oath_confirm_password, "Burn2025?");
+        ((Switch) oath.findViewById(R.id.termsAndConditionsSwitch)).setChecked(true);
+        oath.findViewById(R.id.btn_submit).performClick();
+        assertEquals(oath.getString(R.string.password_not_same), okDialogMessage());
+
+        type(oath, R.id.edt_oath_confirm_password, "Burn2025!");
+        oath.findViewById(R.id.btn_submit).performClick();
+        next(oath, DashboardActivity.class);
+        Map<String, Object> profile = profile(server.member("patkim"));
+        assertEquals("B2001", profile.get("BARCODEID"));
+        assertEquals(profile.get("PROFILEID"), PrefsHelper.getProfileId(oath));
+    }
+
+    @Test
+    public void motionSoftMemberSignsUpWithBarcode() {
+        server.configuration(APP_ID).put("SCHEDULINGSYSTEMID", SchedulingSystemHelper.MOTIONSOFT);
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.edt_user_name, "lee@example.com");
+        login.findViewById(R.id.btn_member_signup).performClick();
+        OathRegistrationActivity oath = next(login, OathRegistrationActivity.class);
+        assertEquals(View.GONE, oath.findViewById(R.id.edt_oath_agre_no).getVisibility());
+        assertEquals("lee@example.com", ((EditText) oath.findViewById(R.id.edt_oath_username)).getText().toString());
+
+        type(oath, R.id.edt_oath_bar_code, "M9999");
+        type(oath, R.id.edt_oath_password, "Burn2025!");
+        type(oath, R.id.edt_oath_confirm_password, "Burn2025!");
+        ((Switch) oath.findViewById(R.id.termsAndConditionsSwitch)).setChecked(true);
+        oath.findViewById(R.id.btn_submit).performClick();
+        assertEquals("The barcode does not match our records.", okDialogMessage());
+
+        type(oath, R.id.edt_oath_bar_code, "M3001");
+        oath.findViewById(R.id.btn_submit).performClick();
+        next(oath, DashboardActivity.class);
+        assertEquals("M3001", profile(server.member("lee@example.com")).get("BARCODEID"));
+    }
+
+    @Test
+    public void enterpriseMemberPicksARegionAndItsConfigurationLoads() {
+        System.setProperty("burn.enterprise", "true");
+        SelectRegionActivity region = launch(SelectRegionActivity.class);
+        region.findViewById(R.id.edt_select_region).performClick();
+        tap("Burn Canada");
+        region.findViewById(R.id.btn_next).performClick();
+
+        next(region, SelectStateLocationActivity.class);
+        assertEquals("BURN_CA", PrefsHelper.getSharedPrefStringData(region, "appid"));
+        assertEquals("#D32F2F", PrefsHelper.getSharedPrefStringData(region, "THEME_COLOR"));
+        // the next start keeps to the region picked
+        launch(SelectStateLocationActivity.class);
+    }
+
+    @Test
+    public void enterpriseRegionOfSeveralAppsTakesTheAppOfThePickedLocation() {
+        System.setProperty("burn.enterprise", "true");
+        SelectRegionActivity region = launch(SelectRegionActivity.class);
+        region.findViewById(R.id.edt_select_region).performClick();
+        tap("Burn");
+        region.findViewById(R.id.btn_next).performClick();
+        SelectStateLocationMultipleSelectionActivity picker = next(region, SelectStateLocationMultipleSelectionActivity.class);
+        waitFor(() -> ReflectionHelpers.getField(picker, "locationsModels") != null);
+
+        picker.findViewById(R.id.edt_select_state).performClick();
+        tap("California");
+        picker.findViewById(R.id.edt_select_location).performClick();
+        tap("Burn Venice");
+        waitFor(() -> "201".equals(PrefsHelper.getSharedPrefStringData(picker, Constants.KEY_MULTILOCATION_ID)));
+        picker.findViewById(R.id.btn_next).performClick();
+
+        LoginActivity login = next(picker, LoginActivity.class);
+        assertEquals("BURN_WEST", Constants.APP_ID);
+        assertEquals("#7B1FA2", PrefsHelper.getSharedPrefStringData(login, "THEME_COLOR"));
+        assertEquals("Burn Venice", login.getIntent().getStringExtra("str_selected_loaction_name"));
+    }
+
+    @Test
+    public void memberPicksStateAndHomeLocationThenLogsIn() {
+        server.configuration(APP_ID).put("SHOWMEMBERSLOCATIONSPECIFIC", true);
+        SelectStateLocationActivity picker = launch(SelectStateLocationActivity.class);
+        picker.findViewById(R.id.edt_select_state).performClick();
+        tap("Colorado");
+        picker.findViewById(R.id.edt_select_location).performClick();
+        tap("Burn Highlands");
+        picker.findViewById(R.id.btn_next).performClick();
+
+        LoginActivity login = next(picker, LoginActivity.class);
+        assertEquals("102", PrefsHelper.getSharedPrefStringData(login, Constants.KEY_MULTILOCATION_ID));
+        assertEquals("Colorado", login.getIntent().getStringExtra("str_selected_state_name"));
+        type(login, R.id.edt_user_name, MEMBER);
+        type(login, R.id.edt_password, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        next(login, DashboardActivity.class);
+    }
+
+    @Test
+    public void galleryPhotoIsCroppedShownAndUploadedWithTheSignUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        assertTrue(folder.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "IMG_0001.png"))) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BasicInfoActivity basic = openSignUp();
+        basic.findViewById(R.id.tv_profile_pic_edit).performClick();
+        tap(basic.getString(R.string.str_gallery));
+
+        Intent pickPhoto = shadowOf(basic).getNextStartedActivity();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, pickPhoto).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) camera.findViewById(R.id.gv_album)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.btn_crop).performClick();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.iv_image).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.btn_crop).performClick();
+        assertTrue(camera.isFinishing());
+        shadowOf(basic).receiveResult(pickPhoto, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        Bitmap cropped = BitmapFactory.decodeFile(Constants.PROFILE_PIC_URI.getPath());
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
+
+        fillBasicInfo(basic, "alex@example.com");
+        basic.findViewById(R.id.btn_next).performClick();
+        AdditionalInfoActivity additional = next(basic, AdditionalInfoActivity.class);
+        type(additional, R.id.edt_select_bday, "4/12/1990");
+        additional.findViewById(R.id.edt_select_gender).performClick();
+        pick("Male");
+        ((Switch) additional.findViewById(R.id.sw_terms_conditions)).setChecked(true);
+        additional.findViewById(R.id.btn_next).performClick();
+        next(additional, DashboardActivity.class);
+
+        String profileId = (String) profile(server.member("alex@example.com")).get("PROFILEID");
+        byte[] stored = server.profileImage(profileId);
+        assertNotNull(stored);
+        Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(200, uploaded.getWidth());
+        assertEquals(profile(server.member("alex@example.com")).get("IMAGE"), PrefsHelper.getSharedPrefStringData(additional, "PROFILE_IMAGE"));
+    }
+
     // ---- helpers ----
+
+    /** The message of the OK dialog (Utility.showCustomOKOnlyDialog) shown last. */
+    private static String okDialogMessage() {
+        Dialog dialog = waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.btn_ok) != null ? latest : null;
+        });
+        return ((TextView) dialog.findViewById(R.id.txt_heading)).getText().toString();
+    }
 
     /** Taps Next on the first sign-up step, which must refuse; gives the message shown. */
     private static String nextRefused(BasicInfoActivity basic) {

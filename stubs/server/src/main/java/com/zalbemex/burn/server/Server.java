@@ -516,7 +516,6 @@ public final class Server {
     }
 
     /** An app account for an ABC Financial member, found by agreement number and barcode. */
-    @SuppressWarnings("unchecked")
     private Reply createAccountAbc(Request request) {
         Map<String, Object> body = request.json();
         Map<String, Object> studioMember = studioMember(request.segment(1), "ABC",
