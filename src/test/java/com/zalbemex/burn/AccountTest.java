@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.zalbemex.burn.activities.OathRegistrationActivity;
 import com.zalbemex.burn.activities.SelectRegionActivity;
 import com.zalbemex.burn.activities.SelectStateLocationActivity;
 import com.zalbemex.burn.activities.SelectStateLocationMultipleSelectionActivity;
+import com.zalbemex.burn.activities.WebViewActivity;
 import com.zalbemex.burn.authorization.AuthManager;
 import com.zalbemex.burn.datepicker.DatePickerDialog;
 import com.zalbemex.burn.utils.APIUrls;
@@ -184,6 +186,38 @@ public class AccountTest extends AppTestSupport {
         assertTrue(continueButton.isEnabled());
         continueButton.performClick();
         next(login, DashboardActivity.class);
+        List<?> acceptances = (List<?>) profile(server.member("sam@example.com")).get("ProfileAcceptances");
+        assertEquals(true, ((Map<?, ?>) acceptances.get(0)).get("isAccepted"));
+    }
+
+    @Test
+    public void anotherMemberSigningInOnTheSameDeviceGetsTheirOwnToken() {
+        logIn();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_user_name, "sam@example.com");
+        type(login, R.id.edt_password, "Sweat2024!");
+        login.findViewById(R.id.btn_login).performClick();
+
+        waitFor(() -> "502".equals(PrefsHelper.getProfileId(login)));
+        List<com.zalbemex.burn.server.Server.Token> tokens = server.tokens();
+        assertEquals("502", tokens.get(tokens.size() - 1).profileId());
+        assertEquals(tokens.get(tokens.size() - 1).accessToken(), AuthManager.getInstance().getUserToken().getAccessToken());
+    }
+
+    @Test
+    public void privacyPolicyOpensInTheAppWithItsLoadingShown() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.tv_privacy_policy).performClick();
+        WebViewActivity page = next(login, WebViewActivity.class);
+
+        WebView webView = page.findViewById(R.id.web_view);
+        assertEquals("https://www.example.com/burn/privacy", shadowOf(webView).getLastLoadedUrl());
+        ProgressBar progress = page.findViewById(R.id.progress);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+        assertEquals(40, progress.getProgress());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

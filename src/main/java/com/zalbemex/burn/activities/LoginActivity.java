@@ -19,12 +19,16 @@ import com.zalbemex.burn.models.ConfigurationsModel;
 import com.zalbemex.burn.models.ForgotUserNameModel;
 import com.zalbemex.burn.models.LoginModel;
 import com.zalbemex.burn.models.Model;
+import com.zalbemex.burn.models.ProfileAcceptance;
+import com.zalbemex.burn.models.RegistrationModel;
 import com.zalbemex.burn.parser.ForgotUserNameParser;
 import com.zalbemex.burn.parser.LoginParser;
+import com.zalbemex.burn.parser.RegistrationParser;
 import com.zalbemex.burn.utils.APIConstants;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.ConfigurationUtils;
 import com.zalbemex.burn.utils.Constants;
+import com.zalbemex.burn.utils.LocationUtils;
 import com.zalbemex.burn.utils.PrefsHelper;
 import com.zalbemex.burn.utils.SchedulingSystemHelper;
 import com.zalbemex.burn.utils.StyleUtils;
@@ -182,17 +186,36 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Utility.setUserAge(loginModel, this);
                 if (mConfigurationsModel != null && mConfigurationsModel.isDisplayterms()
                         && !loginModel.hasAcceptedTermsAndConditions()) {
-                    new TermsDialog(this, mConfigurationsModel, this::navigateToDashboard).show();
+                    new TermsDialog(this, mConfigurationsModel, this::recordTermsAcceptance).show();
                 } else {
                     navigateToDashboard();
                 }
             } else {
                 Utility.showCustomOKOnlyDialog(this, loginModel.getMessage());
             }
+        } else if (model != null && model.getClass().equals(RegistrationModel.class)) {
+            navigateToDashboard();
         } else if (model instanceof ForgotUserNameModel) {
             forgotDialog.dismiss();
             Utility.showCustomOKOnlyDialog(this, model.getMessage());
         }
+    }
+
+    /**
+     * Adds the accepted terms to the member's profile, so that they are not asked again.
+     */
+    private void recordTermsAcceptance() {
+        JSONObject object = new JSONObject();
+        try {
+            String locationId = LocationUtils.getPrimaryLocationId(this);
+            object.put("ProfileAcceptances", ProfileAcceptance.getNewUserAcceptances(
+                    Utility.isValueNullOrEmpty(locationId) ? 0 : Integer.parseInt(locationId)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String url = APIUrls.HOME_URL + APIUrls.APP_ID + "profile/" + PrefsHelper.getProfileId(this) + "/acceptances";
+        Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), true,
+                url, object, APIConstants.REQUEST_TYPE.POST, this, new RegistrationParser()));
     }
 
     private void navigateToDashboard() {

@@ -110,6 +110,7 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/CreateAccountABC", this::createAccountAbc);
         route("POST", "/api/app/([^/]+)/profile/motionsoftregister", this::motionSoftRegister);
         route("POST", "/api/app/([^/]+)/RetrieveAccountABC", this::retrieveAccountAbc);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/acceptances", this::acceptances);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -551,6 +552,22 @@ public final class Server {
         return new Reply(200, message(studioMember.containsKey("agreementNumber")
                 ? "Your agreement number is " + studioMember.get("agreementNumber") + " and your barcode is " + studioMember.get("barcode") + "."
                 : "Your barcode is " + studioMember.get("barcode") + "."));
+    }
+
+    /** Adds acceptances (of the terms) to the member's profile, one per category. */
+    @SuppressWarnings("unchecked")
+    private Reply acceptances(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        List<Object> accepted = new ArrayList<>((List<Object>) profile.getOrDefault("ProfileAcceptances", List.of()));
+        for (Object acceptance : (List<Object>) request.json().getOrDefault("ProfileAcceptances", List.of())) {
+            accepted.removeIf(a -> ((Map<String, Object>) a).get("category").equals(((Map<String, Object>) acceptance).get("category")));
+            accepted.add(acceptance);
+        }
+        profile.put("ProfileAcceptances", accepted);
+        return new Reply(200, memberReply("Profile has been successfully updated.", profile));
     }
 
     private Reply studioMemberAccount(String appId, Map<String, Object> studioMember, String username, String password,
