@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -429,6 +430,23 @@ public class AccountTest extends AppTestSupport {
         Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(200, uploaded.getWidth());
         assertEquals(profile(server.member("alex@example.com")).get("IMAGE"), PrefsHelper.getSharedPrefStringData(additional, "PROFILE_IMAGE"));
+    }
+
+    @Test
+    public void cameraAsksForItsPermissionsThenShowsThePicture() {
+        BasicInfoActivity basic = openSignUp();
+        basic.findViewById(R.id.tv_profile_pic_edit).performClick();
+        tap(basic.getString(R.string.str_camera));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(basic).getNextStartedActivity()).setup().get();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(camera).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+                List.of(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(camera.findViewById(R.id.camera_preview));
+        assertEquals(90, camera.mImageParameters.mDisplayOrientation);
     }
 
     // ---- helpers ----
