@@ -463,7 +463,7 @@ public class AccountTest extends AppTestSupport {
     /** Taps Next on the first sign-up step, which must refuse; gives the message shown. */
     private static String nextRefused(BasicInfoActivity basic) {
         basic.findViewById(R.id.btn_next).performClick();
-        String message = dialogMessage();
+        String message = okDialogMessage();
         assertEquals(null, shadowOf(basic).getNextStartedActivity());
         return message;
     }
@@ -471,7 +471,7 @@ public class AccountTest extends AppTestSupport {
     /** Taps Finish on the second sign-up step, which must refuse; gives the message shown. */
     private static String finishRefused(AdditionalInfoActivity additional) {
         additional.findViewById(R.id.btn_next).performClick();
-        String message = dialogMessage();
+        String message = okDialogMessage();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(additional).getNextStartedActivity());
         return message;

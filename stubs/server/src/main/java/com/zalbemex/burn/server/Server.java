@@ -413,12 +413,16 @@ public final class Server {
     private Reply regions(Request request) {
         List<Object> regions = new ArrayList<>();
         configurations.forEach((appId, config) -> {
+            Object facility = facilities.get(String.valueOf(config.get("FACILITYID")));
+            if (facility == null) {
+                return;
+            }
             Map<String, Object> appConfiguration = new LinkedHashMap<>();
             for (String key : List.of("FACILITYID", "APPID", "LOGO", "THEMECOLOR", "LEADERBOARDUNIT", "WEEKLYGOALMINIMUM")) {
                 appConfiguration.put(key, config.get(key));
             }
             Map<String, Object> region = new LinkedHashMap<>();
-            region.put("facility", facilities.get(String.valueOf(config.get("FACILITYID"))));
+            region.put("facility", facility);
             region.put("appConfiguration", appConfiguration);
             regions.add(region);
         });
