@@ -349,8 +349,8 @@ public class CommunityTest extends AppTestSupport {
     public void sentNotesComeBackInTheTrainerChat() {
         menu("Inbox");
         click(R.id.rl_trainer_Chat);
-        String[] trainers = rows(R.id.grid_view, 2);
-        assertEquals("1 Maya C.", trainers[0]);
+        String[] trainers = rows(R.id.grid_view, 3);
+        assertEquals("1 Maya L.", trainers[0]);
         ((ViewGroup) dashboard.findViewById(R.id.grid_view)).getChildAt(0).performClick();
 
         assertEquals("Great ride on Monday! Ready for intervals?", rows(R.id.recycle_message, 1)[0]);
@@ -361,7 +361,7 @@ public class CommunityTest extends AppTestSupport {
         assertEquals("Yes, see you Thursday!", thread[1]);
         assertEquals("", text(R.id.et_message));
         java.util.Map<String, Object> sent = server.trainerNotes().get(1);
-        assertEquals("31 501 true Yes, see you Thursday!", sent.get("TRAINERID") + " " + sent.get("CLIENTID") + " "
+        assertEquals("301 501 true Yes, see you Thursday!", sent.get("TRAINERID") + " " + sent.get("CLIENTID") + " "
                 + sent.get("FROMCLIENT") + " " + sent.get("NOTE"));
     }
 

@@ -4,37 +4,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.activities.MemoryReadActivity;
 import com.zalbemex.burn.activities.StartWorkoutActivity;
+import com.zalbemex.burn.db.DeviceMemoryDataSource;
 import com.zalbemex.burn.db.PostWorkoutDataSource;
+import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
+import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
+import com.zalbemex.burn.graphs.StepLineChart;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
-import com.zalbemex.burn.utils.Utility;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
+import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifInfoHandle.class)
 public class WorkoutTest extends AppTestSupport {
 
     /** Jane's age today (born 1990-04-12) and her maximum heart rate by the studio's rule (220 - age). */
@@ -46,7 +63,26 @@ public class WorkoutTest extends AppTestSupport {
     public void signIn() {
         logIn();
         dashboard = launch(DashboardActivity.class);
+        shadowOf(dashboard.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    @Test
+    public void hubShowsTheFiguresTheServerComputesFromThePostedWorkouts() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 120, 150);
+        finish(workout);
+
+        openWorkoutsHub();
+        waitFor(() -> "3".equals(text(dashboard, R.id.tv_this_week_workouts)));    // with the two of the seed
+        Map<String, Object> posted = server.workouts().get(0);
+        assertEquals(String.valueOf(posted.get("ZONE3CALORIES")), text(dashboard, R.id.tv_this_month_calories));
+        ViewPager pages = dashboard.findViewById(R.id.view_pager);
+        StepLineChart week = waitFor(() -> pages.getChildCount() > 0 ? pages.getChildAt(0).findViewById(R.id.step_chart) : null);
+        assertEquals(" 00:02:00", week.getLabels().get(4));
+        assertEquals(130f, week.getData().get(4).getValue(), 0f);
     }
 
     @Test
@@ -62,10 +98,7 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals(Color.parseColor("#FF9800"), ((com.zalbemex.burn.ui.HeartBeatView) workout.findViewById(R.id.heart_beat_view)).getHeartColor());
 
         workout.findViewById(R.id.btn_start_workout).performClick();
-        for (int second = 0; second < 60; second++) {
-            strap.beat(150);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        run(strap, 60, 150);
         double caloriesPerSecond = (AGE * 0.074 - 140 * 0.05741 + 150 * 0.4472 - 20.4022) / 60 / 4.184;
         assertEquals("00:01:00", text(workout, R.id.tv_time));
         assertEquals(String.valueOf((int) (60 * caloriesPerSecond)), text(workout, R.id.tv_calories));
@@ -75,14 +108,208 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("Workout@Austin", running.get(0).getNAME());
     }
 
+    @Test
+    public void finishedWorkoutIsPostedAndGreetedWithTheServersPoints() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("RUNNING", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 120, 150);
+
+        Dialog greatJob = finish(workout);
+        assertEquals("8 POINTS", ((TextView) greatJob.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals("Austin", ((TextView) greatJob.findViewById(R.id.tv_place)).getText().toString());
+        Map<String, Object> posted = server.workouts().get(0);
+        assertEquals("Running@Austin", posted.get("NAME"));
+        assertEquals(120L, posted.get("ZONE3TIME"));
+        assertEquals("AA:BB:CC:DD:EE:01", posted.get("DEVICEID"));
+        assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
+        greatJob.findViewById(R.id.btn_earned).performClick();
+        DashboardActivity back = next(workout, DashboardActivity.class);
+        assertTrue(workout.isFinishing());
+        waitFor(() -> back.findViewById(R.id.lly_workout));
+    }
+
+    @Test
+    public void workoutOverlappingABookedClassGetsTheServersQuestionAndIsSavedWhenConfirmed() {
+        server.book("501", Map.of("APPOINTMENTID", "77", "NAME", "Spin 45",
+                "STARTDATETIME", LocalDateTime.now().minusMinutes(30).toString(), "ENDDATETIME", LocalDateTime.now().plusMinutes(30).toString()));
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("CYCLING", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 5, 120);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        workout.findViewById(R.id.btn_finish).performClick();
+
+        Dialog question = waitFor(() -> latestDialogWith(R.id.btn_discard));
+        assertEquals("This workout overlaps Spin 45, which you booked. Save it anyway?",
+                ((TextView) question.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(server.workouts().isEmpty());
+        question.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> latestDialogWith(R.id.btn_earned));
+        assertEquals("77", server.workouts().get(0).get("APPOINTMENTID"));
+    }
+
+    @Test
+    public void scanListsTheDevicesFoundAndThePickedOneIsSavedAndSentToTheProfile() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        HeartRateDevice band = HeartRateDevice.monitor("Polar H10 6A", "AA:BB:CC:DD:EE:02");
+        Dialog devices = scan("WORKOUT");
+        strap.advertise(-40);
+        band.advertise(-90);
+        ListView list = devices.findViewById(R.id.list_devices);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("ZALBEMEX 12345", ((TextView) list.getChildAt(0).findViewById(R.id.tv_device_id)).getText().toString());
+        assertEquals("Polar H10 6A", ((TextView) list.getChildAt(1).findViewById(R.id.tv_device_id)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        next(dashboard, StartWorkoutActivity.class);
+        assertEquals("AA:BB:CC:DD:EE:01", new WearablesDataSource(dashboard).selectAll().get(0).getmAddress());
+        waitFor(() -> "12345".equals(server.member(MEMBER).get("profile") instanceof Map<?, ?> p ? p.get("DEVICEID") : null));
+    }
+
+    @Test
+    public void bluetoothOffAsksToTurnItOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Dialog devices = scan("WORKOUT");
+
+        Dialog ask = waitFor(() -> latestDialogWith(R.id.btn_allow));
+        assertEquals("Allow Burn to use your bluetooth?", ((TextView) ask.findViewById(R.id.tv_alert_hint)).getText().toString());
+        ask.findViewById(R.id.btn_allow).performClick();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(dashboard).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(devices.isShowing());
+    }
+
+    @Test
+    public void noDeviceFoundSaysSoAndOffersToTryAgain() {
+        Dialog devices = scan("RUNNING");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals("No match found", ((TextView) devices.findViewById(R.id.tv_status_lable)).getText().toString());
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.btn_try_again).getVisibility());
+    }
+
+    @Test
+    public void braceletsStoredWorkoutsAreReadSavedAndPosted() {
+        HeartRateDevice bracelet = HeartRateDevice.bracelet("H603B 0042", "AA:BB:CC:DD:EE:03");
+        LocalDateTime yesterday = LocalDateTime.now().minusDays(1).withNano(0);
+        int[] run = new int[90];
+        Arrays.fill(run, 150);
+        bracelet.keepWorkout(yesterday.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), run);
+        bracelet.keepWorkout(yesterday.plusHours(3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), 120, 121, 122);
+        Dialog devices = scan("WORKOUT", true);
+        bracelet.advertise(-60);
+        ListView list = devices.findViewById(R.id.list_devices);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        MemoryReadActivity memory = next(dashboard, MemoryReadActivity.class);
+
+        waitFor(() -> memory.mLlyPost.getVisibility() == View.VISIBLE);
+        assertEquals("2 workouts found", memory.txt_records_found.getText().toString());
+        assertEquals(93, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size()
+                + new DeviceMemoryDataSource(memory).getAllRecords("s1").getList_memory_device().size());
+        memory.mLlyPost.performClick();
+
+        waitFor(() -> memory.txt_download_content.getText().toString().equals("All workouts have been saved successfully"));
+        assertEquals(2, server.workouts().size());
+        Map<String, Object> first = server.workouts().get(0);
+        assertEquals(yesterday.toString().replace('T', ' '), first.get("STARTDATETIME"));
+        assertEquals(180L, first.get("ZONE3TIME"));
+        assertEquals(12L, first.get("POINTS"));
+        assertEquals("150", first.get("MAXHEARTRATE"));
+        assertEquals("150,150,150", first.get("HEARTRATEBREAKDOWN"));
+        assertEquals("120", server.workouts().get(1).get("MINHEARTRATE"));
+        assertEquals("121", server.workouts().get(1).get("AVGHEARTRATE"));
+        assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
+    }
+
+    @Test
+    public void interruptedWorkoutIsResumedFromTheHub() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity interrupted = startWorkout("WORKOUT", strap);
+        interrupted.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 30, 150);
+        interrupted.findViewById(R.id.btn_start_workout).performClick();
+
+        openWorkoutsHub();
+        Dialog resume = waitFor(() -> latestDialogWith(R.id.btn_continue));
+        assertEquals("1 Workout found do you want to continue?", ((TextView) resume.findViewById(R.id.txt_content)).getText().toString());
+        resume.findViewById(R.id.btn_continue).performClick();
+        StartWorkoutActivity workout = next(dashboard, StartWorkoutActivity.class);
+        assertEquals("00:00:30", text(workout, R.id.tv_time));
+        waitFor(strap::isSendingHeartRate);
+        run(strap, 30, 150);
+        finish(workout);
+        assertEquals(60L, server.workouts().get(0).get("ZONE3TIME"));
+    }
+
+    @Test
+    public void workoutFinishedOfflineIsPostedFromTheHubOnceOnline() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 60, 150);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        network(false);
+        workout.findViewById(R.id.btn_finish).performClick();
+        waitFor(workout::isFinishing);
+        assertEquals("0", new PostWorkoutDataSource(workout).selectAll("0").get(0).getISALIVE());
+
+        network(true);
+        openWorkoutsHub();
+        Dialog post = waitFor(() -> latestDialogWith(R.id.btn_post));
+        assertEquals("1 Workouts Found do you want to post to the server?", ((TextView) post.findViewById(R.id.txt_content)).getText().toString());
+        post.findViewById(R.id.btn_post).performClick();
+        next(dashboard, DashboardActivity.class);
+        assertEquals(60L, server.workouts().get(0).get("ZONE3TIME"));
+        assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
+    }
+
+    private void network(boolean on) {
+        ConnectivityManager connectivity = dashboard.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void savedWearableIsPairedAgainFromTheWearablesScreen() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        startWorkout("WORKOUT", strap);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        dashboard.findViewById(R.id.img_menu_open).performClick();
+        LinearLayout menu = waitFor(() -> dashboard.findViewById(R.id.lly_menu_item));
+        assertEquals("Wearables", ((TextView) menu.getChildAt(1).findViewById(R.id.tv_left_menu_list_name)).getText().toString());
+        menu.getChildAt(1).performClick();
+        LinearLayout saved = waitFor(() -> dashboard.findViewById(R.id.lly_device_list));
+        assertEquals("ZALBEMEX 12345", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_device_id)).getText().toString());
+        saved.getChildAt(0).performClick();
+        Dialog pairing = waitFor(() -> latestDialogWith(R.id.btn_try_again));
+        strap.advertise(-50);
+        assertEquals("Device paired", ((TextView) pairing.findViewById(R.id.tv_status_lable)).getText().toString());
+        pairing.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.lly_workout));
+    }
+
+    /** Pauses the running workout and finishes it; the "great job" dialog that follows. */
+    private static Dialog finish(StartWorkoutActivity workout) {
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        workout.findViewById(R.id.btn_finish).performClick();
+        return waitFor(() -> latestDialogWith(R.id.btn_earned));
+    }
+
+    /** The device sends this heart rate every second for this many seconds. */
+    private static void run(HeartRateDevice device, int seconds, int bpm) {
+        for (int second = 0; second < seconds; second++) {
+            device.beat(bpm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     /** From the workouts hub: picks the workout type, pairs the device and starts the live workout. */
     private StartWorkoutActivity startWorkout(String type, HeartRateDevice device) {
-        openWorkoutsHub();
-        int tile = type.equals("WORKOUT") ? R.id.lly_workout : type.equals("RUNNING") ? R.id.lly_running : R.id.lly_cycling;
-        dashboard.findViewById(tile).performClick();
-        Dialog devices = waitFor(() -> latestDialogWith(R.id.btn_connect_to_device));
-        devices.findViewById(R.id.btn_connect_to_device).performClick();
-        idle();
+        Dialog devices = scan(type);
         device.advertise(-40);
         ListView list = devices.findViewById(R.id.list_devices);
         View row = waitFor(() -> {
@@ -93,9 +320,34 @@ public class WorkoutTest extends AppTestSupport {
         return next(dashboard, StartWorkoutActivity.class);
     }
 
+    /** From the workouts hub: picks the workout type and scans for devices. */
+    private Dialog scan(String type) {
+        return scan(type, false);
+    }
+
+    /** The same, on the storage tab when asked (bracelets whose memory is to be read). */
+    private Dialog scan(String type, boolean storage) {
+        openWorkoutsHub();
+        int tile = type.equals("WORKOUT") ? R.id.lly_workout : type.equals("RUNNING") ? R.id.lly_running : R.id.lly_cycling;
+        dashboard.findViewById(tile).performClick();
+        Dialog devices = waitFor(() -> latestDialogWith(R.id.btn_connect_to_device));
+        if (storage) {
+            devices.findViewById(R.id.lly_storage).performClick();
+        }
+        devices.findViewById(R.id.btn_connect_to_device).performClick();
+        idle();
+        return devices;
+    }
+
+    /** The dashboard's Workouts tab. */
     private void openWorkoutsHub() {
-        Utility.navigateDashBoardFragment(new WorkoutsFragment(), WorkoutsFragment.TAG, null, (FragmentActivity) dashboard);
-        waitFor(() -> dashboard.findViewById(R.id.lly_workout));
+        idle();
+        Fragment before = dashboard.getSupportFragmentManager().findFragmentByTag(WorkoutsFragment.TAG);
+        dashboard.findViewById(R.id.ll_workouts).performClick();
+        waitFor(() -> {
+            Fragment hub = dashboard.getSupportFragmentManager().findFragmentByTag(WorkoutsFragment.TAG);
+            return hub != null && hub != before && hub.isResumed();
+        });
     }
 
     private static Dialog latestDialogWith(int id) {

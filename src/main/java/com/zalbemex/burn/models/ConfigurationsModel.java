@@ -841,6 +841,10 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.termsandconditions = termsandconditions;
     }
 
+    public String getPrivacypolicy() {
+        return privacypolicy;
+    }
+
     public void setPrivacypolicy(String privacypolicy) {
         this.privacypolicy = privacypolicy;
     }
@@ -979,6 +983,10 @@ public class ConfigurationsModel extends Model implements Serializable {
 
     public void setFACILITYURL(String FACILITYURL) {
         this.FACILITYURL = FACILITYURL;
+    }
+
+    public String getDEFAULTSCHEDULEPAGE() {
+        return DEFAULTSCHEDULEPAGE;
     }
 
     public void setDEFAULTSCHEDULEPAGE(String DEFAULTSCHEDULEPAGE) {
@@ -1163,6 +1171,10 @@ public class ConfigurationsModel extends Model implements Serializable {
 
     public void setDISPLAYPROFILEPHONE(boolean DISPLAYPROFILEPHONE) {
         this.DISPLAYPROFILEPHONE = DISPLAYPROFILEPHONE;
+    }
+
+    public boolean isSHOWREGISTERBUTTON() {
+        return SHOWREGISTERBUTTON;
     }
 
     public void setSHOWREGISTERBUTTON(boolean SHOWREGISTERBUTTON) {

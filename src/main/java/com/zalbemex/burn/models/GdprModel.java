@@ -1,16 +1,7 @@
 package com.zalbemex.burn.models;
 
 /**
- * The answer to the GDPR consent call: the server's raw body, handed over as {"gdpr": body}.
+ * Answer to the GDPR opt-in (profile/{id}/gdpr); the caller only needs to know it came back.
  */
 public class GdprModel extends Model {
-    private String gdpr;
-
-    public String getGdpr() {
-        return gdpr;
-    }
-
-    public void setGdpr(String gdpr) {
-        this.gdpr = gdpr;
-    }
 }

@@ -1,7 +1,8 @@
 package com.zalbemex.burn.models;
 
 /**
- * Reply to a note (chat message) sent to a trainer: success, or the server's Message.
+ * The answer to a booking (or a note): success when the server echoes the APPOINTMENTID,
+ * else its Message.
  */
 public class SendNotesModel extends Model {
 }

@@ -5,22 +5,15 @@ import android.content.Context;
 import com.zalbemex.burn.models.GdprModel;
 import com.zalbemex.burn.models.Model;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Reads the GDPR consent answer, which ServerJSONAsyncTask wraps as {"gdpr": "<raw body>"}.
+ * Reads the answer to the GDPR opt-in, {"gdpr": <the server's plain answer>}: it came back, so
+ * the opt-in is recorded.
  */
 public class GDPRParser implements Parser<Model> {
     @Override
     public Model parseResponse(String response, Context context) {
         GdprModel gdprModel = new GdprModel();
-        try {
-            gdprModel.setGdpr(new JSONObject(response).optString("gdpr"));
-            gdprModel.setSuccess(true);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        gdprModel.setSuccess(true);
         return gdprModel;
     }
 }

@@ -466,7 +466,7 @@ public class Utility {
     public static void setUserAge(String birthDate, Context context) {
         if (!isValueNullOrEmpty(birthDate)) {
             int year = Integer.parseInt(birthDate.substring(0, 4));
-            int month = Integer.parseInt(birthDate.substring(6, 7));
+            int month = Integer.parseInt(birthDate.substring(5, 7));
             int day = Integer.parseInt(birthDate.substring(8, 10));
             PrefsHelper.setUserAge(context, getAge(year, month, day));
         }
@@ -485,7 +485,7 @@ public class Utility {
         y = cal.get(Calendar.YEAR);
         m = cal.get(Calendar.MONTH);
         d = cal.get(Calendar.DAY_OF_MONTH);
-        cal.set(year, month, day);
+        cal.set(year, month - 1, day);
         a = y - cal.get(Calendar.YEAR);
         if ((m < cal.get(Calendar.MONTH))
                 || ((m == cal.get(Calendar.MONTH)) && (d < cal.get(Calendar.DAY_OF_MONTH)))) {
@@ -641,7 +641,7 @@ public class Utility {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
 
-            DateFormat dateformate = new SimpleDateFormat("");
+            DateFormat dateformate = new SimpleDateFormat("EEEE, MMMM d");
 
             DateFormat dateID = new SimpleDateFormat("dd");
             int currentDate = Integer.parseInt(dateID.format(inputFormat.parse(currentDateTime)));
@@ -662,8 +662,8 @@ public class Utility {
     }
 
     public static String getDuration(ScheduleDateModel scheduleDateModel) {
-        String startDate = scheduleDateModel.getSTARTDATETIME().replace("", " ");
-        String endDate = scheduleDateModel.getENDDATETIME().replace("", " ");
+        String startDate = scheduleDateModel.getSTARTDATETIME().replace("T", " ");
+        String endDate = scheduleDateModel.getENDDATETIME().replace("T", " ");
 
         Date d1 = null;
         Date d2 = null;
@@ -690,7 +690,7 @@ public class Utility {
     }
 
     public static boolean isTimeAfterCurrentTime(String createdDate) {
-        String startDate = createdDate.replace("", " ");
+        String startDate = createdDate.replace("T", " ");
         boolean isAfter = false;
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {
@@ -736,8 +736,8 @@ public class Utility {
     }
 
     public static boolean isNextClassIsBefore(String firstDate, String secondDate) {
-        String startDate = firstDate.replace("", " ");
-        String endDate = secondDate.replace("", " ");
+        String startDate = firstDate.replace("T", " ");
+        String endDate = secondDate.replace("T", " ");
         boolean isAfter = false;
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -1044,7 +1044,7 @@ public class Utility {
 
         if (!isValueNullOrEmpty(editDateOfBirth.getText().toString())) {
             try {
-                c.setTime(new SimpleDateFormat("", Locale.ENGLISH).parse(editDateOfBirth.getText().toString()));
+                c.setTime(new SimpleDateFormat("M/d/yyyy", Locale.ENGLISH).parse(editDateOfBirth.getText().toString()));
 
             } catch (ParseException e) {
                 e.printStackTrace();

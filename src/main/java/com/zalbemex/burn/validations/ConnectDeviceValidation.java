@@ -445,8 +445,6 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                 @Override
                 public void onClick(View v) {
                     mDialog_loaction.dismiss();
-                    final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    mParent.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                 }
             });
         }
@@ -495,8 +493,6 @@ public class ConnectDeviceValidation implements IAsyncCaller {
             @Override
             public void onClick(View v) {
                 mDialog_loaction.dismiss();
-                final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                mParent.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
             }
         });
         return false;
@@ -550,6 +546,8 @@ public class ConnectDeviceValidation implements IAsyncCaller {
             @Override
             public void onClick(View v) {
                 mDialog_pairing.dismiss();
+                scanHandler.removeCallbacks(scanRunnable);
+                pairingHandler.removeCallbacks(runnable);
             }
         });
         tv_status_lable = mDialog_pairing.findViewById(R.id.tv_status_lable);

@@ -101,7 +101,6 @@ public final class Server {
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
         dashboard = (Map<String, Object>) seed.get("dashboard");
         ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
-        loadCommunity(seed);
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
@@ -116,6 +115,26 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentworkoutcount", this::recentWorkoutCount);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentcalories", this::recentCalories);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/recentheartrate", this::recentHeartRate);
+        scheduleSeed = seed.get("schedule") instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
+        route("GET", "/api/app/([^/]+)/appointments", this::appointments);
+        route("GET", "/api/app/([^/]+)/activities", this::activities);
+        route("GET", "/api/app/([^/]+)/instructors", this::instructors);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/appointments", this::upcoming);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/appointment/([^/]+)/(book|waitlist|cancel)", this::booking);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/appointment/([^/]+)", this::favourite);
+        accountSeed(seed);
+        route("GET", "/api/app/enterprise/regions", this::regions);
+        route("GET", "/api/app/enterprise/locations", this::enterpriseLocations);
+        route("POST", "/api/app/([^/]+)/profile/new", this::register);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/updateimage", this::updateImage);
+        route("GET", "/images/profile/([^/]+)\\.png", this::profileImage);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/gdpr", this::gdpr);
+        route("POST", "/api/app/([^/]+)/ForgotUsername", this::forgotUsername);
+        route("POST", "/api/app/([^/]+)/CreateAccountABC", this::createAccountAbc);
+        route("POST", "/api/app/([^/]+)/profile/motionsoftregister", this::motionSoftRegister);
+        route("POST", "/api/app/([^/]+)/RetrieveAccountABC", this::retrieveAccountAbc);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/acceptances", this::acceptances);
+        loadCommunity(seed);
         route("GET", "/api/app/([^/]+)/leaderboard", this::leaderboard);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/leaderboard", this::leaderboardRank);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/guestpass", this::guestPasses);
@@ -302,8 +321,8 @@ public final class Server {
         } catch (RuntimeException e) {
             reply = new Reply(500, message(e.toString()));
         }
-        byte[] bytes = Json.write(reply.body()).getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body() instanceof Raw raw ? raw.bytes() : Json.write(reply.body()).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body() instanceof Raw raw ? raw.contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -384,6 +403,216 @@ public final class Server {
         } catch (FileAlreadyExistsException e) {
             Files.delete(tmp);
         }
+    }
+    // ---- schedule: class types, instructors, class sessions with capacity, bookings, favourites ----
+
+    private static final java.time.format.DateTimeFormatter SERVER_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private final Map<String, Object> scheduleSeed;
+    private final java.time.LocalDateTime scheduleStart = java.time.LocalDateTime.now().withSecond(0).withNano(0)
+            .minusMinutes(java.time.LocalDateTime.now().getMinute() % 15);
+    /** Bookings per appointment id: {PROFILEID, WAITLIST}; TAKEN seed places are held by "other" members. */
+    private final Map<Long, List<Map<String, Object>>> sessionBookings = new HashMap<>();
+    private final Map<String, java.util.Set<Long>> favourites = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> scheduleList(String key) {
+        return (List<Map<String, Object>>) scheduleSeed.getOrDefault(key, List.of());
+    }
+
+    private static long whole(Object value) {
+        return value instanceof Number n ? n.longValue() : Long.parseLong(String.valueOf(value));
+    }
+
+    private Map<String, Object> byId(String list, String key, long id) {
+        return scheduleList(list).stream().filter(m -> whole(m.get(key)) == id).findFirst().orElse(null);
+    }
+
+    private java.time.LocalDateTime startOf(Map<String, Object> session) {
+        return scheduleStart.plusMinutes(whole(session.get("STARTSINMINUTES")));
+    }
+
+    /** The bookings of a session, the seed's TAKEN places first (held by profile "0"), then its MEMBERS. */
+    private List<Map<String, Object>> bookingsOf(Map<String, Object> session) {
+        return sessionBookings.computeIfAbsent(whole(session.get("APPOINTMENTID")), id -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long i = 0; i < whole(session.get("TAKEN")); i++) {
+                list.add(new LinkedHashMap<>(Map.of("PROFILEID", "0", "WAITLIST", false)));
+            }
+            for (Object member : (List<?>) session.getOrDefault("MEMBERS", List.of())) {
+                list.add(new LinkedHashMap<>(Map.of("PROFILEID", String.valueOf(member), "WAITLIST", false)));
+            }
+            return list;
+        });
+    }
+
+    private Map<String, Object> bookingOf(Map<String, Object> session, String profileId) {
+        return bookingsOf(session).stream().filter(b -> profileId.equals(b.get("PROFILEID"))).findFirst().orElse(null);
+    }
+
+    /** A session as the schedule lists show it to this member (S in the notes). */
+    private Map<String, Object> sessionJson(Map<String, Object> session, String profileId) {
+        Map<String, Object> activity = byId("activities", "ACTIVITYID", whole(session.get("ACTIVITYID")));
+        Map<String, Object> instructor = byId("instructors", "INSTRUCTORID", whole(session.get("INSTRUCTORID")));
+        List<Map<String, Object>> all = bookingsOf(session);
+        List<Map<String, Object>> waiting = all.stream().filter(b -> Boolean.TRUE.equals(b.get("WAITLIST"))).toList();
+        long booked = all.size() - waiting.size();
+        long capacity = whole(session.get("MAXCAPACITY"));
+        Map<String, Object> mine = bookingOf(session, profileId);
+        java.time.LocalDateTime start = startOf(session);
+        boolean waitlistAvailable = Boolean.TRUE.equals(session.get("ISWAITLISTAVAILABLE"));
+        String status = !start.isAfter(java.time.LocalDateTime.now()) ? "not-bookable" : mine != null ? "modify"
+                : booked < capacity ? "bookable" : waitlistAvailable ? "waitlist" : "full";
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("APPOINTMENTID", session.get("APPOINTMENTID"));
+        json.put("NAME", activity.get("ACTIVITYNAME"));
+        json.put("DESCRIPTION", activity.get("DESCRIPTION"));
+        json.put("ACTIVITYID", session.get("ACTIVITYID"));
+        json.put("APPICON", activity.get("APPICON"));
+        json.put("APPIMAGE", activity.get("APPIMAGE"));
+        json.put("FACILITYLOCATIONID", session.get("FACILITYLOCATIONID"));
+        json.put("INSTRUCTORID", session.get("INSTRUCTORID"));
+        json.put("INSTRUCTORFIRSTNAME", instructor.get("FIRSTNAME"));
+        json.put("INSTRUCTORLASTNAME", instructor.get("LASTNAME"));
+        json.put("INSTRUCTORIMAGE", instructor.get("IMAGE"));
+        json.put("STARTDATETIME", start.format(SERVER_TIME));
+        json.put("ENDDATETIME", start.plusMinutes(whole(session.get("LENGTHMINUTES"))).format(SERVER_TIME));
+        json.put("ACTIVE", true);
+        json.put("ISAVAILABLE", booked < capacity);
+        json.put("ISWAITLISTAVAILABLE", waitlistAvailable);
+        json.put("MAXCAPACITY", capacity);
+        json.put("TOTALBOOKED", booked);
+        json.put("TOTALBOOKEDWAITLIST", waiting.size());
+        json.put("OPENSPOTS", String.valueOf(Math.max(0, capacity - booked)));
+        json.put("BOOKEDSPOTS", String.valueOf(booked));
+        json.put("WAITLISTSIZE", String.valueOf(waiting.size()));
+        json.put("ISENROLLED", mine != null);
+        json.put("WAITLIST", mine != null && Boolean.TRUE.equals(mine.get("WAITLIST")));
+        json.put("WAITLISTPOSITION", mine != null && Boolean.TRUE.equals(mine.get("WAITLIST")) ? waiting.indexOf(mine) + 1 : 0);
+        boolean spot = mine != null && !Boolean.TRUE.equals(mine.get("WAITLIST")) && Boolean.TRUE.equals(session.get("SPOTS"));
+        json.put("SPOTNUMBER", spot ? String.valueOf(all.indexOf(mine) + 1) : "0");
+        json.put("ALLOWRESERVATION", true);
+        json.put("ISFAVORITE", favourites.getOrDefault(profileId, java.util.Set.of()).contains(whole(session.get("APPOINTMENTID"))));
+        json.put("BOOKINGSTATUS", status);
+        return json;
+    }
+
+    /** The member the bearer token names, or null (the caller answers 401). */
+    private String caller(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        return token == null ? null : token.profileId();
+    }
+
+    private Reply appointments(Request request) {
+        String profileId = caller(request);
+        if (profileId == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, String> q = request.query();
+        java.time.LocalDate from = java.time.LocalDate.parse(q.get("startdate"));
+        java.time.LocalDate to = java.time.LocalDate.parse(q.get("enddate"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> session : scheduleList("sessions")) {
+            java.time.LocalDate day = startOf(session).toLocalDate();
+            if (String.valueOf(session.get("FACILITYLOCATIONID")).equals(q.get("facilityLocationID")) && !day.isBefore(from) && !day.isAfter(to)
+                    && (!q.containsKey("instructorID") || String.valueOf(session.get("INSTRUCTORID")).equals(q.get("instructorID")))
+                    && (!q.containsKey("activityID") || String.valueOf(session.get("ACTIVITYID")).equals(q.get("activityID")))) {
+                Map<String, Object> json = sessionJson(session, profileId);
+                if (!"true".equals(q.get("favorites")) || Boolean.TRUE.equals(json.get("ISFAVORITE"))) {
+                    list.add(json);
+                }
+            }
+        }
+        list.sort(java.util.Comparator.comparing(m -> (String) m.get("STARTDATETIME")));
+        return new Reply(200, list);
+    }
+
+    /** The class types that have sessions at the location. */
+    private Reply activities(Request request) {
+        String location = request.query().get("facilityLocationID");
+        return new Reply(200, scheduleList("activities").stream().filter(a -> scheduleList("sessions").stream().anyMatch(s ->
+                String.valueOf(s.get("FACILITYLOCATIONID")).equals(location) && whole(s.get("ACTIVITYID")) == whole(a.get("ACTIVITYID")))).toList());
+    }
+
+    private Reply instructors(Request request) {
+        String location = request.query().get("facilityLocationID");
+        return new Reply(200, scheduleList("instructors").stream().filter(i -> String.valueOf(i.get("FACILITYLOCATIONID")).equals(location)).toList());
+    }
+
+    /** The member's bookings (places and waitlist) of classes still to come, soonest first. */
+    private Reply upcoming(Request request) {
+        String profileId = caller(request);
+        if (profileId == null || !profileId.equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> session : scheduleList("sessions")) {
+            if (startOf(session).isAfter(java.time.LocalDateTime.now()) && bookingOf(session, profileId) != null) {
+                list.add(sessionJson(session, profileId));
+            }
+        }
+        list.sort(java.util.Comparator.comparing(m -> (String) m.get("STARTDATETIME")));
+        return new Reply(200, list);
+    }
+
+    /** book / waitlist answer as SendNotesParser reads (APPOINTMENTID, or Message); cancel as ClassDeleteParser. */
+    private Reply booking(Request request) {
+        String profileId = caller(request);
+        if (profileId == null || !profileId.equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> session = byId("sessions", "APPOINTMENTID", Long.parseLong(request.segment(3)));
+        String action = request.segment(4);
+        if (session == null) {
+            return new Reply(200, Map.of("Message", "Unknown class", "success", false, "message", "Unknown class"));
+        }
+        Map<String, Object> json = sessionJson(session, profileId);
+        Map<String, Object> mine = bookingOf(session, profileId);
+        if (action.equals("cancel")) {
+            if (mine == null) {
+                return new Reply(200, Map.of("success", false, "message", "You are not booked into this class."));
+            }
+            bookingsOf(session).remove(mine);
+            return new Reply(200, Map.of("success", true, "message", "Your class has been cancelled."));
+        }
+        String refusal = !"bookable".equals(json.get("BOOKINGSTATUS")) && !"waitlist".equals(json.get("BOOKINGSTATUS"))
+                ? "This class can't be booked." : action.equals("book") && !"bookable".equals(json.get("BOOKINGSTATUS"))
+                ? "This class is full." : action.equals("waitlist") && !"waitlist".equals(json.get("BOOKINGSTATUS"))
+                ? "This class has places; book it instead." : null;
+        if (refusal != null) {
+            return new Reply(200, Map.of("Message", refusal));
+        }
+        bookingsOf(session).add(new LinkedHashMap<>(Map.of("PROFILEID", profileId, "WAITLIST", action.equals("waitlist"))));
+        return new Reply(200, sessionJson(session, profileId));
+    }
+
+    /** ?isfavorite=true|false marks a class as one of the member's favourites (the app ignores the body). */
+    private Reply favourite(Request request) {
+        String profileId = caller(request);
+        if (profileId == null || !profileId.equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        java.util.Set<Long> set = favourites.computeIfAbsent(profileId, p -> new java.util.HashSet<>());
+        long id = Long.parseLong(request.segment(3));
+        if (Boolean.parseBoolean(request.query().get("isfavorite"))) {
+            set.add(id);
+        } else {
+            set.remove(id);
+        }
+        return new Reply(200, message("successfully updated"));
+    }
+
+    /** What a session holds now, as a member other than its bookers sees it (tests read places from it). */
+    public synchronized Map<String, Object> session(long appointmentId) {
+        return sessionJson(byId("sessions", "APPOINTMENTID", appointmentId), "");
+    }
+
+    /** The member's booking of the session ({PROFILEID, WAITLIST}) or null. */
+    public synchronized Map<String, Object> booking(long appointmentId, String profileId) {
+        return bookingOf(byId("sessions", "APPOINTMENTID", appointmentId), profileId);
+    }
+
+    public synchronized boolean isFavourite(String profileId, long appointmentId) {
+        return favourites.getOrDefault(profileId, java.util.Set.of()).contains(appointmentId);
     }
 
     // ---- dashboard: home data, barcode, travel pass, feedback (seed key "dashboard") ----
@@ -586,7 +815,15 @@ public final class Server {
         Map<String, Object> body = request.json();
         LocalDateTime start = dateTime(body.get("STARTDATETIME"));
         LocalDateTime end = dateTime(body.get("ENDDATETIME"));
-        Map<String, Object> booking = bookings.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
+        List<Map<String, Object>> booked = new ArrayList<>(bookings);
+        for (Map<String, Object> seeded : dashboardList("bookings")) {  // the classes of the dashboard's seed
+            Map<String, Object> appointment = appointment(seeded.get("APPOINTMENTID"));
+            if (appointment != null) {
+                appointment.put("PROFILEID", seeded.get("PROFILEID"));
+                booked.add(appointment);
+            }
+        }
+        Map<String, Object> booking = booked.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
                 && start.isBefore(dateTime(b.get("ENDDATETIME"))) && dateTime(b.get("STARTDATETIME")).isBefore(end)).findFirst().orElse(null);
         if (booking != null && !"true".equals(request.query().get("ignoreOverlappingAppointments"))) {
             Map<String, Object> refusal = message("This workout overlaps " + booking.get("NAME") + ", which you booked. Save it anyway?");
@@ -621,8 +858,15 @@ public final class Server {
                 return new Reply(401, message("Missing, unknown or expired access token"));
             }
             long inside = list.stream().filter(w -> Boolean.TRUE.equals(w.get("CHECKEDIN"))).count();
+            long outside = list.size() - inside;
+            for (Map<String, Object> seeded : dashboardList("workouts")) {  // the dashboard's seed: counted, no zone figures
+                if (request.segment(2).equals(seeded.get("PROFILEID")) && ((Number) seeded.get("DAYSAGO")).intValue() < (range.equals("WEEK") ? 7 : 30)) {
+                    inside += ((Number) seeded.get("APPOINTMENTID")).intValue() > 0 ? 1 : 0;
+                    outside += ((Number) seeded.get("APPOINTMENTID")).intValue() > 0 ? 0 : 1;
+                }
+            }
             reply.put("INSIDE" + range, inside);
-            reply.put("OUTSIDE" + range, list.size() - inside);
+            reply.put("OUTSIDE" + range, outside);
         }
         return new Reply(200, reply);
     }
@@ -686,12 +930,290 @@ public final class Server {
         return value == null || String.valueOf(value).isBlank() ? 0 : Double.parseDouble(String.valueOf(value));
     }
 
+    // ---- account: regions, sign-up, member sign-up, photo, GDPR, recovery (seed key "account") ----
+
+    /** A body sent as it is (plain text, an image) instead of JSON. */
+    public record Raw(String contentType, byte[] bytes) {
+        static Raw text(String text) {
+            return new Raw("text/plain; charset=utf-8", text.getBytes(UTF_8));
+        }
+    }
+
+    static final String REGISTERED = "You have successfully registered.";
+    static final String MEMBER_REGISTERED = "You have registered! You can now log in with your username.";
+
+    private Map<String, Object> facilities = new LinkedHashMap<>();
+    private final List<Map<String, Object>> studioMembers = new ArrayList<>();
+    private final Map<String, byte[]> profileImages = new HashMap<>();
+
+    /** The extra tenants (each a copy of its "base" configuration with its own keys), the facilities and the studio's own member records. */
+    @SuppressWarnings("unchecked")
+    private void accountSeed(Map<String, Object> seed) {
+        Map<String, Object> account = (Map<String, Object>) seed.get("account");
+        ((Map<String, Object>) account.get("apps")).forEach((appId, keys) -> {
+            Map<String, Object> config = new LinkedHashMap<>(configurations.get((String) ((Map<String, Object>) keys).get("base")));
+            config.putAll((Map<String, Object>) keys);
+            config.remove("base");
+            config.put("APPID", appId);
+            configurations.put(appId, config);
+        });
+        facilities = (Map<String, Object>) account.get("facilities");
+        ((List<Object>) account.get("studioMembers")).forEach(m -> studioMembers.add(new LinkedHashMap<>((Map<String, Object>) m)));
+    }
+
+    /** The stored profile image of this profile id, or null. */
+    public synchronized byte[] profileImage(String profileId) {
+        return profileImages.get(profileId);
+    }
+
+    /** Every app id with its facility: the region list of an enterprise build. */
+    private Reply regions(Request request) {
+        List<Object> regions = new ArrayList<>();
+        configurations.forEach((appId, config) -> {
+            Object facility = facilities.get(String.valueOf(config.get("FACILITYID")));
+            if (facility == null) {
+                return;
+            }
+            Map<String, Object> appConfiguration = new LinkedHashMap<>();
+            for (String key : List.of("FACILITYID", "APPID", "LOGO", "THEMECOLOR", "LEADERBOARDUNIT", "WEEKLYGOALMINIMUM")) {
+                appConfiguration.put(key, config.get(key));
+            }
+            Map<String, Object> region = new LinkedHashMap<>();
+            region.put("facility", facility);
+            region.put("appConfiguration", appConfiguration);
+            regions.add(region);
+        });
+        return new Reply(200, regions);
+    }
+
+    /** Every location of every app, with the app it belongs to. */
+    @SuppressWarnings("unchecked")
+    private Reply enterpriseLocations(Request request) {
+        List<Object> locations = new ArrayList<>();
+        configurations.forEach((appId, config) -> ((List<Object>) config.get("LOCATIONS")).forEach(location -> {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("APPID", appId);
+            entry.put("FacilityLocation", location);
+            locations.add(entry);
+        }));
+        return new Reply(200, locations);
+    }
+
+    /** Stores a new member from the sign-up form; the login (USERNAME) must be free. */
+    @SuppressWarnings("unchecked")
+    private Reply register(Request request) {
+        String appId = request.segment(1);
+        if (!configurations.containsKey(appId)) {
+            return unknownApp();
+        }
+        Map<String, Object> body = request.json();
+        Map<String, Object> login = (Map<String, Object>) body.getOrDefault("login", Map.of());
+        String username = String.valueOf(login.getOrDefault("USERNAME", "")).trim();
+        String password = String.valueOf(login.getOrDefault("PASSWORD", ""));
+        if (username.isEmpty() || password.isEmpty()) {
+            return new Reply(200, message("A username and a password are needed."));
+        }
+        if (findMember(appId, m -> username.equalsIgnoreCase((String) m.get("USERNAME"))) != null) {
+            return new Reply(200, message("An account with the username " + username + " already exists."));
+        }
+        Map<String, Object> profile = new LinkedHashMap<>(body);
+        profile.remove("login");
+        profile.remove("sendEmail");
+        profile.put("BIRTHDATE", isoDate(String.valueOf(body.getOrDefault("BIRTHDATE", ""))));
+        for (String key : List.of("OPTIN", "SCREENOPTIN", "SHOERENTAL", "ACTIVE", "USEPROFILEZONES", "CHALLENGEOPTIN", "FIRSTTIMEVISITOR", "ISVIP")) {
+            profile.put(key, Boolean.parseBoolean(String.valueOf(body.get(key))));
+        }
+        for (String key : List.of("WEIGHT", "HEIGHTFEET", "HEIGHTINCHES", "MAXHEARTRATEOVERRIDE")) {
+            profile.put(key, wholeOrZero(body.get(key)));
+        }
+        for (int zone = 0; zone < 5; zone++) {
+            profile.put("HRZONE" + zone + "START", wholeOrZero(body.get("HRZONE" + zone + "START")));
+            profile.put("HRZONE" + zone + "END", wholeOrZero(body.get("HRZONE" + zone + "END")));
+        }
+        if (request.query().containsKey("DEVICEID")) {
+            profile.put("DEVICEID", request.query().get("DEVICEID"));
+            profile.put("DEVICETYPE", request.query().get("DEVICETYPE"));
+        }
+        return new Reply(200, memberReply(REGISTERED, addMember(appId, username, password, profile)));
+    }
+
+    private Reply updateImage(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        byte[] image = Base64.getMimeDecoder().decode(String.valueOf(request.json().getOrDefault("base64string", "")));
+        if (image.length < 8 || (image[1] != 'P' || image[2] != 'N' || image[3] != 'G')) {
+            return new Reply(200, message("The image must be a PNG picture."));
+        }
+        String profileId = String.valueOf(profile.get("PROFILEID"));
+        profileImages.put(profileId, image);
+        String url = "https://localhost:" + port() + "/images/profile/" + profileId + ".png";
+        profile.put("IMAGE", url);
+        Map<String, Object> reply = message("Your profile picture has been updated.");
+        reply.put("url", url);
+        return new Reply(200, reply);
+    }
+
+    private Reply profileImage(Request request) {
+        byte[] image = profileImages.get(request.segment(1));
+        return image == null ? new Reply(404, message("No image")) : new Reply(200, new Raw("image/png", image));
+    }
+
+    private Reply gdpr(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        profile.put("GDPROPTIN", true);
+        return new Reply(200, Raw.text("true"));
+    }
+
+    /** The member's username for the email, in plain text (the app wraps it as {"message": ...}). */
+    private Reply forgotUsername(Request request) {
+        String email = request.query().getOrDefault("email", "");
+        Map<String, Object> member = findMember(request.segment(1), m -> email.equalsIgnoreCase(String.valueOf(profileOf(m).get("EMAIL"))));
+        return new Reply(200, Raw.text(member == null ? "We could not find an account with the email " + email + "."
+                : "Your username is " + member.get("USERNAME") + ". We have emailed you a link to reset your password."));
+    }
+
+    /** An app account for an ABC Financial member, found by agreement number and barcode. */
+    private Reply createAccountAbc(Request request) {
+        Map<String, Object> body = request.json();
+        Map<String, Object> studioMember = studioMember(request.segment(1), "ABC",
+                m -> m.get("agreementNumber").equals(body.get("agreementNumber")) && m.get("barcode").equals(body.get("barcode")));
+        if (studioMember == null) {
+            return new Reply(200, message("The agreement number and barcode do not match our records."));
+        }
+        return studioMemberAccount(request.segment(1), studioMember, String.valueOf(body.get("username")),
+                String.valueOf(body.get("password")), String.valueOf(body.get("confirmpassword")), message(""));
+    }
+
+    /** An app account for a MotionSoft member, found by barcode; a failure carries an empty "profile". */
+    private Reply motionSoftRegister(Request request) {
+        Map<String, String> query = request.query();
+        Map<String, Object> failure = message("");
+        failure.put("profile", "");
+        Map<String, Object> studioMember = studioMember(request.segment(1), "MOSO", m -> m.get("barcode").equals(query.get("barcode")));
+        if (studioMember == null) {
+            failure.put("message", "The barcode does not match our records.");
+            return new Reply(200, failure);
+        }
+        return studioMemberAccount(request.segment(1), studioMember, query.getOrDefault("username", ""),
+                query.getOrDefault("password", ""), query.getOrDefault("confirmpassword", ""), failure);
+    }
+
+    /** The agreement number and barcode kept for the email. */
+    private Reply retrieveAccountAbc(Request request) {
+        String email = request.query().getOrDefault("Email", "");
+        Map<String, Object> studioMember = studioMember(request.segment(1), null, m -> email.equalsIgnoreCase((String) m.get("EMAIL")));
+        if (studioMember == null) {
+            return new Reply(200, message("We could not find a membership with the email " + email + "."));
+        }
+        return new Reply(200, message(studioMember.containsKey("agreementNumber")
+                ? "Your agreement number is " + studioMember.get("agreementNumber") + " and your barcode is " + studioMember.get("barcode") + "."
+                : "Your barcode is " + studioMember.get("barcode") + "."));
+    }
+
+    /** Adds acceptances (of the terms) to the member's profile, one per category. */
+    @SuppressWarnings("unchecked")
+    private Reply acceptances(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        List<Object> accepted = new ArrayList<>((List<Object>) profile.getOrDefault("ProfileAcceptances", List.of()));
+        for (Object acceptance : (List<Object>) request.json().getOrDefault("ProfileAcceptances", List.of())) {
+            accepted.removeIf(a -> ((Map<String, Object>) a).get("category").equals(((Map<String, Object>) acceptance).get("category")));
+            accepted.add(acceptance);
+        }
+        profile.put("ProfileAcceptances", accepted);
+        return new Reply(200, memberReply("Profile has been successfully updated.", profile));
+    }
+
+    private Reply studioMemberAccount(String appId, Map<String, Object> studioMember, String username, String password,
+                                      String confirmPassword, Map<String, Object> failure) {
+        if (studioMember.containsKey("PROFILEID")) {
+            failure.put("message", "This membership already has an app account.");
+        } else if (username.isBlank() || password.isEmpty() || !password.equals(confirmPassword)) {
+            failure.put("message", "Please enter a username and the same password twice.");
+        } else if (findMember(appId, m -> username.equalsIgnoreCase((String) m.get("USERNAME"))) != null) {
+            failure.put("message", "The username " + username + " is already taken.");
+        } else {
+            Map<String, Object> profile = new LinkedHashMap<>();
+            for (String key : List.of("FIRSTNAME", "LASTNAME", "EMAIL", "PRIMARYLOCATIONID")) {
+                profile.put(key, studioMember.get(key));
+            }
+            profile.put("BARCODEID", studioMember.get("barcode"));
+            profile.put("ProfileAcceptances", List.of(Map.of("category", "T&C", "isAccepted", true)));
+            profile = addMember(appId, username, password, profile);
+            studioMember.put("PROFILEID", profile.get("PROFILEID"));
+            return new Reply(200, memberReply(MEMBER_REGISTERED, profile));
+        }
+        return new Reply(200, failure);
+    }
+
+    private Map<String, Object> studioMember(String appId, String system, Predicate<Map<String, Object>> test) {
+        return studioMembers.stream().filter(m -> appId.equals(m.get("APPID")) && (system == null || system.equals(m.get("SYSTEM"))) && test.test(m))
+                .findFirst().orElse(null);
+    }
+
+    /** Stores a member with the next profile id; gives the stored profile. */
+    private Map<String, Object> addMember(String appId, String username, String password, Map<String, Object> profile) {
+        long profileId = 1 + members.stream().mapToLong(m -> Long.parseLong(String.valueOf(profileOf(m).get("PROFILEID")))).max().orElse(500);
+        profile.put("PROFILEID", String.valueOf(profileId));
+        profile.putIfAbsent("BARCODEID", String.format("BRN%07d", profileId));
+        profile.put("Login", username);
+        profile.putIfAbsent("BIRTHDATE", "");
+        profile.putIfAbsent("IMAGE", "");
+        profile.putIfAbsent("ProfileAddresses", List.of());
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("APPID", appId);
+        member.put("USERNAME", username);
+        member.put("PASSWORD", password);
+        member.put("profile", profile);
+        members.add(member);
+        return profile;
+    }
+
+    private static Map<String, Object> memberReply(String text, Map<String, Object> profile) {
+        Map<String, Object> reply = message(text);
+        reply.put("profile", profile);
+        return reply;
+    }
+
+    /** The profile the bearer token belongs to, when it is the one in the path. */
+    private Map<String, Object> ownProfile(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return null;
+        }
+        Map<String, Object> member = findMember(token.appId(), m -> token.profileId().equals(String.valueOf(profileOf(m).get("PROFILEID"))));
+        return member == null ? null : profileOf(member);
+    }
+
+    /** "M/d/yyyy" as the profile keeps birthdays, "yyyy-MM-ddT00:00:00"; "" stays "". */
+    private static String isoDate(String date) {
+        String[] parts = date.split("/");
+        if (parts.length != 3) {
+            return "";
+        }
+        return String.format("%04d-%02d-%02dT00:00:00", Integer.parseInt(parts[2].trim()), Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
+    }
+
+    private static long wholeOrZero(Object value) {
+        try {
+            return Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     // ---- community: leaderboard, guest passes, referrals, trainer chat, travel passes ----
 
     private static final DateTimeFormatter WORKOUT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter RANGE_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
     private final List<Map<String, Object>> guestPasses = new ArrayList<>();
-    private final List<Map<String, Object>> trainers = new ArrayList<>();
     private final List<Map<String, Object>> trainerNotes = new ArrayList<>();
 
     /** Guest passes given (PROFILEID, NAME, PHONE, SENTDATE as yyyy-MM-dd'T'HH:mm:ss). */
@@ -712,7 +1234,6 @@ public final class Server {
 
     @SuppressWarnings("unchecked")
     private void loadCommunity(Map<String, Object> seed) {
-        ((List<Object>) seed.getOrDefault("trainers", List.of())).forEach(t -> trainers.add((Map<String, Object>) t));
         ((List<Object>) seed.getOrDefault("trainerNotes", List.of())).forEach(n -> trainerNotes.add(new LinkedHashMap<>((Map<String, Object>) n)));
     }
 
@@ -844,7 +1365,7 @@ public final class Server {
         return thread;
     }
 
-    /** The trainers with the last note exchanged and the count of their notes the member has not read. */
+    /** The trainers (the studio's instructors) with the last note exchanged and the count of their notes the member has not read. */
     private Reply trainers(Request request) {
         String appId = request.segment(1);
         String profileId = request.segment(2);
@@ -852,8 +1373,11 @@ public final class Server {
             return notSignedIn();
         }
         List<Map<String, Object>> reply = new ArrayList<>();
-        for (Map<String, Object> trainer : trainers) {
-            Map<String, Object> entry = new LinkedHashMap<>(trainer);
+        for (Map<String, Object> trainer : scheduleList("instructors")) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            for (String key : List.of("INSTRUCTORID", "FIRSTNAME", "LASTNAME", "IMAGE")) {
+                entry.put(key, trainer.get(key));
+            }
             List<Map<String, Object>> thread = thread(profileId, trainer.get("INSTRUCTORID"));
             entry.put("NOTE", thread.isEmpty() ? "" : thread.get(0).get("NOTE"));
             entry.put("CREATEDATE", thread.isEmpty() ? "" : thread.get(0).get("CREATEDATE"));
@@ -884,7 +1408,7 @@ public final class Server {
         }
         Map<String, Object> body = request.json();
         String text = String.valueOf(body.getOrDefault("NOTE", "")).trim();
-        boolean known = trainers.stream().anyMatch(t -> String.valueOf(t.get("INSTRUCTORID")).equals(String.valueOf(body.get("TRAINERID"))));
+        boolean known = scheduleList("instructors").stream().anyMatch(t -> String.valueOf(t.get("INSTRUCTORID")).equals(String.valueOf(body.get("TRAINERID"))));
         if (text.isEmpty() || !known) {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("Message", text.isEmpty() ? "Please write a message." : "Unknown trainer");
