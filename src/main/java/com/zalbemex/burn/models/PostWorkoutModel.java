@@ -12,8 +12,8 @@ public class PostWorkoutModel extends Model implements Serializable {
     private String DEVICEID;
     private String FACILITYLOCATIONRESOURCESPOTID;
     private String LOANERDEVICEID;
-    private String APPOINTMENTID;
-    private String NAME;
+    public String APPOINTMENTID;
+    public String NAME;
     private String MAXSPEED;
     private String MAXWATTS;
     private String MAXPOWER;
@@ -55,14 +55,14 @@ public class PostWorkoutModel extends Model implements Serializable {
     private String ZONE0RPMCALORIES;
     private String ZONE1RPMCALORIES;
     private String EXTERNALID;
-    private String RANK;
+    public String RANK;
     private String PTP;
     private String PROFILEAPPOINTMENTID;
     private String PROFILEID;
     private String POINTS;
-    private ArrayList<String> list_names;
-    private ArrayList<String> list_values;
-    private ArrayList<String> list_icons;
+    public ArrayList<String> list_names;
+    public ArrayList<String> list_values;
+    public ArrayList<String> list_icons;
 
     public String getError() {
         return error;

@@ -28,4 +28,10 @@ public class CalendarUtils {
             return null;
         }
     }
+
+    // the time of day of a server date-time, as the class rows show it ("6:00 PM"); "" when it can't be read
+    public static String getTime(String dateTime) {
+        Date date = parseDate(dateTime);
+        return date == null ? "" : new SimpleDateFormat("h:mm a", Locale.US).format(date);
+    }
 }

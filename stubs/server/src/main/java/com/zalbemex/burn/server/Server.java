@@ -132,6 +132,10 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/motionsoftregister", this::motionSoftRegister);
         route("POST", "/api/app/([^/]+)/RetrieveAccountABC", this::retrieveAccountAbc);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/acceptances", this::acceptances);
+        profileSeed(seed);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/pastclasses", this::pastClassesPage);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/favorites", this::visitStatistics);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/creditsremaining", this::creditsRemaining);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1196,5 +1200,97 @@ public final class Server {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    // ---- profile (issue 6): past classes, visit statistics, credits and packages, password, card, account (seed key "profileArea") ----
+
+    private final Map<String, Long> credits = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void profileSeed(Map<String, Object> seed) {
+        Map<String, Object> area = (Map<String, Object>) seed.getOrDefault("profileArea", Map.of());
+        ((Map<String, Object>) area.getOrDefault("credits", Map.of())).forEach((profileId, n) -> credits.put(profileId, whole(n)));
+    }
+
+    /** The member's booked classes that have started (the dashboard's bookings), newest first, with their workouts' figures. */
+    private List<Map<String, Object>> pastClasses(String profileId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> booking : dashboardList("bookings")) {
+            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
+            if (!profileId.equals(booking.get("PROFILEID")) || appointment == null
+                    || !dateTime(appointment.get("STARTDATETIME")).isBefore(LocalDateTime.now())) {
+                continue;
+            }
+            String id = String.valueOf(appointment.get("APPOINTMENTID"));
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("APPOINTMENTID", id);
+            json.put("NAME", appointment.get("NAME"));
+            json.put("INSTRUCTORNAME", appointment.get("INSTRUCTORFIRSTNAME") + " " + appointment.get("INSTRUCTORLASTNAME"));
+            json.put("STARTDATETIME", appointment.get("STARTDATETIME"));
+            List<Map<String, Object>> mine = workouts.stream().filter(w -> profileId.equals(w.get("PROFILEID")) && id.equals(String.valueOf(w.get("APPOINTMENTID")))).toList();
+            for (int zone = 0; zone < 5; zone++) {
+                for (String key : ZONE_KEYS) {
+                    String k = "ZONE" + zone + key;
+                    json.put(k, String.valueOf(mine.stream().mapToLong(w -> whole(w.get(k))).sum()));
+                }
+            }
+            Map<String, Long> points = new HashMap<>();
+            dashboardList("workouts").stream().filter(w -> id.equals(String.valueOf(w.get("APPOINTMENTID"))))
+                    .forEach(w -> points.merge(String.valueOf(w.get("PROFILEID")), whole(w.get("POINTS")), Long::sum));
+            workouts.stream().filter(w -> id.equals(String.valueOf(w.get("APPOINTMENTID"))))
+                    .forEach(w -> points.merge(String.valueOf(w.get("PROFILEID")), whole(w.get("POINTS")), Long::sum));
+            long own = points.getOrDefault(profileId, 0L);
+            json.put("POINTS", own == 0 ? "" : String.valueOf(own));
+            json.put("RANK", own == 0 ? "0" : String.valueOf(1 + points.values().stream().filter(p -> p > own).count()));
+            list.add(json);
+        }
+        list.sort((a, b) -> String.valueOf(b.get("STARTDATETIME")).compareTo(String.valueOf(a.get("STARTDATETIME"))));
+        return list;
+    }
+
+    private Reply pastClassesPage(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> all = pastClasses(request.segment(2));
+        int size = (int) wholeOrZero(request.query().getOrDefault("pageSize", "10"));
+        int from = (int) Math.max(0, (wholeOrZero(request.query().getOrDefault("pageIndex", "1")) - 1) * size);
+        return new Reply(200, all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+
+    /** Visits this month and year and the three classes (name and time) and week days visited most, from the past classes. */
+    private Reply visitStatistics(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> past = pastClasses(request.segment(2));
+        LocalDateTime now = LocalDateTime.now();
+        Map<String, Long> byClass = new LinkedHashMap<>();
+        Map<String, Long> byDay = new LinkedHashMap<>();
+        long month = 0;
+        long year = 0;
+        for (Map<String, Object> visit : past) {
+            LocalDateTime start = dateTime(visit.get("STARTDATETIME"));
+            month += start.getYear() == now.getYear() && start.getMonth() == now.getMonth() ? 1 : 0;
+            year += start.getYear() == now.getYear() ? 1 : 0;
+            byClass.merge(visit.get("NAME") + "\t" + start.toLocalTime().format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US)), 1L, Long::sum);
+            byDay.merge(start.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US), 1L, Long::sum);
+        }
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("TOTALVISITSTHISMONTH", month);
+        json.put("TOTALVISITSTHISYEAR", year);
+        json.put("TOPTHREEFAVNAMEANDTIME", byClass.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3)
+                .map(e -> Map.of("FAVCLASSNAME", e.getKey().split("\t")[0], "FAVCLASSTIME", e.getKey().split("\t")[1], "CLASSESTAKEN", String.valueOf(e.getValue()))).toList());
+        json.put("TOPTHREEFAVDAYOFWEEK", byDay.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3)
+                .map(e -> Map.of("FAVDAYOFWEEK", e.getKey(), "CLASSESTAKEN", String.valueOf(e.getValue()))).toList());
+        return new Reply(200, json);
+    }
+
+    /** The member's class credits left, a bare number. */
+    private Reply creditsRemaining(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        return new Reply(200, Raw.text(String.valueOf(credits.getOrDefault(request.segment(2), 0L))));
     }
 }
