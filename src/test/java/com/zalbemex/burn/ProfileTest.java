@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.fragments.AccountDetailsFragment;
+import com.zalbemex.burn.fragments.ChangePasswordFragment;
+import com.zalbemex.burn.fragments.PersonalInformationFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
 import com.zalbemex.burn.fragments.ScheduleFragment;
 
@@ -24,8 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class ProfileTest extends AppTestSupport {
 
     @Test
@@ -58,7 +63,92 @@ public class ProfileTest extends AppTestSupport {
         shown(dashboard, ScheduleFragment.TAG);
     }
 
+    @Test
+    public void changePasswordNamesTheBrokenRuleAndTheNewPasswordWorksAtTheNextLogIn() {
+        DashboardActivity dashboard = openProfile();
+        View screen = openFromAccount(dashboard, R.id.tv_change_password, ChangePasswordFragment.TAG);
+        assertEquals("Please enter your current password.", submitPassword(screen, "", "Fresh2025", "Fresh2025"));
+        assertEquals("The new password needs at least 8 characters.", submitPassword(screen, PASSWORD, "Ab1", "Ab1"));
+        assertEquals("The new password needs at least one number.", submitPassword(screen, PASSWORD, "Freshness", "Freshness"));
+        assertEquals("The new password needs at least one letter.", submitPassword(screen, PASSWORD, "20252025", "20252025"));
+        assertEquals("The new passwords do not match.", submitPassword(screen, PASSWORD, "Fresh2025", "Fresh2026"));
+        assertEquals("The current password is not correct.", submitPassword(screen, "Wrong2024", "Fresh2025", "Fresh2025"));
+        assertEquals(PASSWORD, server.member(MEMBER).get("PASSWORD"));
+        assertEquals("Your password has been updated.", submitPassword(screen, PASSWORD, "Fresh2025", "Fresh2025"));
+
+        dashboard.onBackPressed();
+        dashboard.onBackPressed();
+        shown(dashboard, ProfileFragment.TAG).getView().findViewById(R.id.tv_menu).performClick();
+        dialogWith(R.id.btn_log_out).findViewById(R.id.btn_log_out).performClick();
+        android.app.Activity login = next(next(dashboard, com.zalbemex.burn.activities.SplashActivity.class), com.zalbemex.burn.activities.LoginActivity.class);
+        type(login, R.id.edt_user_name, MEMBER);
+        type(login, R.id.edt_password, "Fresh2025");
+        login.findViewById(R.id.btn_login).performClick();
+        next(login, DashboardActivity.class);
+    }
+
+    @Test
+    public void accountDetailsEditsPersonalInfoAndHomeLocationAndDeletesTheAccount() {
+        DashboardActivity dashboard = openProfile();
+        View account = openFromAccount(dashboard, 0, null);
+        assertEquals("Jane Doe", text(account, R.id.tv_personal_name));
+        assertEquals("Burn Downtown", text(account, R.id.edt_profile_home_location));
+
+        account.findViewById(R.id.rl_personal_info_layout).performClick();
+        View personal = shown(dashboard, PersonalInformationFragment.TAG).getView();
+        type(dashboard, R.id.et_last_name, "");
+        personal.findViewById(R.id.btn_update).performClick();
+        assertEquals(dashboard.getString(R.string.str_enter_last_name), message());
+        type(dashboard, R.id.et_last_name, "Roe");
+        type(dashboard, R.id.et_city, "Round Rock");
+        personal.findViewById(R.id.btn_update).performClick();
+        View updated = shown(dashboard, AccountDetailsFragment.TAG).getView();
+        assertEquals("Jane Roe", waitFor(() -> text(updated, R.id.tv_personal_name).equals("Jane Roe") ? "Jane Roe" : null));
+        assertTrue(text(updated, R.id.tv_personal_address).contains("Round Rock"));
+        Map<String, Object> profile = (Map<String, Object>) server.member(MEMBER).get("profile");
+        assertEquals("Roe", profile.get("LASTNAME"));
+        assertEquals("Round Rock", ((List<Map<String, Object>>) profile.get("ProfileAddresses")).get(0).get("CITY"));
+
+        updated.findViewById(R.id.ll_home_location).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        waitFor(() -> text(updated, R.id.edt_profile_home_location).equals("Burn Highlands"));
+        assertEquals("102", profile.get("PRIMARYLOCATIONID"));
+
+        updated.findViewById(R.id.tv_delete_account).performClick();
+        dialogWith(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
+        next(dashboard, com.zalbemex.burn.activities.SplashActivity.class);
+        assertEquals(null, server.member(MEMBER));
+    }
+
     // ---- helpers ----
+
+    /** From the profile's menu to the account details, and on to the screen that a row there opens (id 0: stay). */
+    static View openFromAccount(DashboardActivity dashboard, int row, String tag) {
+        View profile = shown(dashboard, ProfileFragment.TAG).getView();
+        profile.findViewById(R.id.tv_menu).performClick();
+        dialogWith(R.id.btn_account_details).findViewById(R.id.btn_account_details).performClick();
+        View account = shown(dashboard, AccountDetailsFragment.TAG).getView();
+        if (row == 0) {
+            return account;
+        }
+        account.findViewById(row).performClick();
+        return shown(dashboard, tag).getView();
+    }
+
+    static String submitPassword(View screen, String current, String password, String confirm) {
+        ((android.widget.EditText) screen.findViewById(R.id.et_current_password)).setText(current);
+        ((android.widget.EditText) screen.findViewById(R.id.et_new_password)).setText(password);
+        ((android.widget.EditText) screen.findViewById(R.id.et_confirm_password)).setText(confirm);
+        screen.findViewById(R.id.btn_update).performClick();
+        return message();
+    }
+
+    /** The message of the app's dialog shown now, which is then closed. */
+    static String message() {
+        String text = dialogMessage();
+        ShadowDialog.getLatestDialog().dismiss();
+        return text;
+    }
 
     static DashboardActivity openProfile() {
         logIn();

@@ -232,7 +232,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller, IDeleteCl
         dialog.setContentView(R.layout.dialog_profile_menu);
         dialog.findViewById(R.id.btn_account_details).setOnClickListener(v -> {
             dialog.dismiss();
-            //ACCOUNT
+            Utility.navigateDashBoardFragment(new AccountDetailsFragment(), AccountDetailsFragment.TAG, null, mParent);
         });
         dialog.findViewById(R.id.btn_log_out).setOnClickListener(v -> {
             dialog.dismiss();

@@ -136,6 +136,8 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/pastclasses", this::pastClassesPage);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/favorites", this::visitStatistics);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/creditsremaining", this::creditsRemaining);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/changepassword", this::changePassword);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/delete", this::deleteAccount);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1292,5 +1294,31 @@ public final class Server {
             return notSignedIn();
         }
         return new Reply(200, Raw.text(String.valueOf(credits.getOrDefault(request.segment(2), 0L))));
+    }
+
+    /** A new password for the member who gives the current one; answered with the profile, as at log-in. */
+    private Reply changePassword(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> body = request.json();
+        if (!member.get("PASSWORD").equals(body.get("PASSWORD"))) {
+            return new Reply(200, message("The current password is not correct."));
+        }
+        member.put("PASSWORD", String.valueOf(body.get("NEWPASSWORD")));
+        Map<String, Object> reply = message("Your password has been updated.");
+        reply.put("profile", profileOf(member));
+        return new Reply(200, reply);
+    }
+
+    /** Removes the member: their log-in no longer works. */
+    private Reply deleteAccount(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        members.remove(member);
+        return new Reply(200, Map.of("success", true, "message", "Your account has been deleted."));
     }
 }
