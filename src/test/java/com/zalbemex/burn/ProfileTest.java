@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.AccountDetailsFragment;
+import com.zalbemex.burn.fragments.AdditionalInformationFragment;
 import com.zalbemex.burn.fragments.ChangePasswordFragment;
 import com.zalbemex.burn.fragments.PersonalInformationFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
@@ -114,7 +115,25 @@ public class ProfileTest extends AppTestSupport {
         waitFor(() -> text(updated, R.id.edt_profile_home_location).equals("Burn Highlands"));
         assertEquals("102", profile.get("PRIMARYLOCATIONID"));
 
-        updated.findViewById(R.id.tv_delete_account).performClick();
+        updated.findViewById(R.id.rl_additional_info_layout).performClick();
+        View additional = shown(dashboard, AdditionalInformationFragment.TAG).getView();
+        assertEquals("4/12/1990", text(additional, R.id.edt_select_bday));
+        type(dashboard, R.id.edt_emergency_phone_number, "512");
+        additional.findViewById(R.id.btn_update).performClick();
+        assertEquals(dashboard.getString(R.string.str_enter_valid_emergency_phone_no), message());
+        type(dashboard, R.id.edt_emergency_phone_number, "5125550199");
+        type(dashboard, R.id.edt_select_weight, "152");
+        additional.findViewById(R.id.edt_select_gender).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        waitFor(() -> true);
+        additional.findViewById(R.id.btn_update).performClick();
+        View again = shown(dashboard, AccountDetailsFragment.TAG).getView();
+        assertEquals("152", waitFor(() -> text(again, R.id.tv_weight_value).equals("152") ? "152" : null));
+        assertEquals("M", profile.get("GENDER"));
+        assertEquals("1990-04-12T00:00:00", profile.get("BIRTHDATE"));
+        assertEquals("5125550199", profile.get("EMERGENCYPHONE"));
+
+        again.findViewById(R.id.tv_delete_account).performClick();
         dialogWith(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
         next(dashboard, com.zalbemex.burn.activities.SplashActivity.class);
         assertEquals(null, server.member(MEMBER));

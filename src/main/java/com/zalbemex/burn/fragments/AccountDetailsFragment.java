@@ -143,6 +143,7 @@ public class AccountDetailsFragment extends Fragment {
     }
 
     void navigateToAdditionalInformationEdit() {
+        Utility.navigateDashBoardFragment(new AdditionalInformationFragment(), AdditionalInformationFragment.TAG, null, mParent);
     }
 
     void navigateToChangePassword() {
