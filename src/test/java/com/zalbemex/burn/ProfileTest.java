@@ -141,6 +141,12 @@ public class ProfileTest extends AppTestSupport {
 
     // ---- helpers ----
 
+    /** A tap, and the main looper run after it (a bound view takes one tap per frame). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** From the profile's menu to the account details, and on to the screen that a row there opens (id 0: stay). */
     static View openFromAccount(DashboardActivity dashboard, int row, String tag) {
         View profile = shown(dashboard, ProfileFragment.TAG).getView();

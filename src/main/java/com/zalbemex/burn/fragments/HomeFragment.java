@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment implements IAsyncCaller {
         if (!Utility.isValueNullOrEmpty(next.getAPPICON())) {
             tv_side_name.setText(String.valueOf((char) Integer.parseInt(next.getAPPICON(), 16)));
         }
-        if (start != null) {
+        if (start != null && !PrefsHelper.getSharedPrefBooleanData(mParent, "REMINDER_OFF")) {  // SettingsFragment's switch
             scheduleReminder(mParent, next, start);
         }
     }

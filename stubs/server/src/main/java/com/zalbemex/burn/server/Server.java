@@ -138,6 +138,7 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/creditsremaining", this::creditsRemaining);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/changepassword", this::changePassword);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/delete", this::deleteAccount);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/pushnotification", this::pushSettings);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1320,5 +1321,23 @@ public final class Server {
         }
         members.remove(member);
         return new Reply(200, Map.of("success", true, "message", "Your account has been deleted."));
+    }
+
+    private final Map<String, Map<String, Object>> pushDevices = new HashMap<>();
+
+    /** The member's device and whether it opted out of pushes, kept per profile. */
+    private Reply pushSettings(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> device = pushDevices.computeIfAbsent(request.segment(2),
+                id -> new LinkedHashMap<>(Map.of("PROFILEMOBILEDEVICEID", String.valueOf(pushDevices.size() + 1))));
+        device.putAll(request.json());
+        return new Reply(200, device);
+    }
+
+    /** The push settings the member's app sent last, or null. */
+    public synchronized Map<String, Object> pushSettings(String profileId) {
+        return pushDevices.get(profileId);
     }
 }
