@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.AccountDetailsFragment;
 import com.zalbemex.burn.fragments.AdditionalInformationFragment;
+import com.zalbemex.burn.fragments.BuyDetailsFragment;
 import com.zalbemex.burn.fragments.ChangePasswordFragment;
 import com.zalbemex.burn.fragments.PersonalInformationFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
@@ -137,6 +138,25 @@ public class ProfileTest extends AppTestSupport {
         dialogWith(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
         next(dashboard, com.zalbemex.burn.activities.SplashActivity.class);
         assertEquals(null, server.member(MEMBER));
+    }
+
+    @Test
+    public void buyingAPackageOfTheHomeLocationAddsItsCredits() {
+        DashboardActivity dashboard = openProfile();
+        View profile = shown(dashboard, ProfileFragment.TAG).getView();
+        waitFor(() -> text(profile, R.id.tv_no_of_credits).equals("5"));
+        profile.findViewById(R.id.tv_buy_more_credits).performClick();
+        RecyclerView packages = shown(dashboard, BuyDetailsFragment.TAG).getView().findViewById(R.id.recycle_bye);
+        waitFor(() -> packages.getChildCount() == 2);
+        assertEquals(List.of("Drop-in Class", "One class.", "$22.00"), texts(packages.getChildAt(0)));
+        assertEquals("10 Class Pack", text(packages.getChildAt(1), R.id.tv_service_name));
+
+        packages.getChildAt(1).performClick();
+        dialogWith(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
+        assertEquals("Thank you for buying 10 Class Pack. You have 15 credits.", message());
+        dashboard.onBackPressed();
+        View again = shown(dashboard, ProfileFragment.TAG).getView();
+        assertEquals("15", waitFor(() -> text(again, R.id.tv_no_of_credits).equals("15") ? "15" : null));
     }
 
     // ---- helpers ----

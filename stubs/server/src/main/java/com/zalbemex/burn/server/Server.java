@@ -139,6 +139,8 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/changepassword", this::changePassword);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/delete", this::deleteAccount);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/pushnotification", this::pushSettings);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/buylist", this::buyList);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/purchase/([^/]+)", this::purchase);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1208,11 +1210,14 @@ public final class Server {
     // ---- profile (issue 6): past classes, visit statistics, credits and packages, password, card, account (seed key "profileArea") ----
 
     private final Map<String, Long> credits = new HashMap<>();
+    private final List<Map<String, Object>> packages = new ArrayList<>();
+    private final List<Map<String, Object>> purchases = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     private void profileSeed(Map<String, Object> seed) {
         Map<String, Object> area = (Map<String, Object>) seed.getOrDefault("profileArea", Map.of());
         ((Map<String, Object>) area.getOrDefault("credits", Map.of())).forEach((profileId, n) -> credits.put(profileId, whole(n)));
+        ((List<Object>) area.getOrDefault("packages", List.of())).forEach(p -> packages.add((Map<String, Object>) p));
     }
 
     /** The member's booked classes that have started (the dashboard's bookings), newest first, with their workouts' figures. */
@@ -1339,5 +1344,31 @@ public final class Server {
     /** The push settings the member's app sent last, or null. */
     public synchronized Map<String, Object> pushSettings(String profileId) {
         return pushDevices.get(profileId);
+    }
+
+    /** The packages sold at the member's home location, in display order. */
+    private Reply buyList(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return notSignedIn();
+        }
+        return new Reply(200, packages.stream().filter(p -> String.valueOf(p.get("FACILITYLOCATIONID")).equals(String.valueOf(profile.get("PRIMARYLOCATIONID"))))
+                .sorted(java.util.Comparator.comparingLong(p -> whole(p.get("DISPLAYORDER")))).toList());
+    }
+
+    /** Buys a package of the member's home location: its QUANTITY is added to the member's credits. */
+    private Reply purchase(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> item = packages.stream().filter(p -> String.valueOf(p.get("FACILITYLOCATIONSERVICEID")).equals(request.segment(3))
+                && String.valueOf(p.get("FACILITYLOCATIONID")).equals(String.valueOf(profile.get("PRIMARYLOCATIONID")))).findFirst().orElse(null);
+        if (item == null) {
+            return new Reply(200, Map.of("success", false, "message", "This package is not sold at your home location."));
+        }
+        purchases.add(Map.of("PROFILEID", request.segment(2), "FACILITYLOCATIONSERVICEID", item.get("FACILITYLOCATIONSERVICEID")));
+        long total = credits.merge(request.segment(2), whole(item.get("QUANTITY")), Long::sum);
+        return new Reply(200, Map.of("success", true, "message", "Thank you for buying " + item.get("SERVICENAME") + ". You have " + total + " credits."));
     }
 }
