@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.zalbemex.burn.fragments.ChangePasswordFragment;
 import com.zalbemex.burn.fragments.PersonalInformationFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
 import com.zalbemex.burn.fragments.ScheduleFragment;
+import com.zalbemex.burn.fragments.UpdateCreditCardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,7 +161,49 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("15", waitFor(() -> text(again, R.id.tv_no_of_credits).equals("15") ? "15" : null));
     }
 
+    @Test
+    public void theCardOnFileIsShownAndReplacedByAValidOne() {
+        DashboardActivity dashboard = openProfile();
+        View account = openFromAccount(dashboard, 0, null);
+        assertEquals("Visa ending in 4242", waitFor(() -> text(account, R.id.tv_ending).isEmpty() ? null : text(account, R.id.tv_ending)));
+        assertEquals("Expires 04/2030", text(account, R.id.tv_expires));
+
+        click(account.findViewById(R.id.tv_creditcard_edit));
+        View card = shown(dashboard, UpdateCreditCardFragment.TAG).getView();
+        type(dashboard, R.id.edt_card_number, "4111 1111 1111 1112");
+        click(card.findViewById(R.id.btn_submit));
+        assertEquals("Please enter a valid card number.", message());
+        type(dashboard, R.id.edt_card_number, "5555 5555 5555 4444");
+        type(dashboard, R.id.edt_card_holders_name, "Jane Roe");
+        click(card.findViewById(R.id.btn_submit));
+        assertEquals("Please choose the expiry month and year.", message());
+        click(card.findViewById(R.id.edt_expiration_month));
+        pick("09");
+        click(card.findViewById(R.id.edt_expiration_year));
+        pick(String.valueOf(java.time.Year.now().getValue() + 2));
+        type(dashboard, R.id.edt_billing_address_one, "1 Main St");
+        type(dashboard, R.id.edt_zipcode, "78701");
+        click(card.findViewById(R.id.btn_submit));
+        assertEquals("Your card has been updated.", message());
+
+        View again = shown(dashboard, AccountDetailsFragment.TAG).getView();
+        assertEquals("MasterCard ending in 4444", waitFor(() -> text(again, R.id.tv_ending).contains("4444") ? text(again, R.id.tv_ending) : null));
+    }
+
     // ---- helpers ----
+
+    /** Picks an entry of the app's list dialog (dialog_spinner). */
+    static void pick(String entry) {
+        LinearLayout rows = dialogWith(R.id.lly_parent).findViewById(R.id.lly_parent);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.tv_title);
+            if (entry.contentEquals(title.getText())) {
+                click(title);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
 
     /** A tap, and the main looper run after it (a bound view takes one tap per frame). */
     static void click(View view) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,15 @@ import com.zalbemex.burn.asynctask.ServerJSONAsyncTask;
 import com.zalbemex.burn.models.LocationsModel;
 import com.zalbemex.burn.models.LoginModel;
 import com.zalbemex.burn.models.Model;
+import com.zalbemex.burn.models.PaymentOptionsDataModel;
+import com.zalbemex.burn.models.PaymentOptionsModel;
 import com.zalbemex.burn.parser.ClassDeleteParser;
+import com.zalbemex.burn.parser.PaymentOptionsParser;
 import com.zalbemex.burn.parser.RegistrationParser;
 import com.zalbemex.burn.utils.APIConstants;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.ConfigurationUtils;
+import com.zalbemex.burn.utils.CreditCardHelper;
 import com.zalbemex.burn.utils.PrefsHelper;
 import com.zalbemex.burn.utils.Utility;
 
@@ -74,6 +79,7 @@ public class AccountDetailsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         showProfile();
+        showCard();
     }
 
     private void showProfile() {
@@ -198,9 +204,42 @@ public class AccountDetailsFragment extends Fragment {
         dialog.show();
     }
 
+    /** The card on file (PaymentOptionsParser): its brand, last digits and expiry; "add card" when there is none. */
+    private void showCard() {
+        boolean shown = mParent.mConfigurationsModel != null && mParent.mConfigurationsModel.isDisplaycreditcard();
+        rl_creditcard_info_layout.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (!shown) {
+            return;
+        }
+        String url = APIUrls.HOME_URL + APIUrls.APP_ID + "profile/" + PrefsHelper.getProfileId(mParent) + "/paymentoptions";
+        Utility.execute(new ServerJSONAsyncTask(mParent, null, false, url, null, APIConstants.REQUEST_TYPE.GET, model -> {
+            if (getView() == null) {
+                return;
+            }
+            PaymentOptionsDataModel card = model instanceof PaymentOptionsModel && model.isSuccess()
+                    && ((PaymentOptionsModel) model).getPaymentOptionsDataModels() != null
+                    ? ((PaymentOptionsModel) model).getPaymentOptionsDataModels().get(0) : null;
+            boolean update = mParent.mConfigurationsModel.isALLOWCREDITCARDUPDATE();
+            lly_card_info.setVisibility(card == null ? View.GONE : View.VISIBLE);
+            tv_add_card.setVisibility(card == null && update ? View.VISIBLE : View.GONE);
+            tv_creditcard_edit.setVisibility(card != null && update ? View.VISIBLE : View.GONE);
+            if (card != null) {
+                tv_ending.setText(getString(R.string.card_ending, card.getCARDTYPE(), card.getLASTFOUR()));
+                tv_expires.setText(getString(R.string.card_expires, card.getEXPMONTH(), card.getEXPYEAR()));
+                String type = card.getCARDTYPE().toLowerCase();
+                CreditCardHelper.setCardSymbol(tv_card_icon, type.startsWith("visa") ? CreditCardHelper.CC_VISA
+                        : type.startsWith("amex") || type.startsWith("american") ? CreditCardHelper.CC_AMEX
+                        : type.startsWith("master") ? CreditCardHelper.CC_MASTERCARD
+                        : type.startsWith("disc") ? CreditCardHelper.CC_DISCOVER : CreditCardHelper.CC_UNKNOWN, Gravity.START);
+            }
+        }, new PaymentOptionsParser()));
+    }
+
     void cardEdit() {
+        Utility.navigateDashBoardFragment(new UpdateCreditCardFragment(), UpdateCreditCardFragment.TAG, null, mParent);
     }
 
     void addCard() {
+        cardEdit();
     }
 }

@@ -721,6 +721,10 @@ public class ConfigurationsModel extends Model implements Serializable {
         this.displaycreditcard = displaycreditcard;
     }
 
+    public boolean isDisplaycreditcard() {
+        return displaycreditcard;
+    }
+
     public void setRequirecreditcard(boolean requirecreditcard) {
         this.requirecreditcard = requirecreditcard;
     }
@@ -995,6 +999,10 @@ public class ConfigurationsModel extends Model implements Serializable {
 
     public void setALLOWCREDITCARDUPDATE(boolean ALLOWCREDITCARDUPDATE) {
         this.ALLOWCREDITCARDUPDATE = ALLOWCREDITCARDUPDATE;
+    }
+
+    public boolean isALLOWCREDITCARDUPDATE() {
+        return ALLOWCREDITCARDUPDATE;
     }
 
     public void setSHOWHOMETAB(boolean SHOWHOMETAB) {

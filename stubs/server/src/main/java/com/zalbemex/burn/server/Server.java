@@ -141,6 +141,8 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/pushnotification", this::pushSettings);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/buylist", this::buyList);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/purchase/([^/]+)", this::purchase);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/paymentoptions", this::paymentOptions);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/updatecreditcard", this::updateCreditCard);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1212,12 +1214,14 @@ public final class Server {
     private final Map<String, Long> credits = new HashMap<>();
     private final List<Map<String, Object>> packages = new ArrayList<>();
     private final List<Map<String, Object>> purchases = new ArrayList<>();
+    private final Map<String, Map<String, Object>> cards = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private void profileSeed(Map<String, Object> seed) {
         Map<String, Object> area = (Map<String, Object>) seed.getOrDefault("profileArea", Map.of());
         ((Map<String, Object>) area.getOrDefault("credits", Map.of())).forEach((profileId, n) -> credits.put(profileId, whole(n)));
         ((List<Object>) area.getOrDefault("packages", List.of())).forEach(p -> packages.add((Map<String, Object>) p));
+        ((Map<String, Object>) area.getOrDefault("cards", Map.of())).forEach((profileId, card) -> cards.put(profileId, new LinkedHashMap<>((Map<String, Object>) card)));
     }
 
     /** The member's booked classes that have started (the dashboard's bookings), newest first, with their workouts' figures. */
@@ -1370,5 +1374,43 @@ public final class Server {
         purchases.add(Map.of("PROFILEID", request.segment(2), "FACILITYLOCATIONSERVICEID", item.get("FACILITYLOCATIONSERVICEID")));
         long total = credits.merge(request.segment(2), whole(item.get("QUANTITY")), Long::sum);
         return new Reply(200, Map.of("success", true, "message", "Thank you for buying " + item.get("SERVICENAME") + ". You have " + total + " credits."));
+    }
+
+    /** The member's card on file (its last four digits only), in the integrator's envelope; none: an empty Data. */
+    private Reply paymentOptions(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> card = cards.get(request.segment(2));
+        return new Reply(200, Map.of("Success", true, "Data", card == null ? List.of() : List.of(card)));
+    }
+
+    /** Stores a new card for the member when its number passes the Luhn check and it has not expired. */
+    private Reply updateCreditCard(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> body = request.json();
+        String number = String.valueOf(body.getOrDefault("CARDNUMBER", "")).replace(" ", "");
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = Character.digit(number.charAt(number.length() - 1 - i), 10);
+            sum += i % 2 == 0 ? digit : digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+        }
+        java.time.YearMonth expiry = java.time.YearMonth.of((int) wholeOrZero(body.get("EXPYEAR")), Math.max(1, (int) wholeOrZero(body.get("EXPMONTH"))));
+        if (number.length() < 12 || !number.matches("\\d+") || sum % 10 != 0) {
+            return new Reply(200, Map.of("Success", false, "Data", "The card number is not valid."));
+        }
+        if (expiry.isBefore(java.time.YearMonth.now())) {
+            return new Reply(200, Map.of("Success", false, "Data", "The card has expired."));
+        }
+        Map<String, Object> card = new LinkedHashMap<>(body);
+        card.remove("CARDNUMBER");
+        card.put("LASTFOUR", number.substring(number.length() - 4));
+        card.put("CARDTYPE", number.startsWith("4") ? "Visa" : number.matches("3[47].*") ? "Amex" : number.matches("5[1-5].*|2[2-7].*") ? "MasterCard"
+                : number.startsWith("6") ? "Discover" : "Card");
+        card.put("ID", String.valueOf(cards.size() + 1));
+        cards.put(request.segment(2), card);
+        return new Reply(200, Map.of("Success", true, "Data", "Your card has been updated."));
     }
 }
