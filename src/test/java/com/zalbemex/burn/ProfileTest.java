@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalbemex.burn.activities.CameraActivity;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.AccountDetailsFragment;
 import com.zalbemex.burn.fragments.AdditionalInformationFragment;
@@ -23,6 +24,8 @@ import com.zalbemex.burn.fragments.PersonalInformationFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
 import com.zalbemex.burn.fragments.ScheduleFragment;
 import com.zalbemex.burn.fragments.UpdateCreditCardFragment;
+
+import com.zalbemex.burn.utils.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,6 +191,34 @@ public class ProfileTest extends AppTestSupport {
 
         View again = shown(dashboard, AccountDetailsFragment.TAG).getView();
         assertEquals("MasterCard ending in 4444", waitFor(() -> text(again, R.id.tv_ending).contains("4444") ? text(again, R.id.tv_ending) : null));
+    }
+
+    @Test
+    public void aGalleryPictureCroppedByTheCameraScreensBecomesTheProfilePicture() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera");
+        assertTrue(folder.mkdirs());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(folder, "IMG_0002.png"))) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DashboardActivity dashboard = openProfile();
+        click(shown(dashboard, ProfileFragment.TAG).getView().findViewById(R.id.txt_profile_camera));
+        click(dialogWith(R.id.btn_gallery).findViewById(R.id.btn_gallery));
+
+        android.content.Intent pickPhoto = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        CameraActivity camera = org.robolectric.Robolectric.buildActivity(CameraActivity.class, pickPhoto).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.widget.GridView) camera.findViewById(R.id.gv_album)).performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(camera.findViewById(R.id.btn_crop));
+        click(camera.findViewById(R.id.btn_crop));
+        shadowOf(dashboard).receiveResult(pickPhoto, android.app.Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        waitFor(() -> !PrefsHelper.getSharedPrefStringData(dashboard, "NEW_IMAGE").isEmpty());
+        byte[] stored = server.profileImage("501");
+        assertEquals(200, android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+        assertEquals(((Map<String, Object>) server.member(MEMBER).get("profile")).get("IMAGE"), PrefsHelper.getSharedPrefStringData(dashboard, "PROFILE_IMAGE"));
     }
 
     // ---- helpers ----

@@ -3,6 +3,7 @@ package com.zalbemex.burn.fragments;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.CameraActivity;
 import com.zalbemex.burn.adapters.PastClassesAdapter;
 import com.zalbemex.burn.adapters.ProfileUpcomingClassAdapter;
+import com.zalbemex.burn.camera.ImageUtility;
 import com.zalbemex.burn.customviews.CircularImageViewNew;
 import com.zalbemex.burn.asynctask.IAsyncCaller;
 import com.zalbemex.burn.asynctask.ServerJSONAsyncTask;
@@ -42,7 +44,9 @@ import com.zalbemex.burn.models.PastClassesModel;
 import com.zalbemex.burn.models.ScheduleDateListModel;
 import com.zalbemex.burn.models.ScheduleDateModel;
 import com.zalbemex.burn.models.TopThreeFavNameAndTimeModel;
+import com.zalbemex.burn.models.UpdateImageModel;
 import com.zalbemex.burn.parser.FavoritesParser;
+import com.zalbemex.burn.parser.UpdateImageParser;
 import com.zalbemex.burn.parser.ScheduleDateListParser;
 import com.zalbemex.burn.tooltip.ToolTipLayout;
 import com.zalbemex.burn.utils.APIConstants;
@@ -59,6 +63,7 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -72,6 +77,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller, IDeleteCl
 
     public static String TAG = "ProfileFragment";
     private static ProfileFragment sInstance;
+    private static final int PROFILE_PICTURE = 1;
 
     TextView tv_profile, tv_menu, txt_profile_camera, tv_name, tv_no_of_credits, tv_buy_more_credits, tv_credits,
             tv_refer_a_friend, tv_no_of_points, tv_points, tv_upcoming_classes, tv_favorites, tv_fitness, tv_no_data, iv_no_data,
@@ -196,10 +202,53 @@ public class ProfileFragment extends Fragment implements IAsyncCaller, IDeleteCl
         swipeRefreshLayout.setOnRefreshListener(() -> mPastClasses.getRefresh().invoke());
     }
 
+    /** Camera or gallery (the camera screens crop the picture), then the picture is uploaded and kept as NEW_IMAGE. */
     void navigateToCamera() {
+        Dialog dialog = new Dialog(mParent);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_more);
+        dialog.findViewById(R.id.btn_camera).setOnClickListener(v -> openCamera(dialog, "INTENT_PROFILE_PIC_CAMERA_KEY"));
+        dialog.findViewById(R.id.btn_gallery).setOnClickListener(v -> openCamera(dialog, "INTENT_PROFILE_PIC_GALLERY_KEY"));
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.cancel());
+        dialog.show();
+    }
+
+    private void openCamera(Dialog dialog, String from) {
+        dialog.dismiss();
         Intent intent = new Intent(mParent, CameraActivity.class);
-        intent.putExtra("INTENT_CAMERA_WHERE_FROM_KEY", "INTENT_PROFILE_PIC_CAMERA_KEY");
-        startActivity(intent);
+        intent.putExtra("INTENT_CAMERA_WHERE_FROM_KEY", from);
+        startActivityForResult(intent, PROFILE_PICTURE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PROFILE_PICTURE || data == null || data.getData() == null) {
+            return;
+        }
+        Bitmap bitmap = ImageUtility.decodeSampledBitmapFromPath(mParent, data.getData().getPath());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        String encoded = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
+        JSONObject body = new JSONObject();
+        try {
+            body.put("base64string", encoded);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String url = APIUrls.HOME_URL + APIUrls.APP_ID + "profile/" + PrefsHelper.getProfileId(mParent) + "/updateimage";
+        Utility.execute(new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true,
+                url, body, APIConstants.REQUEST_TYPE.POST, model -> {
+            if (model instanceof UpdateImageModel && model.isSuccess()) {
+                PrefsHelper.setSharedPrefData(mParent, "NEW_IMAGE", encoded);
+                PrefsHelper.setSharedPrefData(mParent, "PROFILE_IMAGE", ((UpdateImageModel) model).getUrl());
+                if (iv_profile_pic != null) {
+                    iv_profile_pic.setImageBitmap(bitmap);
+                }
+            } else if (model != null) {
+                Utility.showCustomOKOnlyDialog(mParent, model.getMessage());
+            }
+        }, new UpdateImageParser()));
     }
 
     void navigateCredits() {
