@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.burn.activities.CameraActivity;
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.adapters.PastClassesAdapter;
 import com.zalbemex.burn.fragments.AccountDetailsFragment;
 import com.zalbemex.burn.fragments.AdditionalInformationFragment;
 import com.zalbemex.burn.fragments.BuyDetailsFragment;
@@ -219,6 +220,24 @@ public class ProfileTest extends AppTestSupport {
         byte[] stored = server.profileImage("501");
         assertEquals(200, android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
         assertEquals(((Map<String, Object>) server.member(MEMBER).get("profile")).get("IMAGE"), PrefsHelper.getSharedPrefStringData(dashboard, "PROFILE_IMAGE"));
+    }
+
+    @Test
+    public void pastClassesComeAPageAtATimeNewestFirst() {
+        for (int i = 1; i <= 11; i++) {
+            server.dashboardList("appointments").add(Map.of("APPOINTMENTID", 9100 + i, "NAME", "Ride " + i, "INSTRUCTORFIRSTNAME", "Leo",
+                    "INSTRUCTORLASTNAME", "Park", "DAYSFROMTODAY", -2 - i, "STARTTIME", "07:00", "MINUTES", 45));
+            server.dashboardList("bookings").add(Map.of("PROFILEID", "501", "APPOINTMENTID", 9100 + i));
+        }
+        DashboardActivity dashboard = openProfile();
+        View profile = shown(dashboard, ProfileFragment.TAG).getView();
+        profile.findViewById(R.id.pastClasses).performClick();
+        RecyclerView past = profile.findViewById(R.id.pastClassesRecyclerView);
+        PastClassesAdapter adapter = (PastClassesAdapter) past.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 12);  // the first page holds 10; showing them asks for the next
+        assertEquals("Row Strong", adapter.getCurrentList().get(0).NAME);
+        assertEquals("Ride 9", adapter.getCurrentList().get(9).NAME);
+        assertEquals("Ride 11", adapter.getCurrentList().get(11).NAME);
     }
 
     // ---- helpers ----

@@ -1413,4 +1413,9 @@ public final class Server {
         cards.put(request.segment(2), card);
         return new Reply(200, Map.of("Success", true, "Data", "Your card has been updated."));
     }
+
+    /** The member's card on file, or null. */
+    public synchronized Map<String, Object> paymentCard(String profileId) {
+        return cards.get(profileId);
+    }
 }
