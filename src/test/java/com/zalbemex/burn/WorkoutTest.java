@@ -78,7 +78,7 @@ public class WorkoutTest extends AppTestSupport {
         openWorkoutsHub();
         waitFor(() -> "3".equals(text(dashboard, R.id.tv_this_week_workouts)));    // with the two of the seed
         Map<String, Object> posted = server.workouts().get(0);
-        assertEquals(String.valueOf(posted.get("ZONE3CALORIES")), text(dashboard, R.id.tv_this_month_calories));
+        waitFor(() -> String.valueOf(posted.get("ZONE3CALORIES")).equals(text(dashboard, R.id.tv_this_month_calories)));  // its own request
         ViewPager pages = dashboard.findViewById(R.id.view_pager);
         StepLineChart week = waitFor(() -> pages.getChildCount() > 0 ? pages.getChildAt(0).findViewById(R.id.step_chart) : null);
         assertEquals(" 00:02:00", week.getLabels().get(4));
