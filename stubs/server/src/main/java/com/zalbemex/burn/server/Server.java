@@ -143,6 +143,17 @@ public final class Server {
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/notes/([^/]+)", this::notes);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/notes", this::sendNote);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/refer", this::referMessage);
+        profileSeed(seed);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/pastclasses", this::pastClassesPage);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/favorites", this::visitStatistics);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/creditsremaining", this::creditsRemaining);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/changepassword", this::changePassword);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/delete", this::deleteAccount);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/pushnotification", this::pushSettings);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/buylist", this::buyList);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/purchase/([^/]+)", this::purchase);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/paymentoptions", this::paymentOptions);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/updatecreditcard", this::updateCreditCard);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1447,5 +1458,215 @@ public final class Server {
         reply.put("emailsubject", "A free class at " + studio);
         reply.put("emailbody", text);
         return new Reply(200, reply);
+    }
+
+    // ---- profile (issue 6): past classes, visit statistics, credits and packages, password, card, account (seed key "profileArea") ----
+
+    private final Map<String, Long> credits = new HashMap<>();
+    private final List<Map<String, Object>> packages = new ArrayList<>();
+    private final List<Map<String, Object>> purchases = new ArrayList<>();
+    private final Map<String, Map<String, Object>> cards = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void profileSeed(Map<String, Object> seed) {
+        Map<String, Object> area = (Map<String, Object>) seed.getOrDefault("profileArea", Map.of());
+        ((Map<String, Object>) area.getOrDefault("credits", Map.of())).forEach((profileId, n) -> credits.put(profileId, whole(n)));
+        ((List<Object>) area.getOrDefault("packages", List.of())).forEach(p -> packages.add((Map<String, Object>) p));
+        ((Map<String, Object>) area.getOrDefault("cards", Map.of())).forEach((profileId, card) -> cards.put(profileId, new LinkedHashMap<>((Map<String, Object>) card)));
+    }
+
+    /** The member's booked classes that have started (the dashboard's bookings), newest first, with their workouts' figures. */
+    private List<Map<String, Object>> pastClasses(String profileId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> booking : dashboardList("bookings")) {
+            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
+            if (!profileId.equals(booking.get("PROFILEID")) || appointment == null
+                    || !dateTime(appointment.get("STARTDATETIME")).isBefore(LocalDateTime.now())) {
+                continue;
+            }
+            String id = String.valueOf(appointment.get("APPOINTMENTID"));
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("APPOINTMENTID", id);
+            json.put("NAME", appointment.get("NAME"));
+            json.put("INSTRUCTORNAME", appointment.get("INSTRUCTORFIRSTNAME") + " " + appointment.get("INSTRUCTORLASTNAME"));
+            json.put("STARTDATETIME", appointment.get("STARTDATETIME"));
+            List<Map<String, Object>> mine = workouts.stream().filter(w -> profileId.equals(w.get("PROFILEID")) && id.equals(String.valueOf(w.get("APPOINTMENTID")))).toList();
+            for (int zone = 0; zone < 5; zone++) {
+                for (String key : ZONE_KEYS) {
+                    String k = "ZONE" + zone + key;
+                    json.put(k, String.valueOf(mine.stream().mapToLong(w -> whole(w.get(k))).sum()));
+                }
+            }
+            Map<String, Long> points = new HashMap<>();
+            dashboardList("workouts").stream().filter(w -> id.equals(String.valueOf(w.get("APPOINTMENTID"))))
+                    .forEach(w -> points.merge(String.valueOf(w.get("PROFILEID")), whole(w.get("POINTS")), Long::sum));
+            workouts.stream().filter(w -> id.equals(String.valueOf(w.get("APPOINTMENTID"))))
+                    .forEach(w -> points.merge(String.valueOf(w.get("PROFILEID")), whole(w.get("POINTS")), Long::sum));
+            long own = points.getOrDefault(profileId, 0L);
+            json.put("POINTS", own == 0 ? "" : String.valueOf(own));
+            json.put("RANK", own == 0 ? "0" : String.valueOf(1 + points.values().stream().filter(p -> p > own).count()));
+            list.add(json);
+        }
+        list.sort((a, b) -> String.valueOf(b.get("STARTDATETIME")).compareTo(String.valueOf(a.get("STARTDATETIME"))));
+        return list;
+    }
+
+    private Reply pastClassesPage(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> all = pastClasses(request.segment(2));
+        int size = (int) wholeOrZero(request.query().getOrDefault("pageSize", "10"));
+        int from = (int) Math.max(0, (wholeOrZero(request.query().getOrDefault("pageIndex", "1")) - 1) * size);
+        return new Reply(200, all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+
+    /** Visits this month and year and the three classes (name and time) and week days visited most, from the past classes. */
+    private Reply visitStatistics(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> past = pastClasses(request.segment(2));
+        LocalDateTime now = LocalDateTime.now();
+        Map<String, Long> byClass = new LinkedHashMap<>();
+        Map<String, Long> byDay = new LinkedHashMap<>();
+        long month = 0;
+        long year = 0;
+        for (Map<String, Object> visit : past) {
+            LocalDateTime start = dateTime(visit.get("STARTDATETIME"));
+            month += start.getYear() == now.getYear() && start.getMonth() == now.getMonth() ? 1 : 0;
+            year += start.getYear() == now.getYear() ? 1 : 0;
+            byClass.merge(visit.get("NAME") + "\t" + start.toLocalTime().format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US)), 1L, Long::sum);
+            byDay.merge(start.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US), 1L, Long::sum);
+        }
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("TOTALVISITSTHISMONTH", month);
+        json.put("TOTALVISITSTHISYEAR", year);
+        json.put("TOPTHREEFAVNAMEANDTIME", byClass.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3)
+                .map(e -> Map.of("FAVCLASSNAME", e.getKey().split("\t")[0], "FAVCLASSTIME", e.getKey().split("\t")[1], "CLASSESTAKEN", String.valueOf(e.getValue()))).toList());
+        json.put("TOPTHREEFAVDAYOFWEEK", byDay.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3)
+                .map(e -> Map.of("FAVDAYOFWEEK", e.getKey(), "CLASSESTAKEN", String.valueOf(e.getValue()))).toList());
+        return new Reply(200, json);
+    }
+
+    /** The member's class credits left, a bare number. */
+    private Reply creditsRemaining(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        return new Reply(200, Raw.text(String.valueOf(credits.getOrDefault(request.segment(2), 0L))));
+    }
+
+    /** A new password for the member who gives the current one; answered with the profile, as at log-in. */
+    private Reply changePassword(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> body = request.json();
+        if (!member.get("PASSWORD").equals(body.get("PASSWORD"))) {
+            return new Reply(200, message("The current password is not correct."));
+        }
+        member.put("PASSWORD", String.valueOf(body.get("NEWPASSWORD")));
+        Map<String, Object> reply = message("Your password has been updated.");
+        reply.put("profile", profileOf(member));
+        return new Reply(200, reply);
+    }
+
+    /** Removes the member: their log-in no longer works. */
+    private Reply deleteAccount(Request request) {
+        Map<String, Object> member = signedInMember(request, request.segment(1), request.segment(2));
+        if (member == null) {
+            return notSignedIn();
+        }
+        members.remove(member);
+        return new Reply(200, Map.of("success", true, "message", "Your account has been deleted."));
+    }
+
+    private final Map<String, Map<String, Object>> pushDevices = new HashMap<>();
+
+    /** The member's device and whether it opted out of pushes, kept per profile. */
+    private Reply pushSettings(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> device = pushDevices.computeIfAbsent(request.segment(2),
+                id -> new LinkedHashMap<>(Map.of("PROFILEMOBILEDEVICEID", String.valueOf(pushDevices.size() + 1))));
+        device.putAll(request.json());
+        return new Reply(200, device);
+    }
+
+    /** The push settings the member's app sent last, or null. */
+    public synchronized Map<String, Object> pushSettings(String profileId) {
+        return pushDevices.get(profileId);
+    }
+
+    /** The packages sold at the member's home location, in display order. */
+    private Reply buyList(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return notSignedIn();
+        }
+        return new Reply(200, packages.stream().filter(p -> String.valueOf(p.get("FACILITYLOCATIONID")).equals(String.valueOf(profile.get("PRIMARYLOCATIONID"))))
+                .sorted(java.util.Comparator.comparingLong(p -> whole(p.get("DISPLAYORDER")))).toList());
+    }
+
+    /** Buys a package of the member's home location: its QUANTITY is added to the member's credits. */
+    private Reply purchase(Request request) {
+        Map<String, Object> profile = ownProfile(request);
+        if (profile == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> item = packages.stream().filter(p -> String.valueOf(p.get("FACILITYLOCATIONSERVICEID")).equals(request.segment(3))
+                && String.valueOf(p.get("FACILITYLOCATIONID")).equals(String.valueOf(profile.get("PRIMARYLOCATIONID")))).findFirst().orElse(null);
+        if (item == null) {
+            return new Reply(200, Map.of("success", false, "message", "This package is not sold at your home location."));
+        }
+        purchases.add(Map.of("PROFILEID", request.segment(2), "FACILITYLOCATIONSERVICEID", item.get("FACILITYLOCATIONSERVICEID")));
+        long total = credits.merge(request.segment(2), whole(item.get("QUANTITY")), Long::sum);
+        return new Reply(200, Map.of("success", true, "message", "Thank you for buying " + item.get("SERVICENAME") + ". You have " + total + " credits."));
+    }
+
+    /** The member's card on file (its last four digits only), in the integrator's envelope; none: an empty Data. */
+    private Reply paymentOptions(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> card = cards.get(request.segment(2));
+        return new Reply(200, Map.of("Success", true, "Data", card == null ? List.of() : List.of(card)));
+    }
+
+    /** Stores a new card for the member when its number passes the Luhn check and it has not expired. */
+    private Reply updateCreditCard(Request request) {
+        if (ownProfile(request) == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> body = request.json();
+        String number = String.valueOf(body.getOrDefault("CARDNUMBER", "")).replace(" ", "");
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = Character.digit(number.charAt(number.length() - 1 - i), 10);
+            sum += i % 2 == 0 ? digit : digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+        }
+        java.time.YearMonth expiry = java.time.YearMonth.of((int) wholeOrZero(body.get("EXPYEAR")), Math.max(1, (int) wholeOrZero(body.get("EXPMONTH"))));
+        if (number.length() < 12 || !number.matches("\\d+") || sum % 10 != 0) {
+            return new Reply(200, Map.of("Success", false, "Data", "The card number is not valid."));
+        }
+        if (expiry.isBefore(java.time.YearMonth.now())) {
+            return new Reply(200, Map.of("Success", false, "Data", "The card has expired."));
+        }
+        Map<String, Object> card = new LinkedHashMap<>(body);
+        card.remove("CARDNUMBER");
+        card.put("LASTFOUR", number.substring(number.length() - 4));
+        card.put("CARDTYPE", number.startsWith("4") ? "Visa" : number.matches("3[47].*") ? "Amex" : number.matches("5[1-5].*|2[2-7].*") ? "MasterCard"
+                : number.startsWith("6") ? "Discover" : "Card");
+        card.put("ID", String.valueOf(cards.size() + 1));
+        cards.put(request.segment(2), card);
+        return new Reply(200, Map.of("Success", true, "Data", "Your card has been updated."));
+    }
+
+    /** The member's card on file, or null. */
+    public synchronized Map<String, Object> paymentCard(String profileId) {
+        return cards.get(profileId);
     }
 }
