@@ -191,7 +191,7 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
         stepLineChart.setGesture(false);
 
         ArrayList<String> value = new ArrayList<>();
-        List<String> valueXaxis = new ArrayList<>();
+        List<ChartData> valueXaxis = new ArrayList<>();
         boolean checkIsEmptyLastWorkout = false;
         if (lastWorkoutModel != null) {
             checkIsEmptyLastWorkout = new WorkoutModeValidation().checkIsEmpty(lastWorkoutModel);

@@ -153,11 +153,11 @@ public class WorkoutsFragment extends Fragment implements IAsyncCaller {
         new ConnectDeviceValidation().connectDevice(getActivity(), ConfigurationUtils.getConfig(getActivity()).isGDPROPTIN(), false);
     }
 
-    /** The custom-activity screens are not part of this build. */
     public void CustomWorkoutClick() {
+        Utility.navigateDashBoardFragment(new CustomAddActivityFragment(), CustomAddActivityFragment.TAG, null, getActivity());
     }
 
-    /** The past-workouts list is not part of this build. */
     public void navigateToWorkoutList() {
+        Utility.navigateDashBoardFragment(new WorkoutsListFragment(), WorkoutsListFragment.TAG, null, getActivity());
     }
 }

@@ -1195,7 +1195,7 @@ public class Utility {
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_elliptical_trainer, "Elliptical Trainer", "", 7.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_exerciseclass, "Exercise Class", "", 3.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_footbai, "Football", "", 8.0f));
-        mCustomAddModel.add(new CustomAddModel(R.drawable.img_golf, "", "0050", 4.8f));
+        mCustomAddModel.add(new CustomAddModel(R.drawable.img_golf, "Golf", "0050", 4.8f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_hiking, "Hiking", "0051", 5.3f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.icon_kickboxing, "KickBoxing", "0052", 10.3f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_martial_arts, "Martial Arts", "0053", 5.3f));
@@ -1206,17 +1206,17 @@ public class Utility {
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_skiing, "Skiing,Downhill", "0057", 6.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_soccer, "Soccer", "0058", 10.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_softball, "Softball", "0059", 5.0f));
-        mCustomAddModel.add(new CustomAddModel(R.drawable.img_stairstepper, "Stairstepper", "", 9.0f));
+        mCustomAddModel.add(new CustomAddModel(R.drawable.img_stairstepper, "Stairstepper", "0060", 9.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_surfing, "Surfing", "0061", 3.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_swimming, "Swimming", "0062", 4.0f));
-        mCustomAddModel.add(new CustomAddModel(R.drawable.img_tae_kwon_do, "", "0063", 10.3f));
-        mCustomAddModel.add(new CustomAddModel(R.drawable.img_tai_chi, "", "0064", 3.0f));
+        mCustomAddModel.add(new CustomAddModel(R.drawable.img_tae_kwon_do, "Tae Kwon Do", "0063", 10.3f));
+        mCustomAddModel.add(new CustomAddModel(R.drawable.img_tai_chi, "Tai Chi", "0064", 3.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_tennis, "Tennis", "0065", 7.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_volleyball, "Volleyball", "0066", 6.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_walking, "Walking", "0067", 3.8f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_weightlifting, "Weightlifting", "0068", 6.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_yord_work, "Yard Work", "0069", 4.0f));
-        mCustomAddModel.add(new CustomAddModel(R.drawable.img_yoga, "", "", 4.0f));
+        mCustomAddModel.add(new CustomAddModel(R.drawable.img_yoga, "Yoga", "0070", 4.0f));
 
         mCustomAddModel.add(new CustomAddModel(R.drawable.custom_bg, "Other", "", 32.0f));
         mCustomAddModel.add(new CustomAddModel(R.drawable.img_squash, "Squash", "", 7.3f));

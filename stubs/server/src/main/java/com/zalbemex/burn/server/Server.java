@@ -99,6 +99,7 @@ public final class Server {
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
         dashboard = (Map<String, Object>) seed.get("dashboard");
         ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
+        ((List<Object>) seed.get("history")).forEach(w -> history.add(new LinkedHashMap<>((Map<String, Object>) w)));
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
@@ -132,6 +133,8 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/motionsoftregister", this::motionSoftRegister);
         route("POST", "/api/app/([^/]+)/RetrieveAccountABC", this::retrieveAccountAbc);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/acceptances", this::acceptances);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/workout", this::workoutHistory);
+        route("POST", "/api/app/([^/]+)/workout/([^/]+)", this::updateWorkout);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1196,5 +1199,53 @@ public final class Server {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    // ---- workout history: list, notes and edits of a stored workout (issue 9) ----
+
+    /** The member's workouts, newest first, in the history's shape: numbers stay numbers, no MAC as DEVICEID. */
+    private final List<Map<String, Object>> history = new ArrayList<>();  // the members' workouts before the server's start
+
+    /** The members' workouts from before the server's start (seed key "history"), as stored now. */
+    public synchronized List<Map<String, Object>> history() {
+        return history;
+    }
+
+    private Reply workoutHistory(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        return new Reply(200, java.util.stream.Stream.concat(workouts.stream(), history.stream()).filter(w -> token.profileId().equals(w.get("PROFILEID")))
+                .sorted((a, b) -> String.valueOf(b.get("DATECOMPLETED")).compareTo(String.valueOf(a.get("DATECOMPLETED"))))
+                .map(Server::historyEntry).toList());
+    }
+
+    private static Map<String, Object> historyEntry(Map<String, Object> workout) {
+        Map<String, Object> entry = new LinkedHashMap<>(workout);
+        entry.values().removeIf(value -> "".equals(value));
+        entry.put("ISEDITABLE", String.valueOf(workout.getOrDefault("DEVICEID", "")).isBlank());  // entered by hand
+        entry.put("DEVICEID", 0);
+        return entry;
+    }
+
+    /** Changes a stored workout of the member (its notes, or the figures of one entered by hand). */
+    private Reply updateWorkout(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> workout = java.util.stream.Stream.concat(workouts.stream(), history.stream()).filter(w -> token.profileId().equals(w.get("PROFILEID"))
+                && request.segment(2).equals(w.get("PROFILEAPPOINTMENTID"))).findFirst().orElse(null);
+        if (workout == null) {
+            Map<String, Object> refusal = message("No such workout");
+            refusal.put("error", "Unknown workout");
+            return new Reply(200, refusal);
+        }
+        Map<String, Object> body = request.json();
+        body.keySet().retainAll(List.of("NAME", "NOTES", "DISTANCE", "APPICON", "STARTDATETIME", "ZONE0TIME", "ZONE0CALORIES"));
+        body.replaceAll((key, value) -> key.startsWith("ZONE") ? (Object) (long) number(value) : value);
+        workout.putAll(body);
+        return new Reply(200, historyEntry(workout));
     }
 }

@@ -1,0 +1,130 @@
+package com.zalbemex.burn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.numetriclabz.numandroidcharts.ChartData;
+import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.device.ShadowGifInfoHandle;
+import com.zalbemex.burn.fragments.CustomAddActivityFragment;
+import com.zalbemex.burn.fragments.WorkoutDetailsFragment;
+import com.zalbemex.burn.fragments.WorkoutsFragment;
+import com.zalbemex.burn.fragments.WorkoutsListFragment;
+import com.zalbemex.burn.graphs.LineChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifInfoHandle.class)
+public class HistoryTest extends AppTestSupport {
+
+    private DashboardActivity dashboard;
+
+    @Before
+    public void signIn() {
+        logIn();
+        dashboard = launch(DashboardActivity.class);
+        shadowOf(dashboard.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        dashboard.findViewById(R.id.ll_workouts).performClick();
+        waitFor(() -> shown(WorkoutsFragment.TAG));
+    }
+
+    @Test
+    public void pastWorkoutsAreListedNewestFirst() {
+        RecyclerView list = openHistory();
+        assertEquals("Running", text(list.getChildAt(0), R.id.tv_mode));
+        assertEquals("Austin", text(list.getChildAt(0), R.id.tv_place));
+        assertEquals("01/05/26", text(list.getChildAt(0), R.id.tv_date));
+        assertEquals("00:05 hrs", text(((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.lly_workoot_specs)).getChildAt(0), R.id.tv_title));
+        assertEquals("Cycling", text(list.getChildAt(1), R.id.tv_mode));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_edit_icon).getVisibility());
+    }
+
+    @Test
+    public void workoutDetailGraphsTheHeartRateBreakdownAndSavesNotes() {
+        openHistory().getChildAt(0).findViewById(R.id.ll_main).performClick();
+        View detail = waitFor(() -> shown(WorkoutDetailsFragment.TAG)).getView();
+        ViewPager pages = detail.findViewById(R.id.view_pager);
+        LineChart line = waitFor(() -> pages.getChildCount() > 1 ? pages.findViewById(R.id.liner_chart) : null);
+        assertEquals("[0.0, 110.0, 128.0, 147.0, 158.0, 162.0]", line.getData().subList(0, 6).stream()
+                .map(ChartData::getValue).collect(Collectors.toList()).toString());
+        assertEquals("[00:01:00, 00:02:00, 00:03:00, 00:04:00, 00:05:00]", line.getLabels().toString());
+
+        ((EditText) detail.findViewById(R.id.tv_notes_lable)).setText("Legs felt heavy");
+        detail.findViewById(R.id.btn_save).performClick();
+        assertEquals("Your notes are saved.", dialogMessage());
+        assertEquals("Legs felt heavy", server.history().get(0).get("NOTES"));
+    }
+
+    @Test
+    public void customActivityIsPostedAndShowsFirstInTheHistory() {
+        dashboard.findViewById(R.id.lly_custom_workout).performClick();
+        GridView grid = waitFor(() -> shown(CustomAddActivityFragment.TAG)).getView().findViewById(R.id.grid_view);
+        grid.performItemClick(null, 9, 0);    // Golf
+        View form = waitFor(() -> shown("CustomWorkoutFragment")).getView();
+        assertEquals("Golf", text(form, R.id.tv_workout_name));
+        answer(form, R.id.llHours, "45");
+        answer(form, R.id.llDistance, "2.5");
+        assertEquals("229", text(form, R.id.tv_value_calories));    // 4.8 MET x 140 lb x 0.4536 x 0.75 h
+        form.findViewById(R.id.btn_save).performClick();
+
+        RecyclerView list = waitFor(() -> {
+            Fragment history = shown(WorkoutsListFragment.TAG);
+            RecyclerView rows = history == null ? null : history.getView().findViewById(R.id.rv_workouts);
+            return rows != null && rows.getChildCount() > 2 ? rows : null;
+        });
+        assertEquals("Golf", text(list.getChildAt(0), R.id.tv_mode));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_edit_icon).getVisibility());
+        Map<String, Object> posted = server.workouts().get(0);
+        assertEquals("Golf@Austin", posted.get("NAME"));
+        assertEquals(2700L, posted.get("ZONE0TIME"));
+        assertEquals("2.5", posted.get("DISTANCE"));
+    }
+
+    private RecyclerView openHistory() {
+        dashboard.findViewById(R.id.lly_activity).performClick();
+        return waitFor(() -> {
+            Fragment history = shown(WorkoutsListFragment.TAG);
+            RecyclerView rows = history == null ? null : history.getView().findViewById(R.id.rv_workouts);
+            return rows != null && rows.getChildCount() > 1 ? rows : null;
+        });
+    }
+
+    private static void answer(View form, int field, String value) {
+        form.findViewById(field).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(value);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment shown(String tag) {
+        Fragment fragment = dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isResumed() ? fragment : null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
