@@ -92,7 +92,7 @@ public class HistoryTest extends AppTestSupport {
         RecyclerView list = waitFor(() -> {
             Fragment history = shown(WorkoutsListFragment.TAG);
             RecyclerView rows = history == null ? null : history.getView().findViewById(R.id.rv_workouts);
-            return rows != null && rows.getChildCount() > 2 ? rows : null;
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2 ? rows : null;
         });
         assertEquals("Golf", text(list.getChildAt(0), R.id.tv_mode));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_edit_icon).getVisibility());

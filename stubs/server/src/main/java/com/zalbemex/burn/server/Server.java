@@ -1226,6 +1226,7 @@ public final class Server {
         entry.values().removeIf(value -> "".equals(value));
         entry.put("ISEDITABLE", String.valueOf(workout.getOrDefault("DEVICEID", "")).isBlank());  // entered by hand
         entry.put("DEVICEID", 0);
+        entry.putIfAbsent("APPOINTMENTID", 0);
         return entry;
     }
 
