@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.numetriclabz.numandroidcharts.ChartData;
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.activities.WorkoutDetailShareActivity;
 import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.CustomAddActivityFragment;
 import com.zalbemex.burn.fragments.WorkoutDetailsFragment;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -75,6 +81,24 @@ public class HistoryTest extends AppTestSupport {
         detail.findViewById(R.id.btn_save).performClick();
         assertEquals("Your notes are saved.", dialogMessage());
         assertEquals("Legs felt heavy", server.history().get(0).get("NOTES"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void workoutCardIsMadeIntoAnImageAndHandedToTheShareApps() throws Exception {
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        openHistory().getChildAt(0).findViewById(R.id.ll_main).performClick();
+        waitFor(() -> shown(WorkoutDetailsFragment.TAG)).getView().findViewById(R.id.iv_img).performClick();
+        WorkoutDetailShareActivity card = next(dashboard, WorkoutDetailShareActivity.class);
+        assertEquals("Running", text(card.getWindow().getDecorView(), R.id.tv_workout_name));
+        assertEquals("Austin", text(card.getWindow().getDecorView(), R.id.tv_location));
+
+        card.findViewById(R.id.tv_share).performClick();
+        Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Bitmap image = BitmapFactory.decodeStream(card.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        View shot = card.findViewById(R.id.rl_screen_shot);
+        assertEquals(shot.getWidth() + "x" + shot.getHeight(), image.getWidth() + "x" + image.getHeight());
     }
 
     @Test

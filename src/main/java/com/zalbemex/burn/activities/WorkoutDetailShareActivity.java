@@ -237,14 +237,14 @@ public class WorkoutDetailShareActivity extends BaseActivity {
     private void setLastWorkoutData(){
 
 
-        if(!Utility.isValueNullOrEmpty(str_notes)) {
+        if(!Utility.isValueNullOrEmpty(lastWorkoutModel.getNOTES())) {
             str_notes = lastWorkoutModel.getNOTES();
             edt_say_something.setText(str_notes);
         }
 
         if (!Utility.isValueNullOrEmpty(lastWorkoutModel.getAPPICON()) &&
                 !lastWorkoutModel.getAPPICON().equalsIgnoreCase("0")) {
-            tv_mode_icon.setText("&#x" + lastWorkoutModel.getAPPICON());
+            tv_mode_icon.setText(String.valueOf((char) Long.parseLong(lastWorkoutModel.getAPPICON(), 16)));
         } else {
             tv_mode_icon.setText(Utility.getResourcesString(this, R.string.icon_workouts));
         }

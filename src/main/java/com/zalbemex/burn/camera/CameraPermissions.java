@@ -15,4 +15,10 @@ public class CameraPermissions {
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
     }
+
+    /** Storage only, to keep and share a picture. */
+    public void setSharePermission(Activity activity, int requestCode) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalbemex.burn.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalbemex.burn.R;
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.activities.WorkoutDetailShareActivity;
 import com.zalbemex.burn.adapters.WorkoutDetailsAdapter;
 import com.zalbemex.burn.asynctask.IAsyncCaller;
 import com.zalbemex.burn.asynctask.ServerJSONAsyncTask;
@@ -23,6 +25,7 @@ import com.zalbemex.burn.models.Model;
 import com.zalbemex.burn.parser.SendNotesParser;
 import com.zalbemex.burn.utils.APIConstants;
 import com.zalbemex.burn.utils.APIUrls;
+import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.StyleUtils;
 import com.zalbemex.burn.utils.Utility;
 
@@ -72,7 +75,14 @@ public class WorkoutDetailsFragment extends Fragment implements IAsyncCaller {
         }
         tv_notes_lable.setText(mWorkout.getNOTES());
         view_pager.setAdapter(new WorkoutDetailsAdapter((DashboardActivity) getActivity(), null, mWorkout));
+        iv_img.setOnClickListener(v -> shareWorkout());
         return view;
+    }
+
+    /** Opens the workout's share card. */
+    private void shareWorkout() {
+        startActivity(new Intent(getActivity(), WorkoutDetailShareActivity.class).putExtra("WORKOUTS", mWorkout)
+                .putExtra(Constants.FROM, "lastworkout").putExtra(Constants.SHARE_URL, (String) null));
     }
 
     /** Saves the notes with the workout on the server. */
