@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.numetriclabz.numandroidcharts.ChartData;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.WorkoutDetailShareActivity;
+import com.zalbemex.burn.customviews.NotificationPublisher;
 import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.CustomAddActivityFragment;
 import com.zalbemex.burn.fragments.WorkoutDetailsFragment;
@@ -124,6 +128,17 @@ public class HistoryTest extends AppTestSupport {
         assertEquals("Golf@Austin", posted.get("NAME"));
         assertEquals(2700L, posted.get("ZONE0TIME"));
         assertEquals("2.5", posted.get("DISTANCE"));
+    }
+
+    @Test
+    public void scheduledNotificationShowsItsTextInTheExpandedView() {
+        Context app = dashboard.getApplication();
+        new NotificationPublisher().onReceive(app, new Intent(app, NotificationPublisher.class)
+                .putExtra(NotificationPublisher.NOTIFICATION_ID, "9001").putExtra(NotificationPublisher.NOTIFICATION, "Ride 45 starts at 6:00 PM"));
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        View expanded = shown.bigContentView.apply(app, null);
+        assertEquals("Ride 45 starts at 6:00 PM", text(expanded, R.id.mtxtTitle_one));
+        assertEquals("9001", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("appointment_id"));
     }
 
     private RecyclerView openHistory() {

@@ -64,7 +64,7 @@ public class NotificationPublisher extends BroadcastReceiver {
         String currentTime = Utility.getCurrentTimeForNotification();
         expandedView.setTextViewText(R.id.mtxtTitle_one, cName);
         expandedView.setTextViewText(R.id.mTxtDate_one, currentTime);
-        sendNotification(context, contentIntent, expandedView, null, null);
+        sendNotification(context, contentIntent, null, expandedView, null);
         AnalyticsManager.trackAmplitude("local notification received");
     }
 
