@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,29 +26,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.numetriclabz.numandroidcharts.ChartData;
+import com.zalbemex.burn.activities.CameraActivity;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.WorkoutDetailShareActivity;
 import com.zalbemex.burn.customviews.NotificationPublisher;
 import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.CustomAddActivityFragment;
+import com.zalbemex.burn.fragments.PhotoGalleryFragment;
 import com.zalbemex.burn.fragments.WorkoutDetailsFragment;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.fragments.WorkoutsListFragment;
 import com.zalbemex.burn.graphs.LineChart;
+import com.zalbemex.burn.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class)
+@SuppressWarnings("unchecked")
 public class HistoryTest extends AppTestSupport {
 
     private DashboardActivity dashboard;
@@ -128,6 +138,49 @@ public class HistoryTest extends AppTestSupport {
         assertEquals("Golf@Austin", posted.get("NAME"));
         assertEquals(2700L, posted.get("ZONE0TIME"));
         assertEquals("2.5", posted.get("DISTANCE"));
+    }
+
+    @Test
+    public void photoFromTheDevicesGalleryIsCroppedUploadedListedAndOfferedForSharing() throws Exception {
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "IMG_0001.png"))) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<Object> menu = (List<Object>) server.configuration(APP_ID).get("MENUITEMS");
+        menu.add(Map.of("FACILITYID", "12", "APPID", APP_ID, "POSITION", "9", "LABEL", "Photos", "ICON", "&#f030;", "URL", "", "MENUID", "PHOTOGALLERY", "ISHIDDEN", false));
+        dashboard = launch(DashboardActivity.class);
+        dashboard.findViewById(R.id.img_menu_open).performClick();
+        android.widget.LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_item));
+        View photos = waitFor(() -> {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if ("Photos".equals(text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
+                    return items.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        photos.performClick();
+        View gallery = waitFor(() -> shown(PhotoGalleryFragment.TAG)).getView();
+
+        gallery.findViewById(R.id.img_device_scan_icon).performClick();
+        Intent pick = waitFor(() -> shadowOf(dashboard).getNextStartedActivity());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) camera.findViewById(R.id.gv_album)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.btn_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.btn_crop).performClick();
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        Intent share = waitFor(() -> shadowOf(dashboard).getNextStartedActivity());
+        String url = (String) server.photos().get(0).get("URL");
+        assertEquals(url, share.getStringExtra(Constants.SHARE_URL));
+        assertEquals(Constants.SHARE_GALLEY, share.getStringExtra(Constants.FROM));
+        assertEquals(200, BitmapFactory.decodeStream(new java.net.URL(url).openStream()).getWidth());
+        waitFor(() -> ((GridView) gallery.findViewById(R.id.gv_album)).getCount() == 1);
     }
 
     @Test

@@ -61,7 +61,7 @@ public final class Server {
     private record Route(String method, Pattern path, Handler handler) {
     }
 
-    private record Request(Matcher path, Map<String, String> query, String authorization, String body) {
+    private record Request(Matcher path, Map<String, String> query, String authorization, String body, byte[] raw) {
         String segment(int group) {
             return path.group(group);
         }
@@ -135,6 +135,9 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/acceptances", this::acceptances);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/workout", this::workoutHistory);
         route("POST", "/api/app/([^/]+)/workout/([^/]+)", this::updateWorkout);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/photo", this::uploadPhoto);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/photos", this::photos);
+        route("GET", "/images/gallery/([^/]+)\\.png", this::galleryImage);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -330,12 +333,13 @@ public final class Server {
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, UTF_8);
         for (Route route : routes) {
             Matcher matcher = route.path().matcher(path);
             if (route.method().equals(exchange.getRequestMethod()) && matcher.matches()) {
                 String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-                return route.handler().handle(new Request(matcher, query(rawQuery), authorization, body));
+                return route.handler().handle(new Request(matcher, query(rawQuery), authorization, body, raw));
             }
         }
         return new Reply(404, message("No route for " + exchange.getRequestMethod() + " " + path));
@@ -1248,5 +1252,55 @@ public final class Server {
         body.replaceAll((key, value) -> key.startsWith("ZONE") ? (Object) (long) number(value) : value);
         workout.putAll(body);
         return new Reply(200, historyEntry(workout));
+    }
+
+    // ---- photo gallery: a member's uploaded photos (issue 9) ----
+
+    private final List<Map<String, Object>> photos = new ArrayList<>();
+    private final Map<String, byte[]> galleryImages = new HashMap<>();
+
+    /** A multipart upload (the app sends it without a token) of one PNG photo; the answer is its address as plain text. */
+    private Reply uploadPhoto(Request request) {
+        if (findMember(request.segment(1), m -> request.segment(2).equals(String.valueOf(profileOf(m).get("PROFILEID")))) == null) {
+            return new Reply(404, message("Unknown profile"));
+        }
+        String text = new String(request.raw(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.lastIndexOf("\r\n--");
+        byte[] image = start < 4 || end < start ? new byte[0] : java.util.Arrays.copyOfRange(request.raw(), start, end);
+        if (image.length < 8 || image[1] != 'P' || image[2] != 'N' || image[3] != 'G') {
+            return new Reply(400, message("The photo must be a PNG picture."));
+        }
+        String id = String.valueOf(7001 + photos.size());
+        galleryImages.put(id, image);
+        Map<String, Object> photo = new LinkedHashMap<>();
+        photo.put("PROFILEID", request.segment(2));
+        photo.put("URL", "https://localhost:" + port() + "/images/gallery/" + id + ".png");
+        photo.put("APPOINTMENTID", 0);
+        photo.put("APPOINTMENTIMAGEID", Integer.parseInt(id));
+        photos.add(photo);
+        return new Reply(200, Raw.text((String) photo.get("URL")));
+    }
+
+    /** The uploaded photos, oldest first. */
+    public synchronized List<Map<String, Object>> photos() {
+        return photos;
+    }
+
+    /** The member's photos, newest first. */
+    private Reply photos(Request request) {
+        if (ownProfile(request) == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        List<Map<String, Object>> own = new ArrayList<>(photos.stream().filter(p -> request.segment(2).equals(p.get("PROFILEID"))).toList());
+        java.util.Collections.reverse(own);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("images", own);
+        return new Reply(200, reply);
+    }
+
+    private Reply galleryImage(Request request) {
+        byte[] image = galleryImages.get(request.segment(1));
+        return image == null ? new Reply(404, message("No image")) : new Reply(200, new Raw("image/png", image));
     }
 }
