@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.view.View;
 
+import com.zalbemex.burn.models.FitBitModel;
 import com.zalbemex.burn.models.LastWorkoutModel;
+import com.zalbemex.burn.parser.FitBitParser;
 import com.zalbemex.burn.parser.LastWorkoutParser;
 import com.zalbemex.burn.utils.ShareUtils;
 import com.zalbemex.burn.utils.Utility;
@@ -49,6 +51,15 @@ public class HistoryRulesTest {
         assertEquals("01/05/26", Utility.setTimeyy("2026-01-05T07:05:00"));
         assertEquals("12/20/25", Utility.setTimeyy("2025-12-20 18:02:00"));
         assertEquals("", Utility.setTimeyy("yesterday"));
+    }
+
+    @Test
+    public void fitbitsAnswerIsReadFromItsActivityLog() {
+        FitBitModel logged = (FitBitModel) new FitBitParser().parseResponse("{\"activityLog\":{\"activityId\":90009,"
+                + "\"activityParentName\":\"Run\",\"calories\":312,\"description\":\"Running\"}}", context);
+        assertEquals(90009, logged.getActivityId());
+        assertEquals(312, logged.getCalories());
+        assertEquals("Run", logged.getActivityParentName());
     }
 
     @Test

@@ -138,6 +138,17 @@ public class HistoryTest extends AppTestSupport {
         assertEquals("Golf@Austin", posted.get("NAME"));
         assertEquals(2700L, posted.get("ZONE0TIME"));
         assertEquals("2.5", posted.get("DISTANCE"));
+
+        list.getChildAt(0).findViewById(R.id.tv_edit_icon).performClick();
+        View edit = waitFor(() -> {
+            Fragment form2 = shown("CustomWorkoutFragment");
+            return form2 != null && form2.getView() != form ? form2.getView() : null;
+        });
+        assertEquals("00:45", text(edit, R.id.tv_value_hour));
+        answer(edit, R.id.llHours, "60");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> Long.valueOf(3600).equals(posted.get("ZONE0TIME")));
+        assertEquals(1, server.workouts().size());
     }
 
     @Test

@@ -168,7 +168,7 @@ public class CustomWorkoutFragment extends Fragment implements IAsyncCaller {
                 body.put("ZONE" + zone + "CALORIES", zone == 0 ? String.valueOf(getCalories()) : "0");
             }
             body.put("DISTANCE", String.valueOf(mDistance));
-            body.put("APPICON", mActivity.getUnicode());
+            body.put("APPICON", Utility.isValueNullOrEmpty(mActivity.getUnicode()) ? "0028" : mActivity.getUnicode());  // the list's default icon
             body.put("NOTES", et_notes.getText().toString());
             body.put("HEARTRATEBREAKDOWN", "0");
             body.put("TOTALPOINTS", "0");
@@ -192,10 +192,13 @@ public class CustomWorkoutFragment extends Fragment implements IAsyncCaller {
         }
     }
 
+    /** The member's photos. */
     public void getImageList() {
+        Utility.navigateDashBoardFragment(new PhotoGalleryFragment(), PhotoGalleryFragment.TAG, null, getActivity());
     }
 
     public void showGallery() {
+        getImageList();
     }
 
     public void deviceScan() {

@@ -24,6 +24,7 @@ public class FitBitParser implements Parser<Model> {
                 JSONObject jsonObject = new JSONObject(response);
                 fitBitModel.setSuccess(true);
                 if (jsonObject.has("activityLog")) {
+                    jsonObject = jsonObject.getJSONObject("activityLog");
                     fitBitModel.setActivityId(jsonObject.optInt("activityId"));
                     fitBitModel.setActivityParentId(jsonObject.optInt("activityParentId"));
                     fitBitModel.setActivityParentName(jsonObject.optString("activityParentName"));
