@@ -63,7 +63,7 @@ public final class Server {
     private record Route(String method, Pattern path, Handler handler) {
     }
 
-    private record Request(Matcher path, Map<String, String> query, String authorization, String body) {
+    private record Request(Matcher path, Map<String, String> query, String authorization, String body, byte[] raw) {
         String segment(int group) {
             return path.group(group);
         }
@@ -101,6 +101,7 @@ public final class Server {
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
         dashboard = (Map<String, Object>) seed.get("dashboard");
         ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
+        ((List<Object>) seed.get("history")).forEach(w -> history.add(new LinkedHashMap<>((Map<String, Object>) w)));
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
@@ -154,6 +155,11 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/purchase/([^/]+)", this::purchase);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/paymentoptions", this::paymentOptions);
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/updatecreditcard", this::updateCreditCard);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/workout", this::workoutHistory);
+        route("POST", "/api/app/([^/]+)/workout/([^/]+)", this::updateWorkout);
+        route("POST", "/api/app/([^/]+)/profile/([^/]+)/photo", this::uploadPhoto);
+        route("GET", "/api/app/([^/]+)/profile/([^/]+)/photos", this::photos);
+        route("GET", "/images/gallery/([^/]+)\\.png", this::galleryImage);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -349,12 +355,13 @@ public final class Server {
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, UTF_8);
         for (Route route : routes) {
             Matcher matcher = route.path().matcher(path);
             if (route.method().equals(exchange.getRequestMethod()) && matcher.matches()) {
                 String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-                return route.handler().handle(new Request(matcher, query(rawQuery), authorization, body));
+                return route.handler().handle(new Request(matcher, query(rawQuery), authorization, body, raw));
             }
         }
         return new Reply(404, message("No route for " + exchange.getRequestMethod() + " " + path));
@@ -1668,5 +1675,104 @@ public final class Server {
     /** The member's card on file, or null. */
     public synchronized Map<String, Object> paymentCard(String profileId) {
         return cards.get(profileId);
+    }
+
+    // ---- workout history: list, notes and edits of a stored workout (issue 9) ----
+
+    /** The member's workouts, newest first, in the history's shape: numbers stay numbers, no MAC as DEVICEID. */
+    private final List<Map<String, Object>> history = new ArrayList<>();  // the members' workouts before the server's start
+
+    /** The members' workouts from before the server's start (seed key "history"), as stored now. */
+    public synchronized List<Map<String, Object>> history() {
+        return history;
+    }
+
+    private Reply workoutHistory(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null || !token.profileId().equals(request.segment(2))) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        return new Reply(200, java.util.stream.Stream.concat(workouts.stream(), history.stream()).filter(w -> token.profileId().equals(w.get("PROFILEID")))
+                .sorted((a, b) -> String.valueOf(b.get("DATECOMPLETED")).compareTo(String.valueOf(a.get("DATECOMPLETED"))))
+                .map(Server::historyEntry).toList());
+    }
+
+    private static Map<String, Object> historyEntry(Map<String, Object> workout) {
+        Map<String, Object> entry = new LinkedHashMap<>(workout);
+        entry.values().removeIf(value -> "".equals(value));
+        entry.put("ISEDITABLE", String.valueOf(workout.getOrDefault("DEVICEID", "")).isBlank());  // entered by hand
+        entry.put("DEVICEID", 0);
+        entry.putIfAbsent("APPOINTMENTID", 0);
+        return entry;
+    }
+
+    /** Changes a stored workout of the member (its notes, or the figures of one entered by hand). */
+    private Reply updateWorkout(Request request) {
+        Token token = bearerToken(request, request.segment(1));
+        if (token == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        Map<String, Object> workout = java.util.stream.Stream.concat(workouts.stream(), history.stream()).filter(w -> token.profileId().equals(w.get("PROFILEID"))
+                && request.segment(2).equals(w.get("PROFILEAPPOINTMENTID"))).findFirst().orElse(null);
+        if (workout == null) {
+            Map<String, Object> refusal = message("No such workout");
+            refusal.put("error", "Unknown workout");
+            return new Reply(200, refusal);
+        }
+        Map<String, Object> body = request.json();
+        body.keySet().retainAll(List.of("NAME", "NOTES", "DISTANCE", "APPICON", "STARTDATETIME", "ZONE0TIME", "ZONE0CALORIES"));
+        body.replaceAll((key, value) -> key.startsWith("ZONE") ? (Object) (long) number(value) : value);
+        workout.putAll(body);
+        return new Reply(200, historyEntry(workout));
+    }
+
+    // ---- photo gallery: a member's uploaded photos (issue 9) ----
+
+    private final List<Map<String, Object>> photos = new ArrayList<>();
+    private final Map<String, byte[]> galleryImages = new HashMap<>();
+
+    /** A multipart upload (the app sends it without a token) of one PNG photo; the answer is its address as plain text. */
+    private Reply uploadPhoto(Request request) {
+        if (findMember(request.segment(1), m -> request.segment(2).equals(String.valueOf(profileOf(m).get("PROFILEID")))) == null) {
+            return new Reply(404, message("Unknown profile"));
+        }
+        String text = new String(request.raw(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.lastIndexOf("\r\n--");
+        byte[] image = start < 4 || end < start ? new byte[0] : java.util.Arrays.copyOfRange(request.raw(), start, end);
+        if (image.length < 8 || image[1] != 'P' || image[2] != 'N' || image[3] != 'G') {
+            return new Reply(400, message("The photo must be a PNG picture."));
+        }
+        String id = String.valueOf(7001 + photos.size());
+        galleryImages.put(id, image);
+        Map<String, Object> photo = new LinkedHashMap<>();
+        photo.put("PROFILEID", request.segment(2));
+        photo.put("URL", "https://localhost:" + port() + "/images/gallery/" + id + ".png");
+        photo.put("APPOINTMENTID", 0);
+        photo.put("APPOINTMENTIMAGEID", Integer.parseInt(id));
+        photos.add(photo);
+        return new Reply(200, Raw.text((String) photo.get("URL")));
+    }
+
+    /** The uploaded photos, oldest first. */
+    public synchronized List<Map<String, Object>> photos() {
+        return photos;
+    }
+
+    /** The member's photos, newest first. */
+    private Reply photos(Request request) {
+        if (ownProfile(request) == null) {
+            return new Reply(401, message("Missing, unknown or expired access token"));
+        }
+        List<Map<String, Object>> own = new ArrayList<>(photos.stream().filter(p -> request.segment(2).equals(p.get("PROFILEID"))).toList());
+        java.util.Collections.reverse(own);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("images", own);
+        return new Reply(200, reply);
+    }
+
+    private Reply galleryImage(Request request) {
+        byte[] image = galleryImages.get(request.segment(1));
+        return image == null ? new Reply(404, message("No image")) : new Reply(200, new Raw("image/png", image));
     }
 }
