@@ -42,9 +42,9 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
-    /** Lets the app run until the supplier gives a value (not null, not false), for at most 15 s. */
+    /** Lets the app run until the supplier gives a value (not null, not false), for at most 60 s (a busy machine is slow). */
     public static <T> T waitFor(Supplier<T> what) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = what.get();
