@@ -118,6 +118,7 @@ public class SettingsFragment extends Fragment {
     }
 
     void navigateToFitbit() {
+        Utility.navigateDashBoardFragment(new FitbitFragment(), FitbitFragment.TAG, null, mParent);
     }
 
     void navigateToBack() {

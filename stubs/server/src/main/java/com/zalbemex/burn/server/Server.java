@@ -160,6 +160,8 @@ public final class Server {
         route("POST", "/api/app/([^/]+)/profile/([^/]+)/photo", this::uploadPhoto);
         route("GET", "/api/app/([^/]+)/profile/([^/]+)/photos", this::photos);
         route("GET", "/images/gallery/([^/]+)\\.png", this::galleryImage);
+        route("GET", "/fitbit/oauth2/authorize", this::fitbitAuthorize);
+        route("POST", "/fitbit/1/user/([^/]+)/activities\\.json", this::fitbitLogActivity);
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -339,6 +341,9 @@ public final class Server {
             reply = new Reply(500, message(e.toString()));
         }
         byte[] bytes = reply.body() instanceof Raw raw ? raw.bytes() : Json.write(reply.body()).getBytes(UTF_8);
+        if (reply.status() == 302) {
+            exchange.getResponseHeaders().set("Location", new String(bytes, UTF_8));
+        }
         exchange.getResponseHeaders().set("Content-Type", reply.body() instanceof Raw raw ? raw.contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -1774,5 +1779,51 @@ public final class Server {
     private Reply galleryImage(Request request) {
         byte[] image = galleryImages.get(request.segment(1));
         return image == null ? new Reply(404, message("No image")) : new Reply(200, new Raw("image/png", image));
+    }
+
+    // ---- Fitbit's sign-in and web API (under /fitbit: the app's setting burn.fitbit.url points here) ----
+
+    private final Map<String, String> fitbitTokens = new HashMap<>();
+    private final List<Map<String, Object>> fitbitActivities = new ArrayList<>();
+
+    /** OAuth implicit grant: the signed-in Fitbit user is sent back to redirect_uri with a new token. */
+    private Reply fitbitAuthorize(Request request) {
+        Map<String, String> q = request.query();
+        if (!"token".equals(q.get("response_type")) || q.getOrDefault("redirect_uri", "").isEmpty()) {
+            return new Reply(400, message("invalid_request"));
+        }
+        String token = Long.toHexString(random.nextLong());
+        String user = "FB" + (fitbitTokens.size() + 1);
+        fitbitTokens.put(token, user);
+        return new Reply(302, Raw.text(q.get("redirect_uri") + "#access_token=" + token + "&user_id=" + user
+                + "&scope=" + q.getOrDefault("scope", "") + "&token_type=Bearer&expires_in=86400"));
+    }
+
+    /** Logs an activity (form: activityName, manualCalories, date, startTime) for the token's user. */
+    private Reply fitbitLogActivity(Request request) {
+        String user = fitbitTokens.get(String.valueOf(request.authorization()).replaceFirst("^Bearer ", ""));
+        if (user == null || !(request.segment(1).equals("-") || request.segment(1).equals(user))) {
+            return new Reply(401, message("invalid_token"));
+        }
+        Map<String, String> form = query(request.body());
+        String name = form.getOrDefault("activityName", "");
+        if (name.isEmpty()) {
+            return new Reply(400, message("activityName is required"));
+        }
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("logId", fitbitActivities.size() + 1);
+        log.put("activityId", fitbitActivities.stream().filter(a -> name.equals(a.get("activityParentName")))
+                .map(a -> a.get("activityId")).findFirst().orElse(90000 + fitbitActivities.size()));
+        log.put("activityParentId", log.get("activityId"));
+        log.put("activityParentName", name);
+        log.put("calories", Integer.parseInt(form.getOrDefault("manualCalories", "0")));
+        log.put("description", form.getOrDefault("date", "") + " " + form.getOrDefault("startTime", ""));
+        fitbitActivities.add(log);
+        return new Reply(201, Map.of("activityLog", log));
+    }
+
+    /** The activities logged in Fitbit, oldest first. */
+    public synchronized List<Map<String, Object>> fitbitActivities() {
+        return fitbitActivities;
     }
 }

@@ -1,0 +1,61 @@
+package com.zalbemex.burn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.fragments.FitbitFragment;
+import com.zalbemex.burn.fragments.SettingsFragment;
+import com.zalbemex.burn.utils.PrefsHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class FitbitTest extends AppTestSupport {
+
+    @Test
+    public void connectingFitbitKeepsTheTokenAndLogsTheLastWorkout() throws Exception {
+        logIn();
+        DashboardActivity dashboard = launch(DashboardActivity.class);
+        waitFor(() -> (View) dashboard.findViewById(R.id.img_menu_open)).performClick();
+        LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE
+                ? (LinearLayout) dashboard.findViewById(R.id.lly_menu_item) : null);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("SETTINGS".equals(ProfileTest.text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        ProfileTest.click(ProfileTest.shown(dashboard, SettingsFragment.TAG).getView().findViewById(R.id.tv_str_authorise_fitbit));
+        View fitbit = ProfileTest.shown(dashboard, FitbitFragment.TAG).getView();
+        ProfileTest.click(fitbit.findViewById(R.id.tv_connect_fitbit));
+
+        // the web view's engine (not under Robolectric) loads Fitbit's sign-in page and follows its redirect
+        WebView page = fitbit.findViewById(R.id.wv_fitbit);
+        HttpURLConnection signIn = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        assertEquals(302, signIn.getResponseCode());
+        String redirect = signIn.getHeaderField("Location");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect));
+
+        assertEquals("Sent to Fitbit: Running@Austin, 52 calories.", waitFor(() -> {
+            String message = ProfileTest.text(fitbit, R.id.tv_fitbit_message);
+            return message.startsWith("Sent") ? message : null;
+        }));
+        String token = redirect.replaceAll(".*access_token=([^&]+).*", "$1");
+        assertEquals("Bearer " + token, PrefsHelper.getSharedPrefStringData(dashboard, "FITBIT_TOKEN"));
+        Map<String, Object> logged = server.fitbitActivities().get(0);
+        assertEquals("2026-01-05 07:05", logged.get("description"));
+        assertEquals(View.GONE, page.getVisibility());
+    }
+}
