@@ -26,18 +26,8 @@ public class FitbitTest extends AppTestSupport {
 
     @Test
     public void connectingFitbitKeepsTheTokenAndLogsTheLastWorkout() throws Exception {
-        logIn();
-        DashboardActivity dashboard = launch(DashboardActivity.class);
-        waitFor(() -> (View) dashboard.findViewById(R.id.img_menu_open)).performClick();
-        LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE
-                ? (LinearLayout) dashboard.findViewById(R.id.lly_menu_item) : null);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("SETTINGS".equals(ProfileTest.text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
-                items.getChildAt(i).performClick();
-            }
-        }
-        ProfileTest.click(ProfileTest.shown(dashboard, SettingsFragment.TAG).getView().findViewById(R.id.tv_str_authorise_fitbit));
-        View fitbit = ProfileTest.shown(dashboard, FitbitFragment.TAG).getView();
+        DashboardActivity dashboard = logInToDashboard();
+        View fitbit = openFitbit(dashboard);
         ProfileTest.click(fitbit.findViewById(R.id.tv_connect_fitbit));
 
         // the web view's engine (not under Robolectric) loads Fitbit's sign-in page and follows its redirect
@@ -57,5 +47,35 @@ public class FitbitTest extends AppTestSupport {
         Map<String, Object> logged = server.fitbitActivities().get(0);
         assertEquals("2026-01-05 07:05", logged.get("description"));
         assertEquals(View.GONE, page.getVisibility());
+    }
+
+    @Test
+    public void aRefusedSignInKeepsNoToken() {
+        DashboardActivity dashboard = logInToDashboard();
+        View fitbit = openFitbit(dashboard);
+        ProfileTest.click(fitbit.findViewById(R.id.tv_connect_fitbit));
+        WebView page = fitbit.findViewById(R.id.wv_fitbit);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "burn://fitbit?error=access_denied");
+        assertEquals("Fitbit did not accept the request. Please connect again.", ProfileTest.text(fitbit, R.id.tv_fitbit_message));
+        assertEquals("", PrefsHelper.getSharedPrefStringData(dashboard, "FITBIT_TOKEN"));
+    }
+
+    private static DashboardActivity logInToDashboard() {
+        logIn();
+        return launch(DashboardActivity.class);
+    }
+
+    /** From the side menu's SETTINGS to the Fitbit screen. */
+    private static View openFitbit(DashboardActivity dashboard) {
+        waitFor(() -> (View) dashboard.findViewById(R.id.img_menu_open)).performClick();
+        LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE
+                ? (LinearLayout) dashboard.findViewById(R.id.lly_menu_item) : null);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("SETTINGS".equals(ProfileTest.text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        ProfileTest.click(ProfileTest.shown(dashboard, SettingsFragment.TAG).getView().findViewById(R.id.tv_str_authorise_fitbit));
+        return ProfileTest.shown(dashboard, FitbitFragment.TAG).getView();
     }
 }
