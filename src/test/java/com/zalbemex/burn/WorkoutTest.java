@@ -212,7 +212,7 @@ public class WorkoutTest extends AppTestSupport {
         waitFor(() -> memory.txt_download_content.getText().toString().equals("All workouts have been saved successfully"));
         assertEquals(2, server.workouts().size());
         Map<String, Object> first = server.workouts().get(0);
-        assertEquals(yesterday.toString().replace('T', ' '), first.get("STARTDATETIME"));
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(yesterday), first.get("STARTDATETIME"));
         assertEquals(180L, first.get("ZONE3TIME"));
         assertEquals(12L, first.get("POINTS"));
         assertEquals("150", first.get("MAXHEARTRATE"));
