@@ -187,6 +187,7 @@ public class CommunityTest extends AppTestSupport {
         String[] week = rows(R.id.rv_data, 2);
         assertEquals("1st Jane D. 60 POINTS", week[0]);
         assertEquals("1st Sam L. 60 POINTS", week[1]);
+        waitFor(() -> text(R.id.txt_rank).equals("1st"));
 
         server.dashboardList("workouts").removeIf(w -> "501".equals(w.get("PROFILEID")));
         click(R.id.lly_this_week);

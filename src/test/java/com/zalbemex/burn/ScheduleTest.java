@@ -296,6 +296,12 @@ public class ScheduleTest extends AppTestSupport {
         CalendarView week = waitFor(() -> dashboard.findViewById(R.id.calendarWeek));
         while (true) {
             LocalDate first = week.findFirstVisibleMonth().getWeekDays().get(0).get(0).getDate();
+            // the week's classes are in before the next swipe: an earlier week's answer coming late would replace them
+            waitFor(() -> {
+                android.widget.ListAdapter list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView) dashboard.findViewById(R.id.list)).getAdapter();
+                return text(dashboard.getWindow().getDecorView(), R.id.tv_available_class).length() > 0 && (list.getCount() == 0
+                        || ((com.zalbemex.burn.models.ScheduleDateModel) list.getItem(0)).getSTARTDATETIME().startsWith(first.toString()));
+            });
             if (day.isBefore(first)) {
                 swipe(week, true);
             } else if (day.isAfter(first.plusDays(6))) {
