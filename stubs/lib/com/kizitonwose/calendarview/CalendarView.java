@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.kizitonwose.calendarview.model.CalendarDay;
 import com.kizitonwose.calendarview.model.CalendarMonth;
-import com.kizitonwose.calendarview.model.DayOwner;
 import com.kizitonwose.calendarview.ui.DayBinder;
 import com.kizitonwose.calendarview.ui.ViewContainer;
 
@@ -86,9 +85,9 @@ public class CalendarView extends LinearLayout {
         }
         List<CalendarDay> week = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            week.add(new CalendarDay(start.plusDays(i), DayOwner.THIS_MONTH));
+            week.add(new CalendarDay(start.plusDays(i)));
         }
-        shown = new CalendarMonth(YearMonth.from(start), Collections.singletonList(week));
+        shown = new CalendarMonth(Collections.singletonList(week));
         notifyCalendarChanged();
         if (monthScrollListener != null) {
             monthScrollListener.invoke(shown);

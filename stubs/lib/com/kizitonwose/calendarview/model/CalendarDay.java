@@ -7,18 +7,12 @@ import java.time.LocalDate;
 /** One day cell of the calendar. */
 public final class CalendarDay implements Serializable {
     private final LocalDate date;
-    private final DayOwner owner;
 
-    public CalendarDay(LocalDate date, DayOwner owner) {
+    public CalendarDay(LocalDate date) {
         this.date = date;
-        this.owner = owner;
     }
 
     public LocalDate getDate() {
         return date;
-    }
-
-    public DayOwner getOwner() {
-        return owner;
     }
 }

@@ -2,21 +2,14 @@
 package com.kizitonwose.calendarview.model;
 
 import java.io.Serializable;
-import java.time.YearMonth;
 import java.util.List;
 
-/** A page of the calendar: its month and its rows of days (one row when maxRowCount is 1). */
+/** A page of the calendar: its rows of days (one row when maxRowCount is 1). */
 public final class CalendarMonth implements Serializable {
-    private final YearMonth yearMonth;
     private final List<List<CalendarDay>> weekDays;
 
-    public CalendarMonth(YearMonth yearMonth, List<List<CalendarDay>> weekDays) {
-        this.yearMonth = yearMonth;
+    public CalendarMonth(List<List<CalendarDay>> weekDays) {
         this.weekDays = weekDays;
-    }
-
-    public YearMonth getYearMonth() {
-        return yearMonth;
     }
 
     public List<List<CalendarDay>> getWeekDays() {

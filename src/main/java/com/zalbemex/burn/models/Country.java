@@ -27,16 +27,8 @@ public class Country implements Serializable {
         return COUNTRYID;
     }
 
-    public void setCountryId(int countryId) {
-        this.COUNTRYID = countryId;
-    }
-
     public String getAbbreviation() {
         return ABBREVIATION;
-    }
-
-    public void setAbbreviation(String abbreviation) {
-        this.ABBREVIATION = abbreviation;
     }
 
     /**
@@ -48,10 +40,6 @@ public class Country implements Serializable {
 
         public List<Country> getCountries() {
             return countries;
-        }
-
-        public void setCountries(List<Country> countries) {
-            this.countries = countries;
         }
     }
 }

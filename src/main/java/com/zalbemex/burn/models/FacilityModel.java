@@ -19,10 +19,6 @@ public class FacilityModel implements Serializable {
         return facilityName;
     }
 
-    public void setFacilityName(String facilityName) {
-        this.facilityName = facilityName;
-    }
-
     public String getCountry() {
         return country;
     }

@@ -17,10 +17,6 @@ public class FitBitModel extends Model {
         this.activityId = activityId;
     }
 
-    public int getActivityParentId() {
-        return activityParentId;
-    }
-
     public void setActivityParentId(int activityParentId) {
         this.activityParentId = activityParentId;
     }
@@ -39,10 +35,6 @@ public class FitBitModel extends Model {
 
     public void setCalories(int calories) {
         this.calories = calories;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {

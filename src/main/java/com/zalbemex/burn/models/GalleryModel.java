@@ -21,10 +21,6 @@ public class GalleryModel implements Serializable {
         this.imagePath = imagePath;
     }
 
-    public Bitmap getImageBitmap() {
-        return imageBitmap;
-    }
-
     public void setImageBitmap(Bitmap imageBitmap) {
         this.imageBitmap = imageBitmap;
     }

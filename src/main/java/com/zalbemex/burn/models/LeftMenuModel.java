@@ -34,10 +34,6 @@ public class LeftMenuModel {
         this.mImage = mImage;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

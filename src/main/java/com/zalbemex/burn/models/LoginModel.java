@@ -4,10 +4,6 @@ public class LoginModel extends RegistrationModel {
 
     private AccessToken token;
 
-    public AccessToken getToken() {
-        return token;
-    }
-
     public void setToken(AccessToken token) {
         this.token = token;
     }

@@ -17,16 +17,8 @@ public class ReferFriendMessageModel extends Model {
         this.textbody = textbody;
     }
 
-    public String getEmailsubject() {
-        return emailsubject;
-    }
-
     public void setEmailsubject(String emailsubject) {
         this.emailsubject = emailsubject;
-    }
-
-    public String getEmailbody() {
-        return emailbody;
     }
 
     public void setEmailbody(String emailbody) {

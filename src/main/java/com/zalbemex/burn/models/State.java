@@ -26,16 +26,8 @@ public class State implements Serializable {
         return COUNTRYID;
     }
 
-    public void setCountryId(int countryId) {
-        this.COUNTRYID = countryId;
-    }
-
     public String getAbbreviation() {
         return ABBREVIATION;
-    }
-
-    public void setAbbreviation(String abbreviation) {
-        this.ABBREVIATION = abbreviation;
     }
 
     /**
@@ -47,10 +39,6 @@ public class State implements Serializable {
 
         public List<State> getStates() {
             return states;
-        }
-
-        public void setStates(List<State> states) {
-            this.states = states;
         }
     }
 }

@@ -42,7 +42,6 @@ public final class HeartRateDevice {
     private final BluetoothGattCharacteristic braceletNotify;
     private final List<BluetoothGattService> services = new ArrayList<>();
     private final List<long[]> workouts = new ArrayList<>();
-    private final List<byte[]> written = new ArrayList<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback phone;
     private long clockOffsetSeconds;
@@ -118,11 +117,6 @@ public final class HeartRateDevice {
         }
     }
 
-    /** The frames the phone wrote to the bracelet, oldest first. */
-    public List<byte[]> written() {
-        return written;
-    }
-
     private void accept(BluetoothGatt connection) {
         gatt = connection;
         ShadowBluetoothGatt shadow = shadowOf(connection);
@@ -164,7 +158,6 @@ public final class HeartRateDevice {
 
     /** The bracelet's side of the memory protocol. */
     private void received(byte[] frame) {
-        written.add(frame);
         int command = frame[0] & 0xFF;
         if (command == 0xE1) {
             send(braceletNotify, new byte[]{0x02, 0x00});

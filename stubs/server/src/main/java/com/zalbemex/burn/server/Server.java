@@ -214,11 +214,6 @@ public final class Server {
         return new ArrayList<>(accessTokens.values());
     }
 
-    /** Lifetime of the tokens issued from now on (0 makes them expire at once). */
-    public synchronized void setTokenLifetimeSeconds(long seconds) {
-        tokenLifetimeSeconds = seconds;
-    }
-
     // ---- routes ----
 
     private Reply configuration(Request request) {
