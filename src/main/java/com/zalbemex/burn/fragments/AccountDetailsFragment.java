@@ -140,6 +140,17 @@ public class AccountDetailsFragment extends Fragment {
                 url, profile, APIConstants.REQUEST_TYPE.POST, caller, new RegistrationParser()));
     }
 
+    /** Sends the edited profile and goes back to the account details once the server has it. */
+    static void updateProfileAndGoBack(DashboardActivity activity, JSONObject profile) {
+        updateProfile(activity, profile, model -> {
+            if (model != null && model.isSuccess()) {
+                activity.onBackPressed();
+            } else if (model != null) {
+                Utility.showCustomOKOnlyDialog(activity, model.getMessage());
+            }
+        });
+    }
+
     void callBack() {
         mParent.onBackPressed();
     }

@@ -124,13 +124,7 @@ public class AdditionalInformationFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AccountDetailsFragment.updateProfile(mParent, profile, model -> {
-            if (model != null && model.isSuccess()) {
-                mParent.onBackPressed();
-            } else if (model != null) {
-                Utility.showCustomOKOnlyDialog(mParent, model.getMessage());
-            }
-        });
+        AccountDetailsFragment.updateProfileAndGoBack(mParent, profile);
     }
 
     private static String text(EditText field) {
