@@ -207,6 +207,26 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(texts(dashboard.findViewById(R.id.list)).stream().noneMatch("HIIT Strength"::equals));
     }
 
+    @Test
+    public void theMenuButtonComesBackAfterAnInstructorsPage() {
+        DashboardActivity dashboard = openSchedule();
+        dashboard.findViewById(R.id.ll_instructor).performClick();
+        android.widget.GridView grid = waitFor(() -> {
+            android.widget.GridView view = dashboard.findViewById(R.id.grid_view);
+            return view != null && view.getChildCount() == 2 ? view : null;
+        });
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Fragment page = waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.ScheduleInstructorDetailViewFragment.TAG));
+        View menuButton = dashboard.findViewById(R.id.img_menu_open);
+        assertFalse(menuButton.isShown());
+
+        waitFor(page::getView).findViewById(R.id.tv_back_icon).performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.zalbemex.burn.fragments.ScheduleFragment);
+        assertTrue(menuButton.isShown());
+        menuButton.performClick();
+        waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE);
+    }
+
     // ---- helpers ----
 
     /** The studio page the web page screen (tag "WebViewFragment") opened, signed in through the redirect. */

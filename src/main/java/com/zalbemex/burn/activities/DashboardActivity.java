@@ -150,8 +150,12 @@ public class DashboardActivity extends BaseActivity {
         }
     }
 
-    /** Colours the footer tab that is open ("home", "schedule", "workouts", "buy", "profile") with the theme colour. */
+    /**
+     * Colours the footer tab that is open ("home", "schedule", "workouts", "buy", "profile") with the theme colour,
+     * and shows the menu button again (an instructor's page hides it).
+     */
     public void setBottomIconsColor(String tab) {
+        img_menu_open.setVisibility(View.VISIBLE);
         int selected = StyleUtils.getThemeColor(this);
         int unselected = ContextCompat.getColor(this, R.color.dashboard_footer_unselected);
         img_footer_home.setTextColor("home".equals(tab) ? selected : unselected);

@@ -74,6 +74,7 @@ public class ScheduleFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_schedule, container, false);
         unbinder = ButterKnife.bind(this, view);
         mParent = (DashboardActivity) getActivity();
+        mParent.setBottomIconsColor("schedule");
         mConfigurationsModel = ConfigurationUtils.getConfig(mParent);
         Bundle bundle = getArguments();
         if (mLocationId == null && bundle != null && !Utility.isValueNullOrEmpty(bundle.getString(Constants.LOCATION_ID))) {
