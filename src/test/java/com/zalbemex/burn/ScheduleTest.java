@@ -227,6 +227,23 @@ public class ScheduleTest extends AppTestSupport {
         waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void viewFavouriteClassesFromHomeListsOnlyTheMembersFavourites() {
+        DashboardActivity dashboard = openSchedule();
+        openClass(dashboard, 9003).findViewById(R.id.iv_favourite).performClick();
+        waitFor(() -> server.isFavourite(PROFILE, 9003));
+        dashboard.findViewById(R.id.ll_home).performClick();
+        waitFor(() -> (View) dashboard.findViewById(R.id.tv_view_fav_classes)).performClick();
+
+        classRow(dashboard, 9003);
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.view_class).getVisibility());
+        android.widget.ListAdapter list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView) dashboard.findViewById(R.id.list)).getAdapter();
+        for (int i = 0; i < list.getCount(); i++) {
+            com.zalbemex.burn.models.ScheduleDateModel shown = (com.zalbemex.burn.models.ScheduleDateModel) list.getItem(i);
+            assertTrue(shown instanceof com.zalbemex.burn.models.ScheduleDatePlaceHolderModel || shown.getAPPOINTMENTID() == 9003);
+        }
+    }
+
     // ---- helpers ----
 
     /** The studio page the web page screen (tag "WebViewFragment") opened, signed in through the redirect. */

@@ -90,7 +90,8 @@ public class ScheduleFragment extends Fragment {
         tv_schedule_date.setTypeface(Utility.getOswaldLight(mParent));
         String defaultPage = mConfigurationsModel != null ? mConfigurationsModel.getDEFAULTSCHEDULEPAGE() : null;
         if (mCurrentTab == null) {
-            mCurrentTab = "class".equalsIgnoreCase(defaultPage) ? this::classFragment
+            mCurrentTab = bundle != null && Constants.HOME_VIEW_FAVOURITE.equals(bundle.getString(Constants.FROM)) ? this::favouriteClassFragment
+                    : "class".equalsIgnoreCase(defaultPage) ? this::classFragment
                     : "instructor".equalsIgnoreCase(defaultPage) ? this::instructorFragment : this::dateFragment;
         }
         mCurrentTab.run();
@@ -136,6 +137,15 @@ public class ScheduleFragment extends Fragment {
         mCurrentTab = this::classFragment;
         selectTab(txt_class, view_class);
         Utility.navigateDashBoardScheduleFragment(new ScheduleClassFragment(), ScheduleClassFragment.TAG, null, mParent);
+    }
+
+    /** "View favourite classes": the class tab on what its Favorites tile lists, the member's favourite classes. */
+    void favouriteClassFragment() {
+        mCurrentTab = this::favouriteClassFragment;
+        selectTab(txt_class, view_class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ScheduleDateFragment.FAVORITES, true);
+        Utility.navigateDashBoardScheduleFragment(new ScheduleDateFragment(), ScheduleDateFragment.TAG, bundle, mParent);
     }
 
     void instructorFragment() {
