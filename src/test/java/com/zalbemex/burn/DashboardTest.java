@@ -133,6 +133,21 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
+    public void theMenuIsClosedOverTheLocationsTheLocationGrantOpens() {
+        // no geofences: GeofenceHelper keeps its PendingIntent for the process, past this test
+        server.configuration(APP_ID).put("ALLOWGEOCHECKIN", false);
+        DashboardActivity dashboard = openDashboard();
+        shown(dashboard, HomeFragment.TAG);
+        openMenu(dashboard).getChildAt(2).performClick();
+
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission();
+        org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        shown(dashboard, com.zalbemex.burn.fragments.FindLocationFragment.TAG);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.lly_menu_parent).getVisibility());
+    }
+
+    @Test
     public void aMenuLinkOpensTheStudiosPageForTheSignedInMember() {
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);

@@ -251,6 +251,7 @@ public class DashboardActivity extends BaseActivity {
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        closeMenu();
         if (requestCode == Constants.LOCATION_PERMISSION) {
             registerGeofences();
             // asked for by the side menu's Contact item
