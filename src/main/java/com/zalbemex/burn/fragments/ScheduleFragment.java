@@ -74,6 +74,7 @@ public class ScheduleFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_schedule, container, false);
         unbinder = ButterKnife.bind(this, view);
         mParent = (DashboardActivity) getActivity();
+        mParent.setBottomIconsColor("schedule");
         mConfigurationsModel = ConfigurationUtils.getConfig(mParent);
         Bundle bundle = getArguments();
         if (mLocationId == null && bundle != null && !Utility.isValueNullOrEmpty(bundle.getString(Constants.LOCATION_ID))) {
@@ -89,7 +90,8 @@ public class ScheduleFragment extends Fragment {
         tv_schedule_date.setTypeface(Utility.getOswaldLight(mParent));
         String defaultPage = mConfigurationsModel != null ? mConfigurationsModel.getDEFAULTSCHEDULEPAGE() : null;
         if (mCurrentTab == null) {
-            mCurrentTab = "class".equalsIgnoreCase(defaultPage) ? this::classFragment
+            mCurrentTab = bundle != null && Constants.HOME_VIEW_FAVOURITE.equals(bundle.getString(Constants.FROM)) ? this::favouriteClassFragment
+                    : "class".equalsIgnoreCase(defaultPage) ? this::classFragment
                     : "instructor".equalsIgnoreCase(defaultPage) ? this::instructorFragment : this::dateFragment;
         }
         mCurrentTab.run();
@@ -135,6 +137,15 @@ public class ScheduleFragment extends Fragment {
         mCurrentTab = this::classFragment;
         selectTab(txt_class, view_class);
         Utility.navigateDashBoardScheduleFragment(new ScheduleClassFragment(), ScheduleClassFragment.TAG, null, mParent);
+    }
+
+    /** "View favourite classes": the class tab on what its Favorites tile lists, the member's favourite classes. */
+    void favouriteClassFragment() {
+        mCurrentTab = this::favouriteClassFragment;
+        selectTab(txt_class, view_class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ScheduleDateFragment.FAVORITES, true);
+        Utility.navigateDashBoardScheduleFragment(new ScheduleDateFragment(), ScheduleDateFragment.TAG, bundle, mParent);
     }
 
     void instructorFragment() {
