@@ -3,13 +3,7 @@ package com.zalbemex.burn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,10 +22,8 @@ import com.zalbemex.burn.models.NotificationModel;
 import com.zalbemex.burn.fragments.SendGuestPassFragment;
 import com.zalbemex.burn.utils.Utility;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,51 +33,6 @@ import org.robolectric.annotation.Config;
 public class CommunityTest extends AppTestSupport {
 
     private DashboardActivity dashboard;
-
-    /** The device's phone book. */
-    public static class PhoneBook extends ContentProvider {
-        static final String[][] CONTACTS = {{"Ann Lee", "3035550101"}, {"Bob Stone", "3035550102"}, {"Studio 7", "7205550177"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                    ContactsContract.CommonDataKinds.Phone.NUMBER});
-            for (String[] contact : CONTACTS) {
-                cursor.addRow(contact);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    @Before
-    public void phoneBook() {
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-    }
 
     /** Signs in; the app starts again into the dashboard. */
     private void signIn() {
@@ -366,8 +313,8 @@ public class CommunityTest extends AppTestSupport {
                 + sent.get("FROMCLIENT") + " " + sent.get("NOTE"));
     }
 
-    /** Opens the locations from the menu, the device being at this place; Play services' map then arrives. */
-    private PlayServicesMaps openLocations(double latitude, double longitude) {
+    /** Opens the locations from the menu, the device being at this place; gives the map, which Play services fills. */
+    private View openLocations(double latitude, double longitude) {
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);
@@ -378,9 +325,7 @@ public class CommunityTest extends AppTestSupport {
         menu("Contact", android.Manifest.permission.ACCESS_FINE_LOCATION);
         com.zalbemex.burn.fragments.FindLocationFragment screen = waitFor(() -> (com.zalbemex.burn.fragments.FindLocationFragment)
                 dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.FindLocationFragment.TAG));
-        PlayServicesMaps maps = new PlayServicesMaps();
-        screen.onMapReady(maps.map);
-        return maps;
+        return waitFor(() -> screen.getView() == null ? null : screen.getView().findViewById(R.id.map_container));
     }
 
     /** The location rows, once the list shows this many. */
@@ -400,15 +345,15 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void locationsNearestFirstWithSearchAndDirections() {
-        PlayServicesMaps maps = openLocations(39.75, -105.0);
+        View map = openLocations(39.75, -105.0);
         View[] rows = locations(2);
         assertEquals("Burn Highlands", name(rows[0]));
         assertEquals("Burn Downtown", name(rows[1]));
-        assertEquals(java.util.List.of("Burn Highlands", "Burn Downtown"), maps.markers);
+        assertEquals("Burn Highlands Burn Downtown", texts(map));
 
         type(dashboard, R.id.edt_search_location, "DOWN");
         waitFor(() -> name(locations(1)[0]).equals("Burn Downtown"));
-        assertEquals(java.util.List.of("Burn Downtown"), maps.markers);
+        assertEquals("Burn Downtown", texts(map));
         assertEquals(View.VISIBLE, locations(1)[0].findViewById(R.id.tv_facebook_icon).getVisibility());
 
         locations(1)[0].findViewById(R.id.tv_directions).performClick();

@@ -27,7 +27,6 @@ import com.zalbemex.burn.db.DeviceMemoryDataSource;
 import com.zalbemex.burn.db.PostWorkoutDataSource;
 import com.zalbemex.burn.db.WearablesDataSource;
 import com.zalbemex.burn.device.HeartRateDevice;
-import com.zalbemex.burn.device.ShadowGifInfoHandle;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.graphs.StepLineChart;
 import com.zalbemex.burn.models.DbPostWorkoutModel;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -51,7 +49,6 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGifInfoHandle.class)
 public class WorkoutTest extends AppTestSupport {
 
     /** Jane's age today (born 1990-04-12) and her maximum heart rate by the studio's rule (220 - age). */
