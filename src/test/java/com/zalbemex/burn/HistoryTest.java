@@ -149,13 +149,41 @@ public class HistoryTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoFromTheDevicesGalleryIsCroppedUploadedListedAndOfferedForSharing() throws Exception {
-        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, "IMG_0001.png"))) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        View gallery = openPhotos();
+        gallery.findViewById(R.id.img_device_scan_icon).performClick();
+        Intent pick = waitFor(() -> shadowOf(dashboard).getNextStartedActivity());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) camera.findViewById(R.id.gv_album)).performItemClick(null, 0, 0);
+        String url = cropAndUpload(camera, pick);
+
+        assertEquals(200, BitmapFactory.decodeStream(new java.net.URL(url).openStream()).getWidth());
+        waitFor(() -> ((GridView) gallery.findViewById(R.id.gv_album)).getCount() == 1);
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsCroppedAndUploaded() throws Exception {
+        openPhotos().findViewById(R.id.iv_camera).performClick();
+        Intent take = waitFor(() -> shadowOf(dashboard).getNextStartedActivity());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, take).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.btn_capture).performClick();
+        String url = cropAndUpload(camera, take);
+
+        Bitmap uploaded = BitmapFactory.decodeStream(new java.net.URL(url).openStream());
+        assertEquals("480x480", uploaded.getWidth() + "x" + uploaded.getHeight());
+    }
+
+    /** Opens the photo gallery from the side menu, the camera and the device's pictures allowed. */
+    private View openPhotos() {
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<Object> menu = (List<Object>) server.configuration(APP_ID).get("MENUITEMS");
         menu.add(Map.of("FACILITYID", "12", "APPID", APP_ID, "POSITION", "9", "LABEL", "Photos", "ICON", "&#f030;", "URL", "", "MENUID", "PHOTOGALLERY", "ISHIDDEN", false));
         dashboard = launch(DashboardActivity.class);
@@ -170,25 +198,22 @@ public class HistoryTest extends AppTestSupport {
             return null;
         });
         photos.performClick();
-        View gallery = waitFor(() -> shown(PhotoGalleryFragment.TAG)).getView();
+        return waitFor(() -> shown(PhotoGalleryFragment.TAG)).getView();
+    }
 
-        gallery.findViewById(R.id.img_device_scan_icon).performClick();
-        Intent pick = waitFor(() -> shadowOf(dashboard).getNextStartedActivity());
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, pick).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((GridView) camera.findViewById(R.id.gv_album)).performItemClick(null, 0, 0);
+    /** Crops the camera screen's picture, saves it, hands it back; gives the uploaded photo's address, offered for sharing. */
+    private String cropAndUpload(CameraActivity camera, Intent request) {
         shadowOf(Looper.getMainLooper()).idle();
         camera.findViewById(R.id.btn_crop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         camera.findViewById(R.id.btn_crop).performClick();
-        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        shadowOf(dashboard).receiveResult(request, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 
         Intent share = waitFor(() -> shadowOf(dashboard).getNextStartedActivity());
         String url = (String) server.photos().get(0).get("URL");
         assertEquals(url, share.getStringExtra(Constants.SHARE_URL));
         assertEquals(Constants.SHARE_GALLEY, share.getStringExtra(Constants.FROM));
-        assertEquals(200, BitmapFactory.decodeStream(new java.net.URL(url).openStream()).getWidth());
-        waitFor(() -> ((GridView) gallery.findViewById(R.id.gv_album)).getCount() == 1);
+        return url;
     }
 
     @Test
