@@ -56,7 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,21 +167,18 @@ public class DashboardTest extends AppTestSupport {
         DashboardActivity dashboard = openDashboard();
         View home = shown(dashboard, HomeFragment.TAG).getView();
 
-        waitFor(() -> text(home, R.id.tv_name).equals("Ride 45"));
+        waitFor(() -> text(home, R.id.tv_name).equals("HIIT Strength"));
         assertEquals("Jane Doe", text(home, R.id.tv_user_name));
         assertEquals("Burn Downtown", text(home, R.id.tv_user_location));
-        assertEquals("Maya Chen", text(home, R.id.tv_instructor_name));
-        assertEquals("6:00 PM", text(home, R.id.tv_time));
-        assertEquals("45 min", text(home, R.id.tv_spend_time));
-        assertEquals("Spot 12", text(home, R.id.tv_spot));
+        assertEquals("Chris Park", text(home, R.id.tv_instructor_name));
+        assertEquals(start(9002).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)), text(home, R.id.tv_time));
+        assertEquals("50 min", text(home, R.id.tv_spend_time));
         assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals("https://www.example.com/burn/summer", HomeFragment.str_url_marketing);
+    }
 
-        // the next class follows the member's bookings
-        server.dashboardList("bookings").removeIf(b -> "501".equals(b.get("PROFILEID")) && ((Number) b.get("APPOINTMENTID")).intValue() == 9001);
-        View again = shown(launch(DashboardActivity.class), HomeFragment.TAG).getView();
-        waitFor(() -> text(again, R.id.tv_name).equals("Burn HIIT"));
-        assertEquals("Spot 7", text(again, R.id.tv_spot));
+    private LocalDateTime start(long appointmentId) {
+        return LocalDateTime.parse((String) server.session(appointmentId).get("STARTDATETIME"));
     }
 
     @Test
@@ -284,11 +284,11 @@ public class DashboardTest extends AppTestSupport {
     public void theNextBookedClassGetsAReminderThatOpensTheDashboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         View home = shown(openDashboard(), HomeFragment.TAG).getView();
-        waitFor(() -> text(home, R.id.tv_name).equals("Ride 45"));
+        waitFor(() -> text(home, R.id.tv_name).equals("HIIT Strength"));
 
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = org.robolectric.Shadows.shadowOf(alarms).getNextScheduledAlarm();
-        long classStart = java.sql.Timestamp.valueOf(LocalDate.now().plusDays(1).atTime(18, 0)).getTime();
+        long classStart = java.sql.Timestamp.valueOf(start(9002)).getTime();
         assertEquals(classStart - 3600_000L, alarm.getTriggerAtMs());
         alarm.operation.send();
 
@@ -297,9 +297,9 @@ public class DashboardTest extends AppTestSupport {
             return all.isEmpty() ? null : all.get(0);
         });
         Intent tap = org.robolectric.Shadows.shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("9001", tap.getStringExtra("appointment_id"));
+        assertEquals("9002", tap.getStringExtra("appointment_id"));
         org.robolectric.Robolectric.buildActivity(DashboardActivity.class, tap).setup();
-        assertEquals("Ride 45 starts at 6:00 PM", dialogMessage());
+        assertEquals("HIIT Strength starts at " + start(9002).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)), dialogMessage());
     }
 
     @Test

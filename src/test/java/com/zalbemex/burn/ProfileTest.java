@@ -51,15 +51,17 @@ public class ProfileTest extends AppTestSupport {
         profile.findViewById(R.id.pastClasses).performClick();
         RecyclerView past = profile.findViewById(R.id.pastClassesRecyclerView);
         View row = waitFor(() -> past.getChildCount() > 0 ? past.getChildAt(0) : null);
-        assertEquals("Row Strong", text(row, R.id.className));
-        assertEquals("Maya Chen", text(row, R.id.instructorName));
-        assertEquals("12:00 PM", text(row, R.id.time));
+        String time = java.time.LocalDateTime.parse((String) server.session(9008).get("STARTDATETIME"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US));
+        assertEquals("Row and Core", text(row, R.id.className));
+        assertEquals("Dana Kim", text(row, R.id.instructorName));
+        assertEquals(time, text(row, R.id.time));
         assertTrue(texts(row.findViewById(R.id.metrics)).containsAll(List.of("42", "2")));  // points, and rank behind Sam's 55
         assertEquals(1, past.getAdapter().getItemCount());
 
         profile.findViewById(R.id.rl_favorites).performClick();
-        String favourites = waitFor(() -> text(profile, R.id.tv_favorites_summary).contains("Row Strong") ? text(profile, R.id.tv_favorites_summary) : null);
-        assertTrue(favourites, favourites.contains("Row Strong 12:00 PM"));
+        String favourites = waitFor(() -> text(profile, R.id.tv_favorites_summary).contains("Row and Core") ? text(profile, R.id.tv_favorites_summary) : null);
+        assertTrue(favourites, favourites.contains("Row and Core " + time));
 
         profile.findViewById(R.id.rl_fitness).performClick();
         WebView fitness = profile.findViewById(R.id.web_view_fitness);
@@ -225,9 +227,8 @@ public class ProfileTest extends AppTestSupport {
     @Test
     public void pastClassesComeAPageAtATimeNewestFirst() {
         for (int i = 1; i <= 11; i++) {
-            server.dashboardList("appointments").add(Map.of("APPOINTMENTID", 9100 + i, "NAME", "Ride " + i, "INSTRUCTORFIRSTNAME", "Leo",
-                    "INSTRUCTORLASTNAME", "Park", "DAYSFROMTODAY", -2 - i, "STARTTIME", "07:00", "MINUTES", 45));
-            server.dashboardList("bookings").add(Map.of("PROFILEID", "501", "APPOINTMENTID", 9100 + i));
+            server.sessions().add(Map.of("APPOINTMENTID", 9100 + i, "ACTIVITYID", 402, "INSTRUCTORID", 302, "FACILITYLOCATIONID", 101,
+                    "STARTSINMINUTES", (-2 - i) * 1440, "LENGTHMINUTES", 45, "MAXCAPACITY", 12, "TAKEN", 0, "MEMBERS", List.of("501")));
         }
         DashboardActivity dashboard = openProfile();
         View profile = shown(dashboard, ProfileFragment.TAG).getView();
@@ -235,9 +236,9 @@ public class ProfileTest extends AppTestSupport {
         RecyclerView past = profile.findViewById(R.id.pastClassesRecyclerView);
         PastClassesAdapter adapter = (PastClassesAdapter) past.getAdapter();
         waitFor(() -> adapter.getItemCount() == 12);  // the first page holds 10; showing them asks for the next
-        assertEquals("Row Strong", adapter.getCurrentList().get(0).NAME);
-        assertEquals("Ride 9", adapter.getCurrentList().get(9).NAME);
-        assertEquals("Ride 11", adapter.getCurrentList().get(11).NAME);
+        assertEquals("9008", adapter.getCurrentList().get(0).APPOINTMENTID);
+        assertEquals("9109", adapter.getCurrentList().get(9).APPOINTMENTID);
+        assertEquals("9111", adapter.getCurrentList().get(11).APPOINTMENTID);
     }
 
     // ---- helpers ----

@@ -181,6 +181,30 @@ public class ScheduleTest extends AppTestSupport {
     }
 
     @Test
+    public void aBookedClassIsTheNextClassOnHomeWithItsReminderAndOnceStartedAPastClass() {
+        DashboardActivity dashboard = openSchedule();
+        openClass(dashboard, 9007).findViewById(R.id.btn_schedule_class).performClick();
+        clickInDialog(R.id.btn_yes);
+        assertEquals(dashboard.getString(R.string.class_booked), dialogMessage());
+
+        dashboard.findViewById(R.id.ll_home).performClick();
+        waitFor(() -> {
+            Fragment home = dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.HomeFragment.TAG);
+            return home != null && home.isResumed() && "Cycle Burn".equals(text(home.getView(), R.id.tv_name));
+        });
+        android.app.AlarmManager alarms = (android.app.AlarmManager) dashboard.getSystemService(android.content.Context.ALARM_SERVICE);
+        LocalDateTime start = LocalDateTime.parse((String) server.session(9007).get("STARTDATETIME"));
+        assertEquals(java.sql.Timestamp.valueOf(start).getTime() - 3600_000L, org.robolectric.Shadows.shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+
+        // the class starts: the server's session is moved to an hour ago
+        server.sessions().stream().filter(s -> ((Number) s.get("APPOINTMENTID")).longValue() == 9007).findFirst().get().put("STARTSINMINUTES", -60);
+        dashboard.findViewById(R.id.ll_profile).performClick();
+        waitFor(() -> (View) dashboard.findViewById(R.id.pastClasses)).performClick();
+        androidx.recyclerview.widget.RecyclerView past = dashboard.findViewById(R.id.pastClassesRecyclerView);
+        waitFor(() -> past.getChildCount() > 0 && "Cycle Burn".equals(text(past.getChildAt(0), R.id.className)));
+    }
+
+    @Test
     public void bookAnAppointmentOpensTheLocationsBookingPage() {
         DashboardActivity dashboard = openSchedule();
 

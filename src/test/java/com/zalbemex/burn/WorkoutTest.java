@@ -131,8 +131,8 @@ public class WorkoutTest extends AppTestSupport {
 
     @Test
     public void workoutOverlappingABookedClassGetsTheServersQuestionAndIsSavedWhenConfirmed() {
-        server.book("501", Map.of("APPOINTMENTID", "77", "NAME", "Spin 45",
-                "STARTDATETIME", LocalDateTime.now().minusMinutes(30).toString(), "ENDDATETIME", LocalDateTime.now().plusMinutes(30).toString()));
+        server.sessions().add(Map.of("APPOINTMENTID", 77L, "ACTIVITYID", 401, "INSTRUCTORID", 301, "FACILITYLOCATIONID", 101,
+                "STARTSINMINUTES", -30, "LENGTHMINUTES", 60, "MAXCAPACITY", 20, "TAKEN", 0, "MEMBERS", List.of("501")));
         HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
         StartWorkoutActivity workout = startWorkout("CYCLING", strap);
         workout.findViewById(R.id.btn_start_workout).performClick();
@@ -141,12 +141,12 @@ public class WorkoutTest extends AppTestSupport {
         workout.findViewById(R.id.btn_finish).performClick();
 
         Dialog question = waitFor(() -> latestDialogWith(R.id.btn_discard));
-        assertEquals("This workout overlaps Spin 45, which you booked. Save it anyway?",
+        assertEquals("This workout overlaps Cycle Burn, which you booked. Save it anyway?",
                 ((TextView) question.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(server.workouts().isEmpty());
         question.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> latestDialogWith(R.id.btn_earned));
-        assertEquals("77", server.workouts().get(0).get("APPOINTMENTID"));
+        assertEquals(77L, server.workouts().get(0).get("APPOINTMENTID"));
     }
 
     @Test

@@ -87,7 +87,6 @@ public final class Server {
     private final Map<String, Map<String, Object>> configurations = new LinkedHashMap<>();
     private final List<Map<String, Object>> members = new ArrayList<>();
     private final List<Map<String, Object>> workouts = new ArrayList<>();
-    private final List<Map<String, Object>> bookings = new ArrayList<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -100,7 +99,6 @@ public final class Server {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
         dashboard = (Map<String, Object>) seed.get("dashboard");
-        ((List<Object>) ((Map<String, Object>) seed.get("workouts")).get("bookings")).forEach(b -> bookings.add((Map<String, Object>) b));
         ((List<Object>) seed.get("history")).forEach(w -> history.add(new LinkedHashMap<>((Map<String, Object>) w)));
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
@@ -562,6 +560,10 @@ public final class Server {
         if (profileId == null || !profileId.equals(request.segment(2))) {
             return new Reply(401, message("Missing, unknown or expired access token"));
         }
+        return new Reply(200, upcomingClasses(profileId));
+    }
+
+    private List<Map<String, Object>> upcomingClasses(String profileId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> session : scheduleList("sessions")) {
             if (startOf(session).isAfter(java.time.LocalDateTime.now()) && bookingOf(session, profileId) != null) {
@@ -569,7 +571,13 @@ public final class Server {
             }
         }
         list.sort(java.util.Comparator.comparing(m -> (String) m.get("STARTDATETIME")));
-        return new Reply(200, list);
+        return list;
+    }
+
+    /** Whether the member holds a place (not a waitlist one) in the session. */
+    private boolean hasPlace(Map<String, Object> session, String profileId) {
+        Map<String, Object> mine = bookingOf(session, profileId);
+        return mine != null && !Boolean.TRUE.equals(mine.get("WAITLIST"));
     }
 
     /** book / waitlist answer as SendNotesParser reads (APPOINTMENTID, or Message); cancel as ClassDeleteParser. */
@@ -619,6 +627,11 @@ public final class Server {
         return new Reply(200, message("successfully updated"));
     }
 
+    /** The class sessions as stored (seed key "schedule", "sessions"); changes show in the next answer. */
+    public synchronized List<Map<String, Object>> sessions() {
+        return scheduleList("sessions");
+    }
+
     /** What a session holds now, as a member other than its bookers sees it (tests read places from it). */
     public synchronized Map<String, Object> session(long appointmentId) {
         return sessionJson(byId("sessions", "APPOINTMENTID", appointmentId), "");
@@ -637,7 +650,7 @@ public final class Server {
 
     private final Map<String, Object> dashboard;
 
-    /** A list of the dashboard state ("appointments", "bookings", "workouts", "feedback"); changes show in the next answer. */
+    /** A list of the dashboard state ("workouts", "feedback"); changes show in the next answer. */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> dashboardList(String name) {
         return (List<Map<String, Object>>) dashboard.get(name);
@@ -656,28 +669,7 @@ public final class Server {
         return new Reply(401, message("Missing, unknown or expired access token"));
     }
 
-    /** An appointment with its dates computed: DAYSFROMTODAY at STARTTIME, lasting MINUTES. */
-    private static Map<String, Object> appointmentJson(Map<String, Object> appointment) {
-        java.time.LocalDateTime start = java.time.LocalDate.now()
-                .plusDays(((Number) appointment.get("DAYSFROMTODAY")).longValue())
-                .atTime(java.time.LocalTime.parse((String) appointment.get("STARTTIME")));
-        Map<String, Object> json = new LinkedHashMap<>(appointment);
-        json.remove("DAYSFROMTODAY");
-        json.remove("STARTTIME");
-        json.remove("MINUTES");
-        json.put("STARTDATETIME", start.toString().length() == 16 ? start + ":00" : start.toString());
-        java.time.LocalDateTime end = start.plusMinutes(((Number) appointment.get("MINUTES")).longValue());
-        json.put("ENDDATETIME", end.toString().length() == 16 ? end + ":00" : end.toString());
-        return json;
-    }
-
-    private Map<String, Object> appointment(Object appointmentId) {
-        return dashboardList("appointments").stream()
-                .filter(a -> String.valueOf(a.get("APPOINTMENTID")).equals(String.valueOf(appointmentId)))
-                .findFirst().map(Server::appointmentJson).orElse(null);
-    }
-
-    /** The member's next class (earliest booked appointment still to start), their workout counts and leaderboard place. */
+    /** The member's next class (earliest booked session still to start), their workout counts and leaderboard place. */
     private Reply home(Request request) {
         String appId = request.segment(1);
         String profileId = request.segment(2);
@@ -685,28 +677,9 @@ public final class Server {
         if (member == null) {
             return notSignedIn();
         }
-        String now = java.time.LocalDateTime.now().withNano(0).toString();
-        Map<String, Object> next = null;
-        for (Map<String, Object> booking : dashboardList("bookings")) {
-            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
-            if (profileId.equals(booking.get("PROFILEID")) && appointment != null
-                    && ((String) appointment.get("STARTDATETIME")).compareTo(now) > 0
-                    && (next == null || ((String) appointment.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
-                next = appointment;
-                next.put("SPOTNUMBER", booking.get("SPOTNUMBER"));
-                next.put("WAITLIST", booking.get("WAITLIST"));
-                next.put("WAITLISTPOSITION", booking.get("WAITLISTPOSITION"));
-                next.put("ISENROLLED", true);
-            }
-        }
-        for (Map<String, Object> booking : bookings) {  // classes booked through the workout routes
-            if (profileId.equals(booking.get("PROFILEID")) && ((String) booking.get("STARTDATETIME")).compareTo(now) > 0
-                    && (next == null || ((String) booking.get("STARTDATETIME")).compareTo((String) next.get("STARTDATETIME")) < 0)) {
-                next = new LinkedHashMap<>(booking);
-            }
-        }
+        List<Map<String, Object>> upcoming = upcomingClasses(profileId);
         Map<String, Object> home = new LinkedHashMap<>();
-        home.put("nextworkout", next == null ? "" : next);
+        home.put("nextworkout", upcoming.isEmpty() ? "" : upcoming.get(0));
         int[] counts = new int[4];
         Map<String, Integer> monthPoints = new LinkedHashMap<>();
         for (Map<String, Object> workout : dashboardList("workouts")) {
@@ -797,13 +770,6 @@ public final class Server {
         return workouts;
     }
 
-    /** Books the member on a class (APPOINTMENTID, NAME, STARTDATETIME, ENDDATETIME as "yyyy-MM-ddTHH:mm:ss"). */
-    public synchronized void book(String profileId, Map<String, Object> appointment) {
-        Map<String, Object> booking = new LinkedHashMap<>(appointment);
-        booking.put("PROFILEID", profileId);
-        bookings.add(booking);
-    }
-
     /** The member's profile changed through the app (the paired heart-rate device's serial and type). */
     private Reply updateProfile(Request request) {
         Token token = bearerToken(request, request.segment(1));
@@ -833,16 +799,9 @@ public final class Server {
         Map<String, Object> body = request.json();
         LocalDateTime start = dateTime(body.get("STARTDATETIME"));
         LocalDateTime end = dateTime(body.get("ENDDATETIME"));
-        List<Map<String, Object>> booked = new ArrayList<>(bookings);
-        for (Map<String, Object> seeded : dashboardList("bookings")) {  // the classes of the dashboard's seed
-            Map<String, Object> appointment = appointment(seeded.get("APPOINTMENTID"));
-            if (appointment != null) {
-                appointment.put("PROFILEID", seeded.get("PROFILEID"));
-                booked.add(appointment);
-            }
-        }
-        Map<String, Object> booking = booked.stream().filter(b -> token.profileId().equals(b.get("PROFILEID"))
-                && start.isBefore(dateTime(b.get("ENDDATETIME"))) && dateTime(b.get("STARTDATETIME")).isBefore(end)).findFirst().orElse(null);
+        Map<String, Object> booking = scheduleList("sessions").stream().filter(s -> hasPlace(s, token.profileId())
+                && start.isBefore(startOf(s).plusMinutes(whole(s.get("LENGTHMINUTES")))) && startOf(s).isBefore(end))
+                .findFirst().map(s -> sessionJson(s, token.profileId())).orElse(null);
         if (booking != null && !"true".equals(request.query().get("ignoreOverlappingAppointments"))) {
             Map<String, Object> refusal = message("This workout overlaps " + booking.get("NAME") + ", which you booked. Save it anyway?");
             refusal.put("error", "Overlapping appointment");
@@ -1482,15 +1441,14 @@ public final class Server {
         ((Map<String, Object>) area.getOrDefault("cards", Map.of())).forEach((profileId, card) -> cards.put(profileId, new LinkedHashMap<>((Map<String, Object>) card)));
     }
 
-    /** The member's booked classes that have started (the dashboard's bookings), newest first, with their workouts' figures. */
+    /** The classes the member held a place in that have started, newest first, with their workouts' figures. */
     private List<Map<String, Object>> pastClasses(String profileId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> booking : dashboardList("bookings")) {
-            Map<String, Object> appointment = appointment(booking.get("APPOINTMENTID"));
-            if (!profileId.equals(booking.get("PROFILEID")) || appointment == null
-                    || !dateTime(appointment.get("STARTDATETIME")).isBefore(LocalDateTime.now())) {
+        for (Map<String, Object> session : scheduleList("sessions")) {
+            if (!hasPlace(session, profileId) || !startOf(session).isBefore(LocalDateTime.now())) {
                 continue;
             }
+            Map<String, Object> appointment = sessionJson(session, profileId);
             String id = String.valueOf(appointment.get("APPOINTMENTID"));
             Map<String, Object> json = new LinkedHashMap<>();
             json.put("APPOINTMENTID", id);
