@@ -117,7 +117,7 @@ public class DashboardTest extends AppTestSupport {
         assertEquals(theme, colour(dashboard, R.id.tv_footer_profile));
 
         LinearLayout items = openMenu(dashboard);
-        String[] labels = {"Leaderboard", "Wearables", "Contact", "Settings", "Our website", "Guest pass", "Inbox", "SETTINGS"};
+        String[] labels = {"Leaderboard", "Wearables", "Contact", "Storage bracelet", "Our website", "Guest pass", "Inbox", "Photos", "Partner app", "SETTINGS"};
         assertEquals(labels.length, items.getChildCount());
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], text(items.getChildAt(i), R.id.tv_left_menu_list_name));
@@ -155,7 +155,7 @@ public class DashboardTest extends AppTestSupport {
                 "ICON", "&#f206;", "URL", "market://details?id=com.example.rides", "MENUID", "RIDES", "ISHIDDEN", false));
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);
-        openMenu(dashboard).getChildAt(7).performClick();
+        openMenu(dashboard).getChildAt(9).performClick();
 
         Intent store = org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -159,9 +158,6 @@ public class HistoryTest extends AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(new File(folder, "IMG_0001.png"))) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        List<Object> menu = (List<Object>) server.configuration(APP_ID).get("MENUITEMS");
-        menu.add(Map.of("FACILITYID", "12", "APPID", APP_ID, "POSITION", "9", "LABEL", "Photos", "ICON", "&#f030;", "URL", "", "MENUID", "PHOTOGALLERY", "ISHIDDEN", false));
-        dashboard = launch(DashboardActivity.class);
         dashboard.findViewById(R.id.img_menu_open).performClick();
         android.widget.LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_item));
         View photos = waitFor(() -> {
