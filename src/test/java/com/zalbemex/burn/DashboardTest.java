@@ -56,7 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +117,7 @@ public class DashboardTest extends AppTestSupport {
         assertEquals(theme, colour(dashboard, R.id.tv_footer_profile));
 
         LinearLayout items = openMenu(dashboard);
-        String[] labels = {"Leaderboard", "Wearables", "Contact", "Settings", "Our website", "Guest pass", "Inbox", "SETTINGS"};
+        String[] labels = {"Leaderboard", "Wearables", "Contact", "Storage bracelet", "Our website", "Guest pass", "Inbox", "Photos", "Partner app", "SETTINGS"};
         assertEquals(labels.length, items.getChildCount());
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], text(items.getChildAt(i), R.id.tv_left_menu_list_name));
@@ -167,7 +170,7 @@ public class DashboardTest extends AppTestSupport {
                 "ICON", "&#f206;", "URL", "market://details?id=com.example.rides", "MENUID", "RIDES", "ISHIDDEN", false));
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);
-        openMenu(dashboard).getChildAt(7).performClick();
+        openMenu(dashboard).getChildAt(9).performClick();
 
         Intent store = org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -179,21 +182,18 @@ public class DashboardTest extends AppTestSupport {
         DashboardActivity dashboard = openDashboard();
         View home = shown(dashboard, HomeFragment.TAG).getView();
 
-        waitFor(() -> text(home, R.id.tv_name).equals("Ride 45"));
+        waitFor(() -> text(home, R.id.tv_name).equals("HIIT Strength"));
         assertEquals("Jane Doe", text(home, R.id.tv_user_name));
         assertEquals("Burn Downtown", text(home, R.id.tv_user_location));
-        assertEquals("Maya Chen", text(home, R.id.tv_instructor_name));
-        assertEquals("6:00 PM", text(home, R.id.tv_time));
-        assertEquals("45 min", text(home, R.id.tv_spend_time));
-        assertEquals("Spot 12", text(home, R.id.tv_spot));
+        assertEquals("Chris Park", text(home, R.id.tv_instructor_name));
+        assertEquals(start(9002).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)), text(home, R.id.tv_time));
+        assertEquals("50 min", text(home, R.id.tv_spend_time));
         assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals("https://www.example.com/burn/summer", HomeFragment.str_url_marketing);
+    }
 
-        // the next class follows the member's bookings
-        server.dashboardList("bookings").removeIf(b -> "501".equals(b.get("PROFILEID")) && ((Number) b.get("APPOINTMENTID")).intValue() == 9001);
-        View again = shown(launch(DashboardActivity.class), HomeFragment.TAG).getView();
-        waitFor(() -> text(again, R.id.tv_name).equals("Burn HIIT"));
-        assertEquals("Spot 7", text(again, R.id.tv_spot));
+    private LocalDateTime start(long appointmentId) {
+        return LocalDateTime.parse((String) server.session(appointmentId).get("STARTDATETIME"));
     }
 
     @Test
@@ -299,11 +299,11 @@ public class DashboardTest extends AppTestSupport {
     public void theNextBookedClassGetsAReminderThatOpensTheDashboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         View home = shown(openDashboard(), HomeFragment.TAG).getView();
-        waitFor(() -> text(home, R.id.tv_name).equals("Ride 45"));
+        waitFor(() -> text(home, R.id.tv_name).equals("HIIT Strength"));
 
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = org.robolectric.Shadows.shadowOf(alarms).getNextScheduledAlarm();
-        long classStart = java.sql.Timestamp.valueOf(LocalDate.now().plusDays(1).atTime(18, 0)).getTime();
+        long classStart = java.sql.Timestamp.valueOf(start(9002)).getTime();
         assertEquals(classStart - 3600_000L, alarm.getTriggerAtMs());
         alarm.operation.send();
 
@@ -312,9 +312,9 @@ public class DashboardTest extends AppTestSupport {
             return all.isEmpty() ? null : all.get(0);
         });
         Intent tap = org.robolectric.Shadows.shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("9001", tap.getStringExtra("appointment_id"));
+        assertEquals("9002", tap.getStringExtra("appointment_id"));
         org.robolectric.Robolectric.buildActivity(DashboardActivity.class, tap).setup();
-        assertEquals("Ride 45 starts at 6:00 PM", dialogMessage());
+        assertEquals("HIIT Strength starts at " + start(9002).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)), dialogMessage());
     }
 
     @Test

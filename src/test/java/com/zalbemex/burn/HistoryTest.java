@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -184,9 +183,6 @@ public class HistoryTest extends AppTestSupport {
     /** Opens the photo gallery from the side menu, the camera and the device's pictures allowed. */
     private View openPhotos() {
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List<Object> menu = (List<Object>) server.configuration(APP_ID).get("MENUITEMS");
-        menu.add(Map.of("FACILITYID", "12", "APPID", APP_ID, "POSITION", "9", "LABEL", "Photos", "ICON", "&#f030;", "URL", "", "MENUID", "PHOTOGALLERY", "ISHIDDEN", false));
-        dashboard = launch(DashboardActivity.class);
         dashboard.findViewById(R.id.img_menu_open).performClick();
         android.widget.LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_item));
         View photos = waitFor(() -> {
