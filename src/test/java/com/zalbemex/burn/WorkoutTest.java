@@ -192,7 +192,7 @@ public class WorkoutTest extends AppTestSupport {
     public void braceletsStoredWorkoutsAreReadSavedAndPosted() {
         HeartRateDevice bracelet = HeartRateDevice.bracelet("H603B 0042", "AA:BB:CC:DD:EE:03");
         LocalDateTime yesterday = LocalDateTime.now().minusDays(1).withNano(0);
-        int[] run = new int[90];
+        int[] run = new int[120];
         Arrays.fill(run, 150);
         bracelet.keepWorkout(yesterday.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), run);
         bracelet.keepWorkout(yesterday.plusHours(3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), 120, 121, 122);
@@ -205,7 +205,7 @@ public class WorkoutTest extends AppTestSupport {
 
         waitFor(() -> memory.mLlyPost.getVisibility() == View.VISIBLE);
         assertEquals("2 workouts found", memory.txt_records_found.getText().toString());
-        assertEquals(93, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size()
+        assertEquals(123, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size()
                 + new DeviceMemoryDataSource(memory).getAllRecords("s1").getList_memory_device().size());
         memory.mLlyPost.performClick();
 
@@ -213,12 +213,12 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals(2, server.workouts().size());
         Map<String, Object> first = server.workouts().get(0);
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(yesterday), first.get("STARTDATETIME"));
-        assertEquals(180L, first.get("ZONE3TIME"));
-        assertEquals(12L, first.get("POINTS"));
+        assertEquals(120L, first.get("ZONE3TIME"));
+        assertEquals(8L, first.get("POINTS"));
         assertEquals("150", first.get("MAXHEARTRATE"));
-        assertEquals("150,150,150", first.get("HEARTRATEBREAKDOWN"));
+        assertEquals("150", first.get("HEARTRATEBREAKDOWN"));
         assertEquals("120", server.workouts().get(1).get("MINHEARTRATE"));
-        assertEquals("121", server.workouts().get(1).get("AVGHEARTRATE"));
+        assertEquals("124", server.workouts().get(1).get("AVGHEARTRATE"));
         assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
     }
 

@@ -73,9 +73,6 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
     private int int_average_heartrate = 70;
     private double maxPercentage;
     private int int_workout_count = 0;
-    private long heartRateSum = 0;
-    /** The bracelet keeps a reading every 2 seconds (HeartNrtanalysis). */
-    private static final int SECONDS_PER_READING = 2;
 
     public void saveDataToDatabase(MemoryReadActivity memoryReadActivity, ConfigurationsModel configurationsModel, RegistrationModel registrationModel, String address) {
         mMemoryReadActivity = memoryReadActivity;
@@ -128,9 +125,6 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
         double_cal_zone2 = 0;
         double_cal_zone3 = 0;
         double_cal_zone4 = 0;
-        int_max_heartrate = 0;
-        int_min_heartrate = 300;
-        heartRateSum = 0;
         for (int i = 0; i < model_list.getList_memory_device().size(); i++) {
             DeviceMemoryModel mModel = model_list.getList_memory_device().get(i);
             if (!Utility.isValueNullOrEmpty(mModel.getHeartRate())) {
@@ -158,9 +152,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
             if (int_max_heartrate < int_min_heartrate) {
                 int_min_heartrate = int_max_heartrate;
             }
-            heartRateSum += int_max_heartrate;
-            this.int_average_heartrate = (int) (heartRateSum / (mAvgOfActualHartRateList.size() + 1));
-            mAvgOfActualHartRateList.add(d);
+            this.int_average_heartrate = (this.int_average_heartrate + int_max_heartrate) / 2;
             //Adding to breakdown list
             mAvgOfActualHartRateListForBreakdown.add(d);
             addHrsToBreakdowList();
@@ -233,7 +225,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
     private void addHrsToBreakdowList() {
         int avg_of_twoseconds = 60;
 
-        if (mAvgOfActualHartRateListForBreakdown.size() * SECONDS_PER_READING == avg_of_twoseconds) {
+        if (mAvgOfActualHartRateListForBreakdown.size() / 2 == avg_of_twoseconds) {
             double sum = 0;
             for (int i = 0; i < mAvgOfActualHartRateListForBreakdown.size(); i++) {
                 sum += mAvgOfActualHartRateListForBreakdown.get(i);
@@ -272,33 +264,33 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
 
         if (zone0_start <= mHeartRatePercentage && mHeartRatePercentage <= zone0_end) {
             int pointsz0 = Integer.parseInt(mConfigurationsModel.getPointszone0());
-            mTotalPoints = mTotalPoints + (pointsz0 * (SECONDS_PER_READING / 60F));
-            int_zone0 = int_zone0 + SECONDS_PER_READING;
-            double_cal_zone0 = double_cal_zone0 + SECONDS_PER_READING * new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
+            mTotalPoints = mTotalPoints + (pointsz0 * (1F / 60F));
+            int_zone0 = int_zone0 + 1;
+            double_cal_zone0 = double_cal_zone0 + new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
 
         } else if (zone1_start <= mHeartRatePercentage && mHeartRatePercentage <= zone1_end) {
             int pointsz1 = Integer.parseInt(mConfigurationsModel.getPointszone1());
-            mTotalPoints = mTotalPoints + (pointsz1 * (SECONDS_PER_READING / 60F));
-            int_zone1 = int_zone1 + SECONDS_PER_READING;
-            double_cal_zone1 = double_cal_zone1 + SECONDS_PER_READING * new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
+            mTotalPoints = mTotalPoints + (pointsz1 * (1F / 60F));
+            int_zone1 = int_zone1 + 1;
+            double_cal_zone1 = double_cal_zone1 + new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
 
         } else if (zone2_start <= mHeartRatePercentage && mHeartRatePercentage <= zone2_end) {
             int pointsz2 = Integer.parseInt(mConfigurationsModel.getPointszone2());
-            mTotalPoints = mTotalPoints + (pointsz2 * (SECONDS_PER_READING / 60F));
-            int_zone2 = int_zone2 + SECONDS_PER_READING;
-            double_cal_zone2 = double_cal_zone2 + SECONDS_PER_READING * new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
+            mTotalPoints = mTotalPoints + (pointsz2 * (1F / 60F));
+            int_zone2 = int_zone2 + 1;
+            double_cal_zone2 = double_cal_zone2 + new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
 
         } else if (zone3_start <= mHeartRatePercentage && mHeartRatePercentage <= zone3_end) {
             int pointsz3 = Integer.parseInt(mConfigurationsModel.getPointszone3());
-            mTotalPoints = mTotalPoints + (pointsz3 * (SECONDS_PER_READING / 60F));
-            int_zone3 = int_zone3 + SECONDS_PER_READING;
-            double_cal_zone3 = double_cal_zone3 + SECONDS_PER_READING * new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
+            mTotalPoints = mTotalPoints + (pointsz3 * (1F / 60F));
+            int_zone3 = int_zone3 + 1;
+            double_cal_zone3 = double_cal_zone3 + new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
 
         } else if (zone4_start <= mHeartRatePercentage && mHeartRatePercentage <= zone4_end) {
             int pointsz4 = Integer.parseInt(mConfigurationsModel.getPointszone4());
-            mTotalPoints = mTotalPoints + (pointsz4 * (SECONDS_PER_READING / 60F));
-            int_zone4 = int_zone4 + SECONDS_PER_READING;
-            double_cal_zone4 = double_cal_zone4 + SECONDS_PER_READING * new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
+            mTotalPoints = mTotalPoints + (pointsz4 * (1F / 60F));
+            int_zone4 = int_zone4 + 1;
+            double_cal_zone4 = double_cal_zone4 + new WorkoutModeValidation().getCalories(heartRateValue, mLoginModel, mUserAge);
 
         }
         caliculateCalories();
@@ -342,7 +334,6 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
                 DeviceMemoryDataSource mDeviceMemoryDataSource = new DeviceMemoryDataSource(mMemoryReadActivity);
                 mDeviceMemoryDataSource.removeWorkout(str_workouttype);
                 mDialog_save_alert.dismiss();
-                getValuesList(++int_workout_count);
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
