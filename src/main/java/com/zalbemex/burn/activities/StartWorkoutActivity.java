@@ -240,7 +240,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
             }
         }
         showTotals();
-        saveWorkout("1");
+        saveWorkout();
     }
 
     /** The configured zone (0-4) the % of max falls in, inclusive bounds; -1 outside them. */
@@ -280,8 +280,8 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         tv_points.setText(mWorkoutModeValidation.convertPriceToString(Math.round(mPoints)));
     }
 
-    /** Keeps the totals in the workout's postworkout row: isAlive "1" while running, "0" when finished. */
-    private void saveWorkout(String isAlive) {
+    /** Keeps the totals in the workout's postworkout row, isAlive "1" until it is posted or kept offline ("0"). */
+    private void saveWorkout() {
         boolean isNew = mWorkout == null;
         if (isNew) {
             mWorkout = new DbPostWorkoutModel();
@@ -312,7 +312,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         mWorkout.setPOINTS("" + mPoints);
         mWorkout.setTOTAL_CALORIES("" + mCalories);
         mWorkout.setTIME("" + mSeconds);
-        mWorkout.setISALIVE(isAlive);
+        mWorkout.setISALIVE("1");
         if (isNew) {
             mWorkout.setID("" + mPostWorkoutDataSource.insertData(mWorkout));
         }
@@ -382,7 +382,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
 
     private void finishWorkout() {
         mHandler.removeCallbacks(mTick);
-        saveWorkout("0");
+        saveWorkout();
         Constants.NAME_WORKOUT = mWorkout.getNAME();
         postWorkout();
     }
@@ -420,12 +420,13 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
     public void onComplete(Model model) {
         if (model instanceof PostWorkoutModel && model.isSuccess()) {
             PostWorkoutModel postWorkoutModel = (PostWorkoutModel) model;
-            mPostWorkoutDataSource.deleteSingleWorkout(Integer.parseInt(mWorkout.getID()));
+            mPostWorkoutDataSource.deletePostedWorkout();
             new WorkoutGreatJobDialogAnimation().displayFeedBackDialog(this, postWorkoutModel.getPOINTS(), postWorkoutModel, mWorkoutType);
         } else if (model instanceof PostWorkoutModel) {
             showSaveAlert(((PostWorkoutModel) model).getError_message());
         } else if (model == null) {
-            // offline: the row stays with isAlive "0" and is posted later (PostCacheWorkoutsData)
+            // offline: the row is kept with isAlive "0" and posted later (PostCacheWorkoutsData)
+            mPostWorkoutDataSource.updateToOffline(mWorkout, "0");
             finish();
         }
     }
@@ -447,7 +448,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                mPostWorkoutDataSource.deleteSingleWorkout(Integer.parseInt(mWorkout.getID()));
+                mPostWorkoutDataSource.deletePostedWorkout();
                 finish();
             }
         });

@@ -269,9 +269,9 @@ public class PostWorkoutDataSource {
         close();
     }
 
-    public void deleteSingleWorkout(int id) {
+    public void deleteSingleWorkout(int position) {
         open();
-        mDatabase.delete("postworkout", "_id = ?", new String[]{String.valueOf(id)});
+        mDatabase.delete("postworkout", "isAlive = ?", new String[]{"0"});
         close();
     }
 

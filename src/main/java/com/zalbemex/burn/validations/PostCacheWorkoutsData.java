@@ -216,7 +216,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 isIgnoreOverlappingAppointments = false;
                 Utility.showLog("Data updated", "Data updated");
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
-                postWorkoutDataSource.deleteSingleWorkout(Integer.parseInt(dbPostWorkoutModels.get(i).getID()));
+                postWorkoutDataSource.deleteSingleWorkout(i);
 
                 mDialog_save_alert.dismiss();
             }
@@ -241,7 +241,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 isIgnoreOverlappingAppointments = false;
                 Utility.showLog("Data updated", "Data updated");
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
-                postWorkoutDataSource.deleteSingleWorkout(Integer.parseInt(dbPostWorkoutModels.get(i).getID()));
+                postWorkoutDataSource.deletePostedWorkout();
 
                 i++;
                 if (dbPostWorkoutModels.size() > i) {
