@@ -95,10 +95,14 @@ public class DeviceMemoryDataSource {
 		String name = "";
 		open();
 		Cursor cursor = SQLiteInstrumentation.rawQuery(mDatabase, "Select * from  memory_device", null);
-		if (cursor.moveToLast()) {
-			name = cursor.getString(cursor.getColumnIndex("workout"));
+		cursor.moveToLast();
+		if (cursor.getCount() == 0) {
+			close();
+			return name;
 		}
-		cursor.close();
+		name = cursor.getString(cursor.getColumnIndex("workout"));
+		String date = cursor.getString(cursor.getColumnIndex("date"));
+		String heart_rate = cursor.getString(cursor.getColumnIndex("heartrate"));
 		close();
 		return name;
 	}
