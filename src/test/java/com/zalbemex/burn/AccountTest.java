@@ -193,8 +193,10 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void anotherMemberSigningInOnTheSameDeviceGetsTheirOwnToken() {
-        logIn();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DashboardActivity dashboard = ProfileTest.openProfile();
+        ProfileTest.shown(dashboard, com.zalbemex.burn.fragments.ProfileFragment.TAG).getView().findViewById(R.id.tv_menu).performClick();
+        ProfileTest.dialogWith(R.id.btn_log_out).findViewById(R.id.btn_log_out).performClick();
+        LoginActivity login = next(next(dashboard, com.zalbemex.burn.activities.SplashActivity.class), LoginActivity.class);
         type(login, R.id.edt_user_name, "sam@example.com");
         type(login, R.id.edt_password, "Sweat2024!");
         login.findViewById(R.id.btn_login).performClick();

@@ -34,7 +34,7 @@ public class LoginParser extends RegistrationParser implements Parser<Model> {
 						responseObject.has("RefreshToken") &&
 						responseObject.has("ExpiresIn") );
 
-				if( isTokenInResponse ) {
+				if( isTokenInResponse && AuthManager.getInstance().getUserToken() == null) {
 					AccessToken token = new AccessToken();
 					token.setAccessToken(responseObject.getString("AccessToken"));
 					token.setRefreshToken(responseObject.getString("RefreshToken"));
