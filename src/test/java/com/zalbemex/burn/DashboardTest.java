@@ -149,7 +149,7 @@ public class DashboardTest extends AppTestSupport {
     @SuppressWarnings("unchecked")
     public void aMenuLinkToAnotherAppOpensItsStorePage() {
         ((List<Map<String, Object>>) server.configuration(APP_ID).get("MENUITEMS")).add(Map.of("POSITION", "8", "LABEL", "Rides",
-                "ICON", "&#f206;", "URL", "market://details?id=com.example.rides", "MENUID", "RIDES", "ISHIDDEN", false));
+                "ICON", "&#f206;", "URL", "market://details?hl=en&id=com.example.rides", "MENUID", "RIDES", "ISHIDDEN", false));
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);
         openMenu(dashboard).getChildAt(7).performClick();

@@ -1279,7 +1279,7 @@ public class Utility {
 
     public static String getPackageName(String latlng) {
         String[] pdto = latlng.split("=");
-        String packagename = pdto[1];
+        String packagename = pdto[2];
         return packagename;
     }
 
