@@ -249,7 +249,8 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 if (!Utility.isValueNullOrEmpty(edt_forgot_edit.getText().toString().trim())) {
-                    String userName = edt_forgot_edit.getText().toString().trim();
+                    String userName = edt_forgot_edit.getText().toString().trim().
+                            replace(" ", "%20");
                     ForgotUserNameParser forgotUserNameParser = new ForgotUserNameParser();
                     Uri.Builder builder = APIUrls.HOME_URI.buildUpon().
                             appendPath(Constants.APP_ID).appendPath("RetrieveAccountABC").
