@@ -53,6 +53,3 @@ object LocationUtils {
         }
     }
 }
-
-// LocationUtilsKt.isPrimaryLocation(model, context) for the Java callers
-fun isPrimaryLocation(model: LocationsModel, context: Context): Boolean = model.isPrimaryLocation(context)
