@@ -94,10 +94,6 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public CalendarMonth findFirstVisibleMonth() {
-        return shown;
-    }
-
     /** Binds every day cell shown again. */
     public void notifyCalendarChanged() {
         removeAllViews();

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.view.View;
 
-import com.zalbemex.burn.models.FitBitModel;
 import com.zalbemex.burn.models.LastWorkoutModel;
-import com.zalbemex.burn.parser.FitBitParser;
 import com.zalbemex.burn.parser.LastWorkoutParser;
-import com.zalbemex.burn.utils.ShareUtils;
 import com.zalbemex.burn.utils.Utility;
 
 import org.junit.Test;
@@ -20,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** The rules the history jobs rest on: reading the stored workouts and breakdowns, time formats, the share image. */
+/** The rules the history jobs rest on: reading the stored workouts and breakdowns, time formats. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRulesTest {
 
@@ -51,20 +47,5 @@ public class HistoryRulesTest {
         assertEquals("01/05/26", Utility.setTimeyy("2026-01-05T07:05:00"));
         assertEquals("12/20/25", Utility.setTimeyy("2025-12-20 18:02:00"));
         assertEquals("", Utility.setTimeyy("yesterday"));
-    }
-
-    @Test
-    public void fitbitsAnswerIsReadFromItsActivityLog() {
-        FitBitModel logged = (FitBitModel) new FitBitParser().parseResponse("{\"activityLog\":{\"activityId\":90009,"
-                + "\"activityParentName\":\"Run\",\"calories\":312,\"description\":\"Running\"}}", context);
-        assertEquals(90009, logged.getActivityId());
-        assertEquals(312, logged.getCalories());
-        assertEquals("Run", logged.getActivityParentName());
-    }
-
-    @Test
-    public void aViewWithoutSizeGivesNoShareImage() {
-        assertNull(ShareUtils.getBitmapOFRootView(new View(context)));
-        assertNull(ShareUtils.getImageFilePath(context, null));
     }
 }

@@ -25,8 +25,11 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.TemporalAdjusters;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp-xhdpi")
@@ -161,8 +164,7 @@ public class ScheduleTest extends AppTestSupport {
 
     @Test
     public void bookedClassGoesIntoTheDeviceCalendar() {
-        com.android.providers.calendar.CalendarProvider calendar = org.robolectric.Robolectric
-                .buildContentProvider(com.android.providers.calendar.CalendarProvider.class).create(android.provider.CalendarContract.AUTHORITY).get();
+        org.robolectric.Robolectric.buildContentProvider(com.android.providers.calendar.CalendarProvider.class).create(android.provider.CalendarContract.AUTHORITY);
         DashboardActivity dashboard = openSchedule();
         View detail = openClass(dashboard, 9003);
         detail.findViewById(R.id.btn_schedule_class).performClick();
@@ -175,9 +177,12 @@ public class ScheduleTest extends AppTestSupport {
         org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
         dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
 
-        android.content.ContentValues event = waitFor(() -> calendar.getEvents().isEmpty() ? null : calendar.getEvents().get(0));
-        assertTrue(event.getAsString("title"), event.getAsString("title").startsWith("Cycle Burn (Burn, Burn Downtown)"));
-        assertTrue(event.getAsString("description").contains("appointmentID=9003"));
+        android.database.Cursor event = waitFor(() -> {
+            android.database.Cursor found = android.provider.CalendarContract.Instances.query(dashboard.getContentResolver(),
+                    new String[]{"title"}, 0, Long.MAX_VALUE, "appointmentID=9003");
+            return found.moveToFirst() ? found : null;
+        });
+        assertTrue(event.getString(0), event.getString(0).startsWith("Cycle Burn (Burn, Burn Downtown)"));
     }
 
     @Test
@@ -295,7 +300,7 @@ public class ScheduleTest extends AppTestSupport {
         LocalDate day = LocalDateTime.parse(start).toLocalDate();
         CalendarView week = waitFor(() -> dashboard.findViewById(R.id.calendarWeek));
         while (true) {
-            LocalDate first = week.findFirstVisibleMonth().getWeekDays().get(0).get(0).getDate();
+            LocalDate first = firstDayShown(week);
             // the week's classes are in before the next swipe: an earlier week's answer coming late would replace them
             waitFor(() -> {
                 android.widget.ListAdapter list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView) dashboard.findViewById(R.id.list)).getAdapter();
@@ -326,6 +331,20 @@ public class ScheduleTest extends AppTestSupport {
             }
             return null;
         });
+    }
+
+    /** The first day of the week the strip shows: its first cell's day of the month, in the week nearest to this one. */
+    static LocalDate firstDayShown(CalendarView week) {
+        String day = text(week.getChildAt(0), R.id.tv_day);
+        LocalDate thisWeek = LocalDate.now().with(TemporalAdjusters.previousOrSame(WeekFields.of(Locale.getDefault()).getFirstDayOfWeek()));
+        for (int weeks = 0; weeks < 10; weeks++) {
+            for (LocalDate first : List.of(thisWeek.plusWeeks(weeks), thisWeek.minusWeeks(weeks))) {
+                if (String.valueOf(first.getDayOfMonth()).equals(day)) {
+                    return first;
+                }
+            }
+        }
+        throw new AssertionError("the week strip starts on day " + day);
     }
 
     static void swipe(View view, boolean toPrevious) {

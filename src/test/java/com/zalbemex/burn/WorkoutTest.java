@@ -95,7 +95,7 @@ public class WorkoutTest extends AppTestSupport {
         int percent = (int) (150.0 / (220 - AGE) * 100);
         assertEquals("150", text(workout, R.id.tv_heart_rate));
         assertEquals(percent + "%", text(workout, R.id.tv_heart_rate_percentage));
-        assertEquals(Color.parseColor("#FF9800"), ((com.zalbemex.burn.ui.HeartBeatView) workout.findViewById(R.id.heart_beat_view)).getHeartColor());
+        assertEquals(Color.parseColor("#FF9800"), ((android.graphics.drawable.ColorDrawable) workout.findViewById(R.id.lly_heart1).getBackground()).getColor());
 
         workout.findViewById(R.id.btn_start_workout).performClick();
         run(strap, 60, 150);

@@ -23,11 +23,6 @@ public class CalendarProvider extends ContentProvider {
         return true;
     }
 
-    /** The events stored so far. */
-    public List<ContentValues> getEvents() {
-        return events;
-    }
-
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         ContentValues event = new ContentValues(values);

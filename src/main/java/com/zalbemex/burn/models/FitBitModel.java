@@ -9,10 +9,6 @@ public class FitBitModel extends Model {
     private int calories;
     private String description;
 
-    public int getActivityId() {
-        return activityId;
-    }
-
     public void setActivityId(int activityId) {
         this.activityId = activityId;
     }

@@ -1,13 +1,11 @@
 package com.zalbemex.burn.models
 
-import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable
 
-// JSON keys: Gson's default names for the properties below (this is the shape the seeded profiles
-// of stubs/server use); the upper-case spellings of the rest of the API are accepted when read.
+// JSON keys: Gson's default names for the properties below, the shape the server sends.
 private const val KEY_CATEGORY = "category"
 private const val KEY_ACCEPTED = "isAccepted"
 private const val KEY_FACILITY_LOCATION_ID = "facilityLocationId"
@@ -18,13 +16,8 @@ private const val KEY_FACILITY_LOCATION_ID = "facilityLocationId"
  * (RegistrationParser.parseAcceptances) and written with the same keys when a profile is created.
  */
 data class ProfileAcceptance(
-    @field:SerializedName(value = KEY_CATEGORY, alternate = ["CATEGORY", "Category"])
     var category: String? = null,
-
-    @field:SerializedName(value = KEY_ACCEPTED, alternate = ["ISACCEPTED", "ACCEPTED", "accepted"])
     var isAccepted: Boolean = false,
-
-    @field:SerializedName(value = KEY_FACILITY_LOCATION_ID, alternate = ["FACILITYLOCATIONID"])
     var facilityLocationId: Int = 0
 ) : Serializable {
 

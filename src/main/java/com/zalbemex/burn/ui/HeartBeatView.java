@@ -26,10 +26,6 @@ public class HeartBeatView extends View {
         invalidate();
     }
 
-    public int getHeartColor() {
-        return paint.getColor();
-    }
-
     /** One beat: the heart grows by a fifth and comes back. */
     public void beat() {
         animate().cancel();
