@@ -164,7 +164,6 @@ public class ScheduleTest extends AppTestSupport {
 
     @Test
     public void bookedClassGoesIntoTheDeviceCalendar() {
-        org.robolectric.Robolectric.buildContentProvider(com.android.providers.calendar.CalendarProvider.class).create(android.provider.CalendarContract.AUTHORITY);
         DashboardActivity dashboard = openSchedule();
         View detail = openClass(dashboard, 9003);
         detail.findViewById(R.id.btn_schedule_class).performClick();

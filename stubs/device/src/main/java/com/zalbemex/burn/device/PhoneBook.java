@@ -1,41 +1,18 @@
 // Stand-in for the phone's contacts (the device's contacts provider, authority com.android.contacts), which the
 // guest-pass and refer-a-friend screens read: three contacts. As on a device, the package manager names this
-// provider for that authority (the shadow Installed, registered in robolectric.properties) and the content resolver
+// provider for that authority (DeviceProviders, registered in robolectric.properties) and the content resolver
 // starts it when the app first asks.
 package com.zalbemex.burn.device;
 
-import android.app.ApplicationPackageManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowApplicationPackageManager;
-
 public class PhoneBook extends ContentProvider {
     static final String[][] CONTACTS = {{"Ann Lee", "3035550101"}, {"Bob Stone", "3035550102"}, {"Studio 7", "7205550177"}};
-
-    /** The device's package manager, which knows the contacts provider. */
-    @Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
-    public static class Installed extends ShadowApplicationPackageManager {
-        @Implementation
-        @Override
-        protected ProviderInfo resolveContentProvider(String authority, int flags) {
-            if (!ContactsContract.AUTHORITY.equals(authority)) {
-                return super.resolveContentProvider(authority, flags);
-            }
-            ProviderInfo provider = new ProviderInfo();
-            provider.authority = authority;
-            provider.name = PhoneBook.class.getName();
-            provider.packageName = "com.android.providers.contacts";
-            return provider;
-        }
-    }
 
     @Override
     public boolean onCreate() {

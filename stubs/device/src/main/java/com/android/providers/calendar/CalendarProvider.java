@@ -1,6 +1,7 @@
 // Stand-in for the device's calendar storage (the system's calendar provider, authority com.android.calendar),
 // which a phone has and Robolectric has not: see README, Stand-ins. Events are kept in memory; instances are the
-// events themselves (no repeating events). Tests register it with Robolectric.buildContentProvider.
+// events themselves (no repeating events). As on a device, the package manager names it for its authority
+// (DeviceProviders, registered in robolectric.properties) and the content resolver starts it when the app first asks.
 package com.android.providers.calendar;
 
 import android.content.ContentProvider;
