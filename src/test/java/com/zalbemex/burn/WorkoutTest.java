@@ -193,14 +193,8 @@ public class WorkoutTest extends AppTestSupport {
         Arrays.fill(run, 150);
         bracelet.keepWorkout(yesterday.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), run);
         bracelet.keepWorkout(yesterday.plusHours(3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), 120, 121, 122);
-        Dialog devices = scan("WORKOUT", true);
-        bracelet.advertise(-60);
-        ListView list = devices.findViewById(R.id.list_devices);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        MemoryReadActivity memory = next(dashboard, MemoryReadActivity.class);
+        MemoryReadActivity memory = readBracelet(bracelet);
 
-        waitFor(() -> memory.mLlyPost.getVisibility() == View.VISIBLE);
         assertEquals("2 workouts found", memory.txt_records_found.getText().toString());
         assertEquals(123, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size()
                 + new DeviceMemoryDataSource(memory).getAllRecords("s1").getList_memory_device().size());
@@ -217,6 +211,35 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("120", server.workouts().get(1).get("MINHEARTRATE"));
         assertEquals("124", server.workouts().get(1).get("AVGHEARTRATE"));
         assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
+    }
+
+    @Test
+    public void discardingAStoredWorkoutThatOverlapsABookedClassGoesOnToTheNextOne() {
+        server.sessions().add(Map.of("APPOINTMENTID", 78L, "ACTIVITYID", 401, "INSTRUCTORID", 301, "FACILITYLOCATIONID", 101,
+                "STARTSINMINUTES", -1470, "LENGTHMINUTES", 120, "MAXCAPACITY", 20, "TAKEN", 0, "MEMBERS", List.of("501")));
+        HeartRateDevice bracelet = HeartRateDevice.bracelet("H603B 0042", "AA:BB:CC:DD:EE:03");
+        LocalDateTime yesterday = LocalDateTime.now().minusDays(1).withNano(0);
+        bracelet.keepWorkout(yesterday.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), 150, 151, 152);
+        bracelet.keepWorkout(yesterday.plusHours(3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), 120, 121, 122);
+        MemoryReadActivity memory = readBracelet(bracelet);
+        memory.mLlyPost.performClick();
+
+        waitFor(() -> latestDialogWith(R.id.btn_discard)).findViewById(R.id.btn_discard).performClick();
+        waitFor(() -> memory.txt_download_content.getText().toString().equals("All workouts have been saved successfully"));
+        assertEquals(1, server.workouts().size());
+        assertEquals("120", server.workouts().get(0).get("MINHEARTRATE"));
+    }
+
+    /** Scans, picks the bracelet and waits until its stored workouts are read. */
+    private MemoryReadActivity readBracelet(HeartRateDevice bracelet) {
+        Dialog devices = scan("WORKOUT", true);
+        bracelet.advertise(-60);
+        ListView list = devices.findViewById(R.id.list_devices);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        MemoryReadActivity memory = next(dashboard, MemoryReadActivity.class);
+        waitFor(() -> memory.mLlyPost.getVisibility() == View.VISIBLE);
+        return memory;
     }
 
     @Test

@@ -334,6 +334,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
                 DeviceMemoryDataSource mDeviceMemoryDataSource = new DeviceMemoryDataSource(mMemoryReadActivity);
                 mDeviceMemoryDataSource.removeWorkout(str_workouttype);
                 mDialog_save_alert.dismiss();
+                getValuesList(++int_workout_count);
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
