@@ -57,10 +57,10 @@ public class CommunityTest extends AppTestSupport {
         });
     }
 
-    /** A workout of the member this many days ago, as the seed keeps them. */
+    /** A workout of the member this many days ago, outside the studio, as the server stores them. */
     private void workout(String profileId, long daysAgo, long points) {
-        server.dashboardList("workouts").add(new java.util.HashMap<>(java.util.Map.of("PROFILEID", profileId, "APPOINTMENTID", 0L,
-                "DAYSAGO", daysAgo, "POINTS", points)));
+        server.workouts().add(new java.util.HashMap<>(java.util.Map.of("PROFILEID", profileId, "APPOINTMENTID", "", "CHECKEDIN", false,
+                "DATECOMPLETED", java.time.LocalDateTime.now().minusDays(daysAgo).withNano(0).toString(), "POINTS", points)));
     }
 
     /** The texts of a view and its children, space separated. */
@@ -136,7 +136,7 @@ public class CommunityTest extends AppTestSupport {
         assertEquals("1st Sam L. 60 POINTS", week[1]);
         waitFor(() -> text(R.id.txt_rank).equals("1st"));
 
-        server.dashboardList("workouts").removeIf(w -> "501".equals(w.get("PROFILEID")));
+        server.workouts().removeIf(w -> "501".equals(w.get("PROFILEID")));
         click(R.id.lly_this_week);
         assertEquals("1st Sam L. 60 POINTS", rows(R.id.rv_data, 1)[0]);
         waitFor(() -> text(R.id.txt_rank).equals("-"));

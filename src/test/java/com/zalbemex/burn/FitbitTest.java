@@ -38,14 +38,14 @@ public class FitbitTest extends AppTestSupport {
         String redirect = signIn.getHeaderField("Location");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect));
 
-        assertEquals("Sent to Fitbit: Running@Austin, 52 calories.", waitFor(() -> {
+        assertEquals("Sent to Fitbit: Workout@Austin, 133 calories.", waitFor(() -> {    // the newest: the seed's class two days ago
             String message = ProfileTest.text(fitbit, R.id.tv_fitbit_message);
             return message.startsWith("Sent") ? message : null;
         }));
         String token = redirect.replaceAll(".*access_token=([^&]+).*", "$1");
         assertEquals("Bearer " + token, PrefsHelper.getSharedPrefStringData(dashboard, "FITBIT_TOKEN"));
         Map<String, Object> logged = server.fitbitActivities().get(0);
-        assertEquals("2026-01-05 07:05", logged.get("description"));
+        assertEquals(((String) server.workouts().get(0).get("DATECOMPLETED")).replace('T', ' ').substring(0, 16), logged.get("description"));
         assertEquals(View.GONE, page.getVisibility());
     }
 

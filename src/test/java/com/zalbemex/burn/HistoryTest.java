@@ -69,11 +69,12 @@ public class HistoryTest extends AppTestSupport {
     @Test
     public void pastWorkoutsAreListedNewestFirst() {
         RecyclerView list = openHistory();
-        assertEquals("Running", text(list.getChildAt(0), R.id.tv_mode));
+        String completed = (String) server.workouts().get(0).get("DATECOMPLETED");    // the seed's class two days ago
+        assertEquals("Workout", text(list.getChildAt(0), R.id.tv_mode));
         assertEquals("Austin", text(list.getChildAt(0), R.id.tv_place));
-        assertEquals("01/05/26", text(list.getChildAt(0), R.id.tv_date));
-        assertEquals("00:05 hrs", text(((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.lly_workoot_specs)).getChildAt(0), R.id.tv_title));
-        assertEquals("Cycling", text(list.getChildAt(1), R.id.tv_mode));
+        assertEquals(java.time.LocalDateTime.parse(completed).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy")), text(list.getChildAt(0), R.id.tv_date));
+        assertEquals("00:18 hrs", text(((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.lly_workoot_specs)).getChildAt(0), R.id.tv_title));
+        assertEquals("Running", text(list.getChildAt(1), R.id.tv_mode));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_edit_icon).getVisibility());
     }
 
@@ -83,14 +84,14 @@ public class HistoryTest extends AppTestSupport {
         View detail = waitFor(() -> shown(WorkoutDetailsFragment.TAG)).getView();
         ViewPager pages = detail.findViewById(R.id.view_pager);
         LineChart line = waitFor(() -> pages.getChildCount() > 1 ? pages.findViewById(R.id.liner_chart) : null);
-        assertEquals("[0.0, 110.0, 128.0, 147.0, 158.0, 162.0]", line.getData().subList(0, 6).stream()
+        assertEquals("[0.0, 98.0, 108.0, 114.0, 118.0, 121.0]", line.getData().subList(0, 6).stream()
                 .map(ChartData::getValue).collect(Collectors.toList()).toString());
-        assertEquals("[00:01:00, 00:02:00, 00:03:00, 00:04:00, 00:05:00]", line.getLabels().toString());
+        assertEquals("[00:03:36, 00:07:12, 00:10:48, 00:14:24, 00:18:00]", line.getLabels().toString());
 
         ((EditText) detail.findViewById(R.id.tv_notes_lable)).setText("Legs felt heavy");
         detail.findViewById(R.id.btn_save).performClick();
         assertEquals("Your notes are saved.", dialogMessage());
-        assertEquals("Legs felt heavy", server.history().get(0).get("NOTES"));
+        assertEquals("Legs felt heavy", server.workouts().get(0).get("NOTES"));
     }
 
     @Test
@@ -100,7 +101,7 @@ public class HistoryTest extends AppTestSupport {
         openHistory().getChildAt(0).findViewById(R.id.ll_main).performClick();
         waitFor(() -> shown(WorkoutDetailsFragment.TAG)).getView().findViewById(R.id.iv_img).performClick();
         WorkoutDetailShareActivity card = next(dashboard, WorkoutDetailShareActivity.class);
-        assertEquals("Running", text(card.getWindow().getDecorView(), R.id.tv_workout_name));
+        assertEquals("Workout", text(card.getWindow().getDecorView(), R.id.tv_workout_name));
         assertEquals("Austin", text(card.getWindow().getDecorView(), R.id.tv_location));
 
         card.findViewById(R.id.tv_share).performClick();
@@ -126,11 +127,12 @@ public class HistoryTest extends AppTestSupport {
         RecyclerView list = waitFor(() -> {
             Fragment history = shown(WorkoutsListFragment.TAG);
             RecyclerView rows = history == null ? null : history.getView().findViewById(R.id.rv_workouts);
-            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2 ? rows : null;
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 4 ? rows : null;    // the seed's four, and this
         });
         assertEquals("Golf", text(list.getChildAt(0), R.id.tv_mode));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_edit_icon).getVisibility());
-        Map<String, Object> posted = server.workouts().get(0);
+        int stored = server.workouts().size();
+        Map<String, Object> posted = server.workouts().get(stored - 1);
         assertEquals("Golf@Austin", posted.get("NAME"));
         assertEquals(2700L, posted.get("ZONE0TIME"));
         assertEquals("2.5", posted.get("DISTANCE"));
@@ -144,7 +146,7 @@ public class HistoryTest extends AppTestSupport {
         answer(edit, R.id.llHours, "60");
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(() -> Long.valueOf(3600).equals(posted.get("ZONE0TIME")));
-        assertEquals(1, server.workouts().size());
+        assertEquals(stored, server.workouts().size());
     }
 
     @Test

@@ -55,9 +55,11 @@ public class WorkoutTest extends AppTestSupport {
     private static final int AGE = Period.between(LocalDate.of(1990, 4, 12), LocalDate.now()).getYears();
 
     private DashboardActivity dashboard;
+    private int seeded;
 
     @Before
     public void signIn() {
+        seeded = server.workouts().size();
         logIn();
         dashboard = launch(DashboardActivity.class);
         shadowOf(dashboard.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -74,12 +76,12 @@ public class WorkoutTest extends AppTestSupport {
 
         openWorkoutsHub();
         waitFor(() -> "3".equals(text(dashboard, R.id.tv_this_week_workouts)));    // with the two of the seed
-        Map<String, Object> posted = server.workouts().get(0);
-        waitFor(() -> String.valueOf(posted.get("ZONE3CALORIES")).equals(text(dashboard, R.id.tv_this_month_calories)));  // its own request
+        Map<String, Object> posted = posted(0);
+        waitFor(() -> String.valueOf(133 + 55 + (long) posted.get("ZONE3CALORIES")).equals(text(dashboard, R.id.tv_this_month_calories)));  // its own request
         ViewPager pages = dashboard.findViewById(R.id.view_pager);
         StepLineChart week = waitFor(() -> pages.getChildCount() > 0 ? pages.getChildAt(0).findViewById(R.id.step_chart) : null);
-        assertEquals(" 00:02:00", week.getLabels().get(4));
-        assertEquals(130f, week.getData().get(4).getValue(), 0f);
+        assertEquals(" 00:04:00", week.getLabels().get(4));    // zone 3: two minutes of the seed's class, two of this workout
+        assertEquals(250f, week.getData().get(4).getValue(), 0f);
     }
 
     @Test
@@ -115,7 +117,7 @@ public class WorkoutTest extends AppTestSupport {
         Dialog greatJob = finish(workout);
         assertEquals("8 POINTS", ((TextView) greatJob.findViewById(R.id.tv_points)).getText().toString());
         assertEquals("Austin", ((TextView) greatJob.findViewById(R.id.tv_place)).getText().toString());
-        Map<String, Object> posted = server.workouts().get(0);
+        Map<String, Object> posted = posted(0);
         assertEquals("Running@Austin", posted.get("NAME"));
         assertEquals(120L, posted.get("ZONE3TIME"));
         assertEquals("AA:BB:CC:DD:EE:01", posted.get("DEVICEID"));
@@ -140,10 +142,10 @@ public class WorkoutTest extends AppTestSupport {
         Dialog question = waitFor(() -> latestDialogWith(R.id.btn_discard));
         assertEquals("This workout overlaps Cycle Burn, which you booked. Save it anyway?",
                 ((TextView) question.findViewById(R.id.tv_content)).getText().toString());
-        assertTrue(server.workouts().isEmpty());
+        assertEquals(seeded, server.workouts().size());
         question.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> latestDialogWith(R.id.btn_earned));
-        assertEquals(77L, server.workouts().get(0).get("APPOINTMENTID"));
+        assertEquals(77L, posted(0).get("APPOINTMENTID"));
     }
 
     @Test
@@ -207,15 +209,15 @@ public class WorkoutTest extends AppTestSupport {
         memory.mLlyPost.performClick();
 
         waitFor(() -> memory.txt_download_content.getText().toString().equals("All workouts have been saved successfully"));
-        assertEquals(2, server.workouts().size());
-        Map<String, Object> first = server.workouts().get(0);
+        assertEquals(seeded + 2, server.workouts().size());
+        Map<String, Object> first = posted(0);
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(yesterday), first.get("STARTDATETIME"));
         assertEquals(120L, first.get("ZONE3TIME"));
         assertEquals(8L, first.get("POINTS"));
         assertEquals("150", first.get("MAXHEARTRATE"));
         assertEquals("150", first.get("HEARTRATEBREAKDOWN"));
-        assertEquals("120", server.workouts().get(1).get("MINHEARTRATE"));
-        assertEquals("124", server.workouts().get(1).get("AVGHEARTRATE"));
+        assertEquals("120", posted(1).get("MINHEARTRATE"));
+        assertEquals("124", posted(1).get("AVGHEARTRATE"));
         assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
     }
 
@@ -236,7 +238,7 @@ public class WorkoutTest extends AppTestSupport {
         waitFor(strap::isSendingHeartRate);
         run(strap, 30, 150);
         finish(workout);
-        assertEquals(60L, server.workouts().get(0).get("ZONE3TIME"));
+        assertEquals(60L, posted(0).get("ZONE3TIME"));
     }
 
     @Test
@@ -257,7 +259,7 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("1 Workouts Found do you want to post to the server?", ((TextView) post.findViewById(R.id.txt_content)).getText().toString());
         post.findViewById(R.id.btn_post).performClick();
         next(dashboard, DashboardActivity.class);
-        assertEquals(60L, server.workouts().get(0).get("ZONE3TIME"));
+        assertEquals(60L, posted(0).get("ZONE3TIME"));
         assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
     }
 
@@ -287,6 +289,11 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("Device paired", ((TextView) pairing.findViewById(R.id.tv_status_lable)).getText().toString());
         pairing.findViewById(R.id.btn_try_again).performClick();
         waitFor(() -> dashboard.findViewById(R.id.lly_workout));
+    }
+
+    /** The workout posted in this test at this index (the server keeps the seed's first). */
+    private Map<String, Object> posted(int index) {
+        return server.workouts().get(seeded + index);
     }
 
     /** Pauses the running workout and finishes it; the "great job" dialog that follows. */

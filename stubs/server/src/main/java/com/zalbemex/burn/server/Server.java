@@ -99,7 +99,7 @@ public final class Server {
         ((Map<String, Object>) seed.get("apps")).forEach((appId, config) -> configurations.put(appId, (Map<String, Object>) config));
         ((List<Object>) seed.get("members")).forEach(member -> members.add((Map<String, Object>) member));
         dashboard = (Map<String, Object>) seed.get("dashboard");
-        ((List<Object>) seed.get("history")).forEach(w -> history.add(new LinkedHashMap<>((Map<String, Object>) w)));
+        ((List<Object>) seed.get("workouts")).forEach(w -> workouts.add(seededWorkout((Map<String, Object>) w)));
 
         route("GET", "/api/app/profile/requestrefreshtoken", this::refreshToken);
         route("GET", "/api/app/([^/]+)/configuration", this::configuration);
@@ -650,7 +650,7 @@ public final class Server {
 
     private final Map<String, Object> dashboard;
 
-    /** A list of the dashboard state ("workouts", "feedback"); changes show in the next answer. */
+    /** A list of the dashboard state ("feedback"); changes show in the next answer. */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> dashboardList(String name) {
         return (List<Map<String, Object>>) dashboard.get(name);
@@ -682,18 +682,7 @@ public final class Server {
         home.put("nextworkout", upcoming.isEmpty() ? "" : upcoming.get(0));
         int[] counts = new int[4];
         Map<String, Integer> monthPoints = new LinkedHashMap<>();
-        for (Map<String, Object> workout : dashboardList("workouts")) {
-            long daysAgo = ((Number) workout.get("DAYSAGO")).longValue();
-            boolean inside = ((Number) workout.get("APPOINTMENTID")).intValue() > 0;
-            if (daysAgo < 30) {
-                monthPoints.merge(String.valueOf(workout.get("PROFILEID")), ((Number) workout.get("POINTS")).intValue(), Integer::sum);
-            }
-            if (profileId.equals(workout.get("PROFILEID"))) {
-                counts[inside ? 0 : 1] += daysAgo < 7 ? 1 : 0;
-                counts[inside ? 2 : 3] += daysAgo < 30 ? 1 : 0;
-            }
-        }
-        for (Map<String, Object> workout : workouts) {  // workouts posted by the app
+        for (Map<String, Object> workout : workouts) {
             long daysAgo = java.time.Duration.between(dateTime(workout.get("DATECOMPLETED")), LocalDateTime.now()).toDays();
             boolean inside = Boolean.TRUE.equals(workout.get("CHECKEDIN"));
             if (daysAgo < 30) {
@@ -765,7 +754,7 @@ public final class Server {
 
     private static final String[] ZONE_KEYS = {"TIME", "CALORIES", "RPMTIME", "RPMCALORIES", "PTPTIME"};
 
-    /** The stored workouts, oldest first, as answered to the app. */
+    /** The stored workouts (the seed's, then those posted, in the order they came), as answered to the app. */
     public synchronized List<Map<String, Object>> workouts() {
         return workouts;
     }
@@ -813,11 +802,7 @@ public final class Server {
         workout.put("APPOINTMENTID", booking == null ? "" : booking.get("APPOINTMENTID"));
         workout.put("CHECKEDIN", booking != null);
         workout.put("DATECOMPLETED", end.toString());
-        for (int zone = 0; zone < 5; zone++) {
-            for (String key : ZONE_KEYS) {
-                workout.put("ZONE" + zone + key, (long) number(body.get("ZONE" + zone + key)));
-            }
-        }
+        zoneFigures(workout);
         workout.put("POINTS", (long) number(body.get("TOTALPOINTS")));
         workouts.add(workout);
         List<Map<String, Object>> sameClass = workouts.stream().filter(w -> booking != null && booking.get("APPOINTMENTID").equals(w.get("APPOINTMENTID")))
@@ -825,6 +810,34 @@ public final class Server {
         workout.put("RANK", booking == null ? "0" : String.valueOf(sameClass.indexOf(workout) + 1));
         workout.put("PARTICIPANTS", String.valueOf(sameClass.size()));
         return new Reply(200, workout);
+    }
+
+    /** The workout's zone figures as whole numbers, 0 where none is given. */
+    private static void zoneFigures(Map<String, Object> workout) {
+        for (int zone = 0; zone < 5; zone++) {
+            for (String key : ZONE_KEYS) {
+                workout.put("ZONE" + zone + key, (long) number(workout.get("ZONE" + zone + key)));
+            }
+        }
+    }
+
+    /**
+     * A workout of the seed (key "workouts") in the posted ones' shape; one given STARTSINMINUTES (after the server's start,
+     * as the schedule's sessions) starts then and is completed after its zone times.
+     */
+    private Map<String, Object> seededWorkout(Map<String, Object> seeded) {
+        Map<String, Object> workout = new LinkedHashMap<>(seeded);
+        zoneFigures(workout);
+        if (workout.remove("STARTSINMINUTES") instanceof Number minutes) {
+            LocalDateTime start = scheduleStart.plusMinutes(minutes.longValue());
+            long seconds = 0;
+            for (int zone = 0; zone < 5; zone++) {
+                seconds += (long) workout.get("ZONE" + zone + "TIME");
+            }
+            workout.put("STARTDATETIME", start.format(SERVER_TIME));
+            workout.put("DATECOMPLETED", start.plusSeconds(seconds).format(SERVER_TIME));
+        }
+        return workout;
     }
 
     private Reply recentWorkoutCount(Request request) {
@@ -836,12 +849,6 @@ public final class Server {
             }
             long inside = list.stream().filter(w -> Boolean.TRUE.equals(w.get("CHECKEDIN"))).count();
             long outside = list.size() - inside;
-            for (Map<String, Object> seeded : dashboardList("workouts")) {  // the dashboard's seed: counted, no zone figures
-                if (request.segment(2).equals(seeded.get("PROFILEID")) && ((Number) seeded.get("DAYSAGO")).intValue() < (range.equals("WEEK") ? 7 : 30)) {
-                    inside += ((Number) seeded.get("APPOINTMENTID")).intValue() > 0 ? 1 : 0;
-                    outside += ((Number) seeded.get("APPOINTMENTID")).intValue() > 0 ? 0 : 1;
-                }
-            }
             reply.put("INSIDE" + range, inside);
             reply.put("OUTSIDE" + range, outside);
         }
@@ -1215,7 +1222,7 @@ public final class Server {
     }
 
     /**
-     * The members of the app ranked by their workouts (seeded and posted) between the startdate and enddate days (MM-dd-yyyy):
+     * The members of the app ranked by their stored workouts between the startdate and enddate days (MM-dd-yyyy):
      * summed zone calories, visits or points as the LEADERBOARDUNIT says ("1", "3", else points); equal totals share a rank.
      */
     private List<Map<String, Object>> standings(String appId, Map<String, String> query) {
@@ -1223,12 +1230,9 @@ public final class Server {
         LocalDate to = LocalDate.parse(query.get("enddate"), RANGE_DAY);
         String unit = String.valueOf(configurations.get(appId).get("LEADERBOARDUNIT"));
         Map<String, Long> totals = new LinkedHashMap<>();
-        List<Map<String, Object>> all = new ArrayList<>(dashboardList("workouts"));
-        all.addAll(workouts);
-        for (Map<String, Object> workout : all) {
+        for (Map<String, Object> workout : workouts) {
             String profileId = String.valueOf(workout.get("PROFILEID"));
-            LocalDate day = workout.containsKey("DAYSAGO") ? LocalDate.now().minusDays(((Number) workout.get("DAYSAGO")).longValue())
-                    : dateTime(workout.get("DATECOMPLETED")).toLocalDate();
+            LocalDate day = dateTime(workout.get("DATECOMPLETED")).toLocalDate();
             if (findMember(appId, m -> profileId.equals(String.valueOf(profileOf(m).get("PROFILEID")))) != null
                     && !day.isBefore(from) && !day.isAfter(to)) {
                 long calories = 0;
@@ -1463,8 +1467,6 @@ public final class Server {
                 }
             }
             Map<String, Long> points = new HashMap<>();
-            dashboardList("workouts").stream().filter(w -> id.equals(String.valueOf(w.get("APPOINTMENTID"))))
-                    .forEach(w -> points.merge(String.valueOf(w.get("PROFILEID")), whole(w.get("POINTS")), Long::sum));
             workouts.stream().filter(w -> id.equals(String.valueOf(w.get("APPOINTMENTID"))))
                     .forEach(w -> points.merge(String.valueOf(w.get("PROFILEID")), whole(w.get("POINTS")), Long::sum));
             long own = points.getOrDefault(profileId, 0L);
@@ -1638,19 +1640,12 @@ public final class Server {
     // ---- workout history: list, notes and edits of a stored workout (issue 9) ----
 
     /** The member's workouts, newest first, in the history's shape: numbers stay numbers, no MAC as DEVICEID. */
-    private final List<Map<String, Object>> history = new ArrayList<>();  // the members' workouts before the server's start
-
-    /** The members' workouts from before the server's start (seed key "history"), as stored now. */
-    public synchronized List<Map<String, Object>> history() {
-        return history;
-    }
-
     private Reply workoutHistory(Request request) {
         Token token = bearerToken(request, request.segment(1));
         if (token == null || !token.profileId().equals(request.segment(2))) {
             return new Reply(401, message("Missing, unknown or expired access token"));
         }
-        return new Reply(200, java.util.stream.Stream.concat(workouts.stream(), history.stream()).filter(w -> token.profileId().equals(w.get("PROFILEID")))
+        return new Reply(200, workouts.stream().filter(w -> token.profileId().equals(w.get("PROFILEID")))
                 .sorted((a, b) -> String.valueOf(b.get("DATECOMPLETED")).compareTo(String.valueOf(a.get("DATECOMPLETED"))))
                 .map(Server::historyEntry).toList());
     }
@@ -1670,7 +1665,7 @@ public final class Server {
         if (token == null) {
             return new Reply(401, message("Missing, unknown or expired access token"));
         }
-        Map<String, Object> workout = java.util.stream.Stream.concat(workouts.stream(), history.stream()).filter(w -> token.profileId().equals(w.get("PROFILEID"))
+        Map<String, Object> workout = workouts.stream().filter(w -> token.profileId().equals(w.get("PROFILEID"))
                 && request.segment(2).equals(w.get("PROFILEAPPOINTMENTID"))).findFirst().orElse(null);
         if (workout == null) {
             Map<String, Object> refusal = message("No such workout");
