@@ -130,11 +130,12 @@ public class CommunityTest extends AppTestSupport {
     @Test
     public void equalTotalsShareARankAndNoWorkoutsMeanNoRank() {
         workout("502", 3, 5);
+        workout("502", 20, 1);  // Sam leads the month: the screen opens with the home's place (2nd), not the week's rank
         menu("Leaderboard");
         String[] week = rows(R.id.rv_data, 2);
         assertEquals("1st Jane D. 60 POINTS", week[0]);
         assertEquals("1st Sam L. 60 POINTS", week[1]);
-        waitFor(() -> text(R.id.txt_rank).equals("1st"));
+        waitFor(() -> text(R.id.txt_rank).equals("1st"));  // the week's own rank is in before the next request
 
         server.workouts().removeIf(w -> "501".equals(w.get("PROFILEID")));
         click(R.id.lly_this_week);
