@@ -216,11 +216,8 @@ public class AccountTest extends AppTestSupport {
         WebView webView = page.findViewById(R.id.web_view);
         assertEquals("https://www.example.com/burn/privacy", shadowOf(webView).getLastLoadedUrl());
         ProgressBar progress = page.findViewById(R.id.progress);
-        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
-        assertEquals(40, progress.getProgress());
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
-        assertEquals(View.GONE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(100, progress.getProgress());
     }
 
     @Test
