@@ -228,8 +228,8 @@ public class WorkoutTest extends AppTestSupport {
 
         waitFor(() -> latestDialogWith(R.id.btn_discard)).findViewById(R.id.btn_discard).performClick();
         waitFor(() -> memory.txt_download_content.getText().toString().equals("All workouts have been saved successfully"));
-        assertEquals(1, server.workouts().size());
-        assertEquals("120", server.workouts().get(0).get("MINHEARTRATE"));
+        assertEquals(seeded + 1, server.workouts().size());
+        assertEquals("120", posted(0).get("MINHEARTRATE"));
     }
 
     /** Scans, picks the bracelet and waits until its stored workouts are read. */
