@@ -320,8 +320,6 @@ public class CommunityTest extends AppTestSupport {
         here.setLongitude(longitude);
         org.robolectric.Shadows.shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
-        // no geofences: GeofenceHelper keeps its PendingIntent for the process, past this test
-        server.configuration(APP_ID).put("ALLOWGEOCHECKIN", false);
         menu("Contact", android.Manifest.permission.ACCESS_FINE_LOCATION);
         com.zalbemex.burn.fragments.FindLocationFragment screen = waitFor(() -> (com.zalbemex.burn.fragments.FindLocationFragment)
                 dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.FindLocationFragment.TAG));

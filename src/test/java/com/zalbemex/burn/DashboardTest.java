@@ -21,17 +21,15 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 
-import com.google.android.gms.location.Geofence;
 import com.zalbemex.burn.activities.LoginActivity;
 import com.zalbemex.burn.activities.SplashActivity;
 import com.zalbemex.burn.authorization.AuthManager;
-import com.zalbemex.burn.geofencing.GeofenceBroadcastReceiver;
 import com.zalbemex.burn.utils.CommonRateDialog;
 import com.zalbemex.burn.utils.PrefsHelper;
 
@@ -137,8 +135,6 @@ public class DashboardTest extends AppTestSupport {
 
     @Test
     public void theMenuIsClosedOverTheLocationsTheLocationGrantOpens() {
-        // no geofences: GeofenceHelper keeps its PendingIntent for the process, past this test
-        server.configuration(APP_ID).put("ALLOWGEOCHECKIN", false);
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);
         openMenu(dashboard).getChildAt(2).performClick();
@@ -271,21 +267,17 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
-    public void enteringTheHomeLocationPostsTheYoureAtTheGymNotification() throws Exception {
+    public void enteringTheHomeLocationPostsTheYoureAtTheGymNotification() {
         Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openDashboard();
         assertEquals("30.265", PrefsHelper.getSharedPrefStringData(app, "last_geofence_latitude"));
 
-        // what Play services sends through the registered intent when the member walks in
-        PendingIntent registered = PendingIntent.getBroadcast(app, 0, new Intent(app, GeofenceBroadcastReceiver.class), PendingIntent.FLAG_NO_CREATE);
-        assertNotNull(registered);
-        Location studio = new Location("fused");
+        // the member walks in: the device's location comes to the studio
+        Location studio = new Location(LocationManager.GPS_PROVIDER);
         studio.setLatitude(30.2651);
         studio.setLongitude(-97.7444);
-        registered.send(app, 0, new Intent()
-                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
-                .putExtra("com.google.android.location.intent.extra.triggering_location", studio));
+        org.robolectric.Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(studio);
 
         Notification notification = waitFor(() -> {
             List<Notification> all = org.robolectric.Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
