@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalbemex.burn.server.Server;
@@ -82,6 +84,22 @@ public abstract class AppTestSupport {
         type(login, R.id.edt_password, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         next(login, com.zalbemex.burn.activities.DashboardActivity.class);
+    }
+
+    /** Opens the dashboard's side menu and taps its item with this label. */
+    public static void openMenuItem(Activity dashboard, String label) {
+        dashboard.findViewById(R.id.img_menu_open).performClick();
+        LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE
+                ? (LinearLayout) dashboard.findViewById(R.id.lly_menu_item) : null);
+        waitFor(() -> {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (label.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_left_menu_list_name)).getText().toString())) {
+                    items.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     public static void type(Activity activity, int id, String text) {

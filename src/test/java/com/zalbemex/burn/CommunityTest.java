@@ -44,17 +44,7 @@ public class CommunityTest extends AppTestSupport {
     private void menu(String label, String... permissions) {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         signIn();
-        click(R.id.img_menu_open);
-        ViewGroup items = dashboard.findViewById(R.id.lly_menu_item);
-        waitFor(() -> {
-            for (int i = 0; i < items.getChildCount(); i++) {
-                if (texts(items.getChildAt(i)).endsWith(label)) {
-                    items.getChildAt(i).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
+        openMenuItem(dashboard, label);
     }
 
     /** A workout of the member this many days ago, outside the studio, as the server stores them. */

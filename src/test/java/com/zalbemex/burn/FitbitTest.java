@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.FitbitFragment;
@@ -56,14 +55,7 @@ public class FitbitTest extends AppTestSupport {
 
     /** From the side menu's SETTINGS to the Fitbit screen. */
     private static View openFitbit(DashboardActivity dashboard) {
-        waitFor(() -> (View) dashboard.findViewById(R.id.img_menu_open)).performClick();
-        LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE
-                ? (LinearLayout) dashboard.findViewById(R.id.lly_menu_item) : null);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("SETTINGS".equals(ProfileTest.text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        openMenuItem(dashboard, "SETTINGS");
         ProfileTest.click(ProfileTest.shown(dashboard, SettingsFragment.TAG).getView().findViewById(R.id.tv_str_authorise_fitbit));
         return ProfileTest.shown(dashboard, FitbitFragment.TAG).getView();
     }

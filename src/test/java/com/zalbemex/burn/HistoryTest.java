@@ -185,17 +185,7 @@ public class HistoryTest extends AppTestSupport {
     /** Opens the photo gallery from the side menu, the camera and the device's pictures allowed. */
     private View openPhotos() {
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dashboard.findViewById(R.id.img_menu_open).performClick();
-        android.widget.LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_item));
-        View photos = waitFor(() -> {
-            for (int i = 0; i < items.getChildCount(); i++) {
-                if ("Photos".equals(text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
-                    return items.getChildAt(i);
-                }
-            }
-            return null;
-        });
-        photos.performClick();
+        openMenuItem(dashboard, "Photos");
         return waitFor(() -> shown(PhotoGalleryFragment.TAG)).getView();
     }
 

@@ -220,11 +220,7 @@ public class ScheduleTest extends AppTestSupport {
     @Test
     public void instructorTabListsTheLocationsInstructorsAndShowsOnesWeek() {
         DashboardActivity dashboard = openSchedule();
-        dashboard.findViewById(R.id.ll_instructor).performClick();
-        android.widget.GridView grid = waitFor(() -> {
-            android.widget.GridView view = dashboard.findViewById(R.id.grid_view);
-            return view != null && view.getChildCount() == 2 ? view : null;
-        });
+        android.widget.GridView grid = instructors(dashboard);
         assertEquals(List.of("Maya L.", "Chris P."), texts(grid));
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -238,11 +234,7 @@ public class ScheduleTest extends AppTestSupport {
     @Test
     public void theMenuButtonComesBackAfterAnInstructorsPage() {
         DashboardActivity dashboard = openSchedule();
-        dashboard.findViewById(R.id.ll_instructor).performClick();
-        android.widget.GridView grid = waitFor(() -> {
-            android.widget.GridView view = dashboard.findViewById(R.id.grid_view);
-            return view != null && view.getChildCount() == 2 ? view : null;
-        });
+        android.widget.GridView grid = instructors(dashboard);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Fragment page = waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.ScheduleInstructorDetailViewFragment.TAG));
         View menuButton = dashboard.findViewById(R.id.img_menu_open);
@@ -440,5 +432,14 @@ public class ScheduleTest extends AppTestSupport {
             }
         }
         return found;
+    }
+
+    /** Opens the instructor tab; its grid once the location's two instructors are in. */
+    private static android.widget.GridView instructors(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.ll_instructor).performClick();
+        return waitFor(() -> {
+            android.widget.GridView view = dashboard.findViewById(R.id.grid_view);
+            return view != null && view.getChildCount() == 2 ? view : null;
+        });
     }
 }

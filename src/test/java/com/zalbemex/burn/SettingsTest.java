@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.SettingsFragment;
@@ -24,14 +23,7 @@ public class SettingsTest extends AppTestSupport {
     public void settingsKeepAndSendTheSwitchesAndOpenPolicyStoreAndFeedback() {
         logIn();
         DashboardActivity dashboard = launch(DashboardActivity.class);
-        waitFor(() -> (View) dashboard.findViewById(R.id.img_menu_open)).performClick();
-        LinearLayout items = waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE
-                ? (LinearLayout) dashboard.findViewById(R.id.lly_menu_item) : null);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("SETTINGS".equals(ProfileTest.text(items.getChildAt(i), R.id.tv_left_menu_list_name))) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        openMenuItem(dashboard, "SETTINGS");
         View settings = ProfileTest.shown(dashboard, SettingsFragment.TAG).getView();
         assertTrue(ProfileTest.text(settings, R.id.appVersion).startsWith("Version "));
 
