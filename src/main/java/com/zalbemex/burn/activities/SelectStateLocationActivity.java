@@ -258,8 +258,10 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
                         int position = view.getId();
                         str_selected_location_id = array_locations.get(position).getId();
 
-                        str_selected_redirect_appid = Utility.isValueNullOrEmpty(array_locations.get(position).getRedirectapp_id())
-                                ? null : array_locations.get(position).getRedirectapp_id();
+                        if (!Utility.isValueNullOrEmpty( array_locations.get(position).getRedirectapp_id())){
+                            str_selected_redirect_appid = array_locations.get(position).getRedirectapp_id();
+                        }
+                        else str_selected_redirect_appid = null;
                         PrefsHelper.setSharedPrefData(SelectStateLocationActivity.this, "KEY_MULTILOCATION_ID", str_selected_location_id);
                         dialog_get_locations.dismiss();
                         str_selected_loaction_name = (String) view.getTag();

@@ -166,7 +166,7 @@ object GeofenceHelper {
      */
     private fun logError(task: Task<Void>) {
         Timber.e(
-            "Failed to add geofence: %s", GeofenceErrorMessages.getErrorString(
+            "Failed to remove geofence: %s", GeofenceErrorMessages.getErrorString(
                 task.exception
             )
         )

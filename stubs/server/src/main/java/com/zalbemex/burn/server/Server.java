@@ -750,7 +750,7 @@ public final class Server {
         return new Reply(200, record);
     }
 
-    // ---- workouts and heart-rate devices (issue 8) ----
+    // ---- workouts and heart-rate devices ----
 
     private static final String[] ZONE_KEYS = {"TIME", "CALORIES", "RPMTIME", "RPMCALORIES", "PTPTIME"};
 
@@ -1430,7 +1430,7 @@ public final class Server {
         return new Reply(200, reply);
     }
 
-    // ---- profile (issue 6): past classes, visit statistics, credits and packages, password, card, account (seed key "profileArea") ----
+    // ---- profile: past classes, visit statistics, credits and packages, password, card, account (seed key "profileArea") ----
 
     private final Map<String, Long> credits = new HashMap<>();
     private final List<Map<String, Object>> packages = new ArrayList<>();
@@ -1637,7 +1637,7 @@ public final class Server {
         return cards.get(profileId);
     }
 
-    // ---- workout history: list, notes and edits of a stored workout (issue 9) ----
+    // ---- workout history: list, notes and edits of a stored workout ----
 
     /** The member's workouts, newest first, in the history's shape: numbers stay numbers, no MAC as DEVICEID. */
     private Reply workoutHistory(Request request) {
@@ -1679,7 +1679,7 @@ public final class Server {
         return new Reply(200, historyEntry(workout));
     }
 
-    // ---- photo gallery: a member's uploaded photos (issue 9) ----
+    // ---- photo gallery: a member's uploaded photos ----
 
     private final List<Map<String, Object>> photos = new ArrayList<>();
     private final Map<String, byte[]> galleryImages = new HashMap<>();
