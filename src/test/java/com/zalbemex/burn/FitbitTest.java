@@ -2,10 +2,8 @@ package com.zalbemex.burn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.FitbitFragment;
@@ -41,9 +39,9 @@ public class FitbitTest extends AppTestSupport {
     public void aRefusedSignInKeepsNoToken() {
         DashboardActivity dashboard = logInToDashboard();
         View fitbit = openFitbit(dashboard);
+        server.fitbitUserRefuses(true);
         ProfileTest.click(fitbit.findViewById(R.id.tv_connect_fitbit));
-        WebView page = fitbit.findViewById(R.id.wv_fitbit);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "burn://fitbit?error=access_denied");
+        waitFor(() -> fitbit.findViewById(R.id.wv_fitbit).getVisibility() == View.GONE);    // the redirect is taken: the load ends
         assertEquals("Fitbit did not accept the request. Please connect again.", ProfileTest.text(fitbit, R.id.tv_fitbit_message));
         assertEquals("", PrefsHelper.getSharedPrefStringData(dashboard, "FITBIT_TOKEN"));
     }

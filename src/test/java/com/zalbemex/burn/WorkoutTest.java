@@ -286,6 +286,31 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals(null, new PostWorkoutDataSource(workout).selectAll("0"));
     }
 
+    @Test
+    public void discardingACachedWorkoutThatOverlapsABookedClassGoesOnToTheNextOne() {
+        server.sessions().add(Map.of("APPOINTMENTID", 78L, "ACTIVITYID", 401, "INSTRUCTORID", 301, "FACILITYLOCATIONID", 101,
+                "STARTSINMINUTES", -30, "LENGTHMINUTES", 60, "MAXCAPACITY", 20, "TAKEN", 0, "MEMBERS", List.of("501")));
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        network(false);
+        for (int seconds : new int[] {60, 30}) {
+            StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+            workout.findViewById(R.id.btn_start_workout).performClick();
+            run(strap, seconds, 150);
+            workout.findViewById(R.id.btn_start_workout).performClick();
+            workout.findViewById(R.id.btn_finish).performClick();
+            waitFor(workout::isFinishing);
+        }
+
+        network(true);
+        openWorkoutsHub();
+        waitFor(() -> latestDialogWith(R.id.btn_post)).findViewById(R.id.btn_post).performClick();
+        waitFor(() -> latestDialogWith(R.id.btn_discard)).findViewById(R.id.btn_discard).performClick();
+        waitFor(() -> latestDialogWith(R.id.btn_discard)).findViewById(R.id.btn_ok).performClick();    // the second overlaps the class too
+        next(dashboard, DashboardActivity.class);
+        assertEquals(seeded + 1, server.workouts().size());
+        assertEquals(30L, posted(0).get("ZONE3TIME"));
+    }
+
     private void network(boolean on) {
         ConnectivityManager connectivity = dashboard.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED

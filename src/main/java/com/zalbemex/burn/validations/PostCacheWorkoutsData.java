@@ -219,6 +219,11 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 postWorkoutDataSource.deleteSingleWorkout(i);
 
                 mDialog_save_alert.dismiss();
+                if (dbPostWorkoutModels.size() > ++i) {
+                    postDataServer(i);
+                } else {
+                    dialog_postWorkout.dismiss();
+                }
             }
         });
 

@@ -1733,12 +1733,21 @@ public final class Server {
 
     private final Map<String, String> fitbitTokens = new HashMap<>();
     private final List<Map<String, Object>> fitbitActivities = new ArrayList<>();
+    private boolean fitbitUserRefuses;
 
-    /** OAuth implicit grant: the signed-in Fitbit user is sent back to redirect_uri with a new token. */
+    /** Whether the Fitbit user says no on the sign-in page (the app is not let in). */
+    public synchronized void fitbitUserRefuses(boolean refuses) {
+        fitbitUserRefuses = refuses;
+    }
+
+    /** OAuth implicit grant: the signed-in Fitbit user is sent back to redirect_uri with a new token, or with access_denied. */
     private Reply fitbitAuthorize(Request request) {
         Map<String, String> q = request.query();
         if (!"token".equals(q.get("response_type")) || q.getOrDefault("redirect_uri", "").isEmpty()) {
             return new Reply(400, message("invalid_request"));
+        }
+        if (fitbitUserRefuses) {
+            return new Reply(302, Raw.text(q.get("redirect_uri") + "#error=access_denied"));
         }
         String token = Long.toHexString(random.nextLong());
         String user = "FB" + (fitbitTokens.size() + 1);
