@@ -2,6 +2,7 @@ package com.zalbemex.burn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -288,7 +289,7 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
-    public void theNextBookedClassGetsAReminderThatOpensTheDashboard() throws Exception {
+    public void theNextBookedClassGetsAReminderThatOpensTheDashboardUntilItIsCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         View home = shown(openDashboard(), HomeFragment.TAG).getView();
         waitFor(() -> text(home, R.id.tv_name).equals("HIIT Strength"));
@@ -305,8 +306,18 @@ public class DashboardTest extends AppTestSupport {
         });
         Intent tap = org.robolectric.Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("9002", tap.getStringExtra("appointment_id"));
-        org.robolectric.Robolectric.buildActivity(DashboardActivity.class, tap).setup();
+        DashboardActivity dashboard = org.robolectric.Robolectric.buildActivity(DashboardActivity.class, tap).setup().get();
         assertEquals("HIIT Strength starts at " + start(9002).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)), dialogMessage());
+
+        // the member cancels the class under Profile → Upcoming: its reminder goes
+        dashboard.findViewById(R.id.ll_profile).performClick();
+        View row = ScheduleTest.upcomingRow(dashboard, "HIIT Strength");
+        ScheduleTest.swipe(row);
+        ScheduleTest.action(row, R.string.yes_cancel).performClick();
+        ScheduleTest.cancelDialogMessage();
+        ScheduleTest.clickInDialog(R.id.btn_yes_log_out);
+        assertEquals(app.getString(R.string.successfully_canceled_your_class), dialogMessage());
+        assertNull(org.robolectric.Shadows.shadowOf(alarms).getNextScheduledAlarm());
     }
 
     @Test

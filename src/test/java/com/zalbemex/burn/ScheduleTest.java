@@ -185,7 +185,7 @@ public class ScheduleTest extends AppTestSupport {
     }
 
     @Test
-    public void aBookedClassIsTheNextClassOnHomeWithItsReminderAndOnceStartedAPastClass() {
+    public void aBookedClassIsTheNextClassOnHomeAndOnceStartedAPastClass() {
         DashboardActivity dashboard = openSchedule();
         openClass(dashboard, 9007).findViewById(R.id.btn_schedule_class).performClick();
         clickInDialog(R.id.btn_yes);
@@ -196,9 +196,6 @@ public class ScheduleTest extends AppTestSupport {
             Fragment home = dashboard.getSupportFragmentManager().findFragmentByTag(com.zalbemex.burn.fragments.HomeFragment.TAG);
             return home != null && home.isResumed() && "Cycle Burn".equals(text(home.getView(), R.id.tv_name));
         });
-        android.app.AlarmManager alarms = (android.app.AlarmManager) dashboard.getSystemService(android.content.Context.ALARM_SERVICE);
-        LocalDateTime start = LocalDateTime.parse((String) server.session(9007).get("STARTDATETIME"));
-        assertEquals(java.sql.Timestamp.valueOf(start).getTime() - 3600_000L, org.robolectric.Shadows.shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
 
         // the class starts: the server's session is moved to an hour ago
         server.sessions().stream().filter(s -> ((Number) s.get("APPOINTMENTID")).longValue() == 9007).findFirst().get().put("STARTSINMINUTES", -60);
@@ -281,7 +278,7 @@ public class ScheduleTest extends AppTestSupport {
         return dashboard;
     }
 
-    View upcomingRow(DashboardActivity dashboard, String name) {
+    static View upcomingRow(DashboardActivity dashboard, String name) {
         return waitFor(() -> {
             View list = dashboard.findViewById(R.id.list);
             for (TextView tv : list == null ? new ArrayList<TextView>() : find(list, TextView.class)) {

@@ -25,6 +25,7 @@ import com.zalbemex.burn.analytics.AnalyticsManager;
 import com.zalbemex.burn.asynctask.IAsyncCaller;
 import com.zalbemex.burn.asynctask.ServerJSONAsyncTask;
 import com.zalbemex.burn.db.ScheduleModelDataSource;
+import com.zalbemex.burn.fragments.HomeFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
 import com.zalbemex.burn.fragments.ScheduleWebViewFragment;
 import com.zalbemex.burn.models.ClassDeleteModel;
@@ -354,6 +355,7 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
             classDeleteModel = (ClassDeleteModel) model;
             if(classDeleteModel.isSuccess())
             {
+                HomeFragment.cancelReminder(mParent);
                 ProfileFragment.getInstance().getUpComing();
                 Utility.showCustomOKOnlyDialog(mParent,
                         Utility.getResourcesString(mParent, R.string.successfully_canceled_your_class));

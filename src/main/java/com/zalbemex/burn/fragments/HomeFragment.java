@@ -65,6 +65,8 @@ public class HomeFragment extends Fragment implements IAsyncCaller {
     public static String str_url_marketing = "";
 
     private static final long REMINDER_BEFORE_CLASS_MS = TimeUnit.HOURS.toMillis(1);
+    /** The one class reminder's PendingIntent request code: each one set replaces the one before. */
+    private static final int REMINDER_REQUEST_CODE = 0;
 
     Button btn_refer_friend;
     TextView tv_user_name;
@@ -103,7 +105,7 @@ public class HomeFragment extends Fragment implements IAsyncCaller {
         tv_user_location.setText(location != null ? location.getName() : "");
         StyleUtils.applyThemeColorToBackground(mParent, btn_check_in);
         btn_check_in.setTextColor(StyleUtils.getThemeFontColor(mParent));
-        tv_side_name.setTypeface(Utility.setTypeFace_fontawesome(mParent));
+        tv_side_name.setTypeface(Utility.getThemeIcons(mParent));
         tv_side_name.setTextColor(StyleUtils.getThemeColor(mParent));
         ll_next_class_widget.setVisibility(Utility.isWidgetThere(mParent.mConfigurationsModel, "NEXTWORKOUT") ? View.VISIBLE : View.GONE);
         tv_nextclass_lable.setVisibility(ll_next_class_widget.getVisibility());
@@ -183,6 +185,7 @@ public class HomeFragment extends Fragment implements IAsyncCaller {
         if (next == null) {
             tv_name.setText(R.string.home_no_next_class);
             tv_side_name.setText("");
+            cancelReminder(mParent);
             return;
         }
         tv_name.setText(next.getNAME());
@@ -199,12 +202,14 @@ public class HomeFragment extends Fragment implements IAsyncCaller {
         if (!Utility.isValueNullOrEmpty(next.getAPPICON())) {
             tv_side_name.setText(String.valueOf((char) Integer.parseInt(next.getAPPICON(), 16)));
         }
-        if (start != null && !PrefsHelper.getSharedPrefBooleanData(mParent, "REMINDER_OFF")) {  // SettingsFragment's switch
+        if (PrefsHelper.getSharedPrefBooleanData(mParent, "REMINDER_OFF")) {  // SettingsFragment's switch
+            cancelReminder(mParent);
+        } else if (start != null) {
             scheduleReminder(mParent, next, start);
         }
     }
 
-    /** Posts a reminder (NotificationPublisher) an hour before the booked class starts. */
+    /** Posts a reminder (NotificationPublisher) an hour before the booked class starts, in place of the one set before. */
     private static void scheduleReminder(Context context, NextWorkoutModel next, Date start) {
         long at = start.getTime() - REMINDER_BEFORE_CLASS_MS;
         if (at <= System.currentTimeMillis()) {
@@ -214,10 +219,19 @@ public class HomeFragment extends Fragment implements IAsyncCaller {
         intent.putExtra(NotificationPublisher.NOTIFICATION_ID, String.valueOf(next.getAPPOINTMENTID()));
         intent.putExtra(NotificationPublisher.NOTIFICATION, context.getString(R.string.class_reminder_text,
                 next.getNAME(), new SimpleDateFormat("h:mm a", Locale.US).format(start)));
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, next.getAPPOINTMENTID(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REMINDER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             alarmManager.set(AlarmManager.RTC_WAKEUP, at, pendingIntent);
+        }
+    }
+
+    /** Removes the class reminder that scheduleReminder set, if any. */
+    public static void cancelReminder(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.cancel(PendingIntent.getBroadcast(context, REMINDER_REQUEST_CODE,
+                    new Intent(context, NotificationPublisher.class), 0));
         }
     }
 

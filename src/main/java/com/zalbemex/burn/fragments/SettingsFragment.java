@@ -94,6 +94,9 @@ public class SettingsFragment extends Fragment {
 
     void callReminder() {
         PrefsHelper.setSharedPrefData(mParent, REMINDER_OFF, !PrefsHelper.getSharedPrefBooleanData(mParent, REMINDER_OFF));
+        if (PrefsHelper.getSharedPrefBooleanData(mParent, REMINDER_OFF)) {
+            HomeFragment.cancelReminder(mParent);
+        }
         showSwitches();
     }
 
