@@ -67,6 +67,7 @@ public class ProfileTest extends AppTestSupport {
         WebView fitness = profile.findViewById(R.id.web_view_fitness);
         assertEquals(View.VISIBLE, fitness.getVisibility());
         assertTrue(android.net.Uri.parse(shadowOf(fitness).getLastLoadedUrl()).getQueryParameter("url").endsWith("MyProfile?app=1#profileFitness"));
+        assertEquals("My profile", waitFor(() -> "My profile".equals(fitness.getTitle()) ? "My profile" : null));  // the portal's page, after its redirect
 
         profile.findViewById(R.id.rl_favorites).performClick();
         profile.findViewById(R.id.tv_view_fav_classes).performClick();

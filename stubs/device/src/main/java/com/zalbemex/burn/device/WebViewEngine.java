@@ -2,7 +2,8 @@
 // rebuilt, nothing is shown. A page loaded by address (http, https) is fetched off the main thread, and the app's
 // WebViewClient and WebChromeClient hear on the main thread what an engine tells them: each redirect is offered to
 // shouldOverrideUrlLoading (followed if not taken), the progress goes up to 100 and onPageFinished ends the load,
-// also when the page cannot be had. A new load, or a new run, drops what an earlier one still had to tell.
+// also when the page cannot be had; the web view's title is then the page's own. A new load, or a new run, drops what
+// an earlier one still had to tell.
 // Registered for every run in robolectric.properties; the rest (last loaded address or data, history) stays Robolectric's.
 package com.zalbemex.burn.device;
 
@@ -18,10 +19,15 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 @Implements(WebView.class)
 public class WebViewEngine extends ShadowWebView {
@@ -30,6 +36,7 @@ public class WebViewEngine extends ShadowWebView {
     private WebView webView;
     private Object load;
     private Application run;
+    private String title;
 
     @Implementation
     @Override
@@ -55,6 +62,7 @@ public class WebViewEngine extends ShadowWebView {
     private void fetch(String url, Object thisLoad) {
         Thread thread = new Thread(() -> {
             String redirect = null;
+            String pageTitle = null;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setInstanceFollowRedirects(false);
@@ -63,12 +71,19 @@ public class WebViewEngine extends ShadowWebView {
                 if (connection.getResponseCode() / 100 == 3 && connection.getHeaderField("Location") != null) {
                     redirect = URI.create(url).resolve(connection.getHeaderField("Location")).toString();
                 }
+                InputStream page = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+                Matcher named = Pattern.compile("<title>(.*?)</title>").matcher(page == null ? "" : new String(page.readAllBytes(), UTF_8));
+                pageTitle = named.find() ? named.group(1) : null;
                 connection.disconnect();
             } catch (IOException | IllegalArgumentException pageNotHad) {
                 // the engine's error page: the load ends as any other
             }
             String next = redirect;
-            tell(thisLoad, () -> arrived(url, next, thisLoad));
+            String named = pageTitle;
+            tell(thisLoad, () -> {
+                title = named;
+                arrived(url, next, thisLoad);
+            });
         }, "web view engine");
         thread.setDaemon(true);
         thread.start();
@@ -88,6 +103,12 @@ public class WebViewEngine extends ShadowWebView {
         if (getWebViewClient() != null) {
             getWebViewClient().onPageFinished(webView, redirect != null ? redirect : url);
         }
+    }
+
+    @Implementation
+    @Override
+    protected String getTitle() {
+        return title != null ? title : super.getTitle();
     }
 
     /** Runs on the main looper while the load is still this web view's and the run that started it goes on. */

@@ -160,6 +160,9 @@ public final class Server {
         route("GET", "/images/gallery/([^/]+)\\.png", this::galleryImage);
         route("GET", "/fitbit/oauth2/authorize", this::fitbitAuthorize);
         route("POST", "/fitbit/1/user/([^/]+)/activities\\.json", this::fitbitLogActivity);
+        route("GET", "/home/redirect", this::portalRedirect);
+        route("GET", "/MemberPortal/MyProfile", request -> portalPage(200, "My profile"));
+        route("GET", "/webportal/schedulemobile(?:/[^/]+)?", request -> portalPage(200, "Schedule"));
     }
 
     /** Loads the seed and serves HTTPS on the loopback address; port 0 picks a free port (see {@link #port()}). */
@@ -1773,5 +1776,25 @@ public final class Server {
     /** The activities logged in Fitbit, oldest first. */
     public synchronized List<Map<String, Object>> fitbitActivities() {
         return fitbitActivities;
+    }
+
+    // ---- the studio's web portal: its sign-in redirect and plain pages for those the app opens ----
+
+    /** The app's fixed web-view key (its Constants.WEBVIEW_KEY), sent where the app does not manage tokens. */
+    static final String WEBVIEW_KEY = "YOUR_WEBVIEW_KEY";
+
+    /** Signs the member in and sends the browser on to url: the key is member profileID's access token, or the web-view key. */
+    private Reply portalRedirect(Request request) {
+        Map<String, String> q = request.query();
+        Request bearer = new Request(request.path(), q, "Bearer " + q.get("key"), "", new byte[0]);  // checked as the API routes check a token
+        if (!WEBVIEW_KEY.equals(q.get("key")) && signedInMember(bearer, q.get("ID"), q.get("profileID")) == null) {
+            return portalPage(401, "You are not signed in");
+        }
+        return new Reply(302, Raw.text(q.getOrDefault("url", "")));
+    }
+
+    private static Reply portalPage(int status, String title) {
+        return new Reply(status, new Raw("text/html; charset=utf-8",
+                ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(UTF_8)));
     }
 }
