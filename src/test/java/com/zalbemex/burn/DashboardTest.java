@@ -116,7 +116,7 @@ public class DashboardTest extends AppTestSupport {
         assertEquals(theme, colour(dashboard, R.id.tv_footer_profile));
 
         LinearLayout items = openMenu(dashboard);
-        String[] labels = {"Leaderboard", "Wearables", "Contact", "Storage bracelet", "Our website", "Guest pass", "Inbox", "Photos", "Partner app", "SETTINGS"};
+        String[] labels = {"Leaderboard", "Wearables", "Contact", "Storage bracelet", "Our website", "Guest pass", "Inbox", "Photos", "Partner app", "Rewards", "SETTINGS"};
         assertEquals(labels.length, items.getChildCount());
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], text(items.getChildAt(i), R.id.tv_left_menu_list_name));
@@ -161,13 +161,29 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
+    public void rewardsInTheMenuOpensTheRewardsWidgetsPageThroughThePortalsRedirect() throws Exception {
+        DashboardActivity dashboard = openDashboard();
+        shown(dashboard, HomeFragment.TAG);
+        openMenu(dashboard).getChildAt(9).performClick();
+
+        WebViewFragment page = (WebViewFragment) shown(dashboard, WebViewFragment.TAG);
+        assertEquals("REWARDS", text(page.getView(), R.id.tv_toolbar_title));
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/home/redirect?url=https%3A%2F%2Fwww.example.com%2Fburn%2Frewards&profileID=501"));
+        java.net.HttpURLConnection redirect = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        redirect.setInstanceFollowRedirects(false);
+        assertEquals(302, redirect.getResponseCode());
+        assertEquals("https://www.example.com/burn/rewards", redirect.getHeaderField("Location"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void aMenuLinkToAnotherAppOpensItsStorePage() {
         ((List<Map<String, Object>>) server.configuration(APP_ID).get("MENUITEMS")).add(Map.of("POSITION", "8", "LABEL", "Rides",
                 "ICON", "&#f206;", "URL", "market://details?hl=en&id=com.example.rides", "MENUID", "RIDES", "ISHIDDEN", false));
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);
-        openMenu(dashboard).getChildAt(9).performClick();
+        openMenu(dashboard).getChildAt(10).performClick();
 
         Intent store = org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

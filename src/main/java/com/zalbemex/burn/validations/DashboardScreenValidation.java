@@ -157,6 +157,10 @@ public class DashboardScreenValidation {
                 AnalyticsManager.trackAmplitude("side menu leaderboard tapped");
                 break;
 
+            case "REWARDS":
+                navigateToRewards(mConfigurationsModel, mParent, lly_menu_parent);
+                break;
+
             case "SETTINGS":
                 navigateToSettings(mParent, lly_menu_parent);
                 /*Tracking Event*/
