@@ -147,28 +147,27 @@ public class DashboardTest extends AppTestSupport {
         assertEquals(View.GONE, dashboard.findViewById(R.id.lly_menu_parent).getVisibility());
     }
 
-    @Test
-    public void aMenuLinkOpensTheStudiosPageForTheSignedInMember() {
+    /** Taps this side-menu row on a new dashboard; the web page it opens has this title. Gives the address it loaded. */
+    private String menuPageUrl(int row, String title) {
         DashboardActivity dashboard = openDashboard();
         shown(dashboard, HomeFragment.TAG);
-        openMenu(dashboard).getChildAt(4).performClick();
+        openMenu(dashboard).getChildAt(row).performClick();
 
         WebViewFragment page = (WebViewFragment) shown(dashboard, WebViewFragment.TAG);
-        assertEquals("OUR WEBSITE", text(page.getView(), R.id.tv_toolbar_title));
-        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(title, text(page.getView(), R.id.tv_toolbar_title));
+        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aMenuLinkOpensTheStudiosPageForTheSignedInMember() {
+        String url = menuPageUrl(4, "OUR WEBSITE");
         assertTrue(url, url.contains("/home/redirect?url=https%3A%2F%2Fwww.example.com%2Fburn&profileID=501&ID=YOUR_APP_ID&key="
                 + server.tokens().get(server.tokens().size() - 1).accessToken() + "&locationID=101&app=1"));
     }
 
     @Test
     public void rewardsInTheMenuOpensTheRewardsWidgetsPageThroughThePortalsRedirect() throws Exception {
-        DashboardActivity dashboard = openDashboard();
-        shown(dashboard, HomeFragment.TAG);
-        openMenu(dashboard).getChildAt(9).performClick();
-
-        WebViewFragment page = (WebViewFragment) shown(dashboard, WebViewFragment.TAG);
-        assertEquals("REWARDS", text(page.getView(), R.id.tv_toolbar_title));
-        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        String url = menuPageUrl(9, "REWARDS");
         assertTrue(url, url.contains("/home/redirect?url=https%3A%2F%2Fwww.example.com%2Fburn%2Frewards&profileID=501"));
         java.net.HttpURLConnection redirect = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         redirect.setInstanceFollowRedirects(false);
