@@ -369,7 +369,7 @@ public class HeartNrtanalysis {
             long date = HexUtil.byteArrayToLong(bytes[0], bytes[1], bytes[2], bytes[3]);//[0-3]时间戳
             if (bytes.length > 4) {
                 int hearts = HexUtil.byteArrayToInt(bytes[4]);//心跳
-                String time = String.valueOf(date * 1000);
+                String time = String.valueOf((date - getZome()) * 1000);
                 String time1 = TimeUtils.stampToDate(time);
 
                 //已包含这条数据则跳过
