@@ -405,6 +405,8 @@ public class AdditionalInfoActivity extends BaseActivity implements View.OnClick
                         .build().toString();
                 Utility.execute(new ServerJSONAsyncTask(AdditionalInfoActivity.this, Utility.getResourcesString(AdditionalInfoActivity.this, R.string.please_wait),
                         true, mProfileUpdateUrl, null, APIConstants.REQUEST_TYPE.POST, AdditionalInfoActivity.this, mGDPRParser));
+            } else {
+                navigateToDashBoardActivity();
             }
         } else {
             navigateToDashBoardActivity();
