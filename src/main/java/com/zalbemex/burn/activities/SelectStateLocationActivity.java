@@ -203,6 +203,9 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
                 @Override
                 public void onClick(View view) {
                     str_selected_state = view.getTag() + "";
+                    str_selected_location_id = "";
+                    str_selected_loaction_name = "";
+                    str_selected_redirect_appid = null;
                     edt_select_location.setText(Utility.getResourcesString(SelectStateLocationActivity.this, R.string.str_select_location));
                     if (!Utility.isValueNullOrEmpty(str_selected_state) && str_selected_state.length()>2) {
                         str_selected_state_name = str_selected_state;
