@@ -160,7 +160,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
     private void getStatesList() {
 
         array_states = new ArrayList<>();
-        for (LocationsModel model : locationsModels) {
+        for (LocationsModel model : locationsModels != null ? locationsModels : new ArrayList<LocationsModel>()) {
             if (model.getCountry().equalsIgnoreCase(selectedCountry.getAbbreviation())) {
                 if (!Utility.isValueNullOrEmpty(model.getState())) {
                     String state = model.getState();
@@ -363,9 +363,9 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
 
             if (model.getCountry().equalsIgnoreCase(selectedCountry.getAbbreviation())){
 
-                String stateAbb = "";
+                String stateAbb = model.getState();
 
-                if (model.getState().length() > 2) {
+                if (model.getState() != null && model.getState().length() > 2) {
 
 
                     State state = stateLocationValidation.getStateWithName(this, selectedCountry.getCountryId(), model.getState());
