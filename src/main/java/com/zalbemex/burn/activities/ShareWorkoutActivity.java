@@ -144,6 +144,8 @@ public class ShareWorkoutActivity extends BaseActivity {
             if (bitmap != null) {
                 if (ShareUtils.isFacebookAppAvailable(this)) {
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, sharedContent, sharedContent);
+                    if (path == null)
+                        return;
                     Uri imageUri = Uri.parse(path);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -240,8 +242,8 @@ public class ShareWorkoutActivity extends BaseActivity {
         if (requestCode == CAMERA_PERMISSION) {
             Map<String, Integer> perms = new HashMap<>();
             // Initial
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE));
             for (int i = 0; i < permissions.length; i++)
                 perms.put(permissions[i], grantResults[i]);
             if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
