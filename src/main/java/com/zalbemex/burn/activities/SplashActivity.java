@@ -28,6 +28,8 @@ public class SplashActivity extends BaseActivity implements IAsyncCaller {
 
     public static final String ENTERPRISE_SETTING = "burn.enterprise";
 
+    private boolean mConfigurationRequested;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +58,10 @@ public class SplashActivity extends BaseActivity implements IAsyncCaller {
             Intent intent = new Intent(this, SelectRegionActivity.class);
             intent.putExtra("list_app_ids", new GeneralValidations().getAppIds((GUIDLocationModel) model));
             startActivity(intent);
+        } else if (!mConfigurationRequested && (model == null || model instanceof GUIDLocationModel)) {
+            // the regions could not be loaded: go on with the default studio's configuration
+            mConfigurationRequested = true;
+            new ConfigurationsServiceCallValidation().getConfiguration(Constants.APP_ID, this);
         }
     }
 }
