@@ -336,8 +336,8 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         mPoints = Float.parseFloat(mWorkout.getPOINTS());
         mCalories = Double.parseDouble(mWorkout.getTOTAL_CALORIES());
         mMaxHr = Integer.parseInt(mWorkout.getMAXHEARTRATE());
-        mHrCount = mSeconds;
-        mHrSum = (long) Integer.parseInt(mWorkout.getAVGHEARTRATE()) * mSeconds;
+        mHrCount = mZoneSeconds[0] + mZoneSeconds[1] + mZoneSeconds[2] + mZoneSeconds[3] + mZoneSeconds[4];
+        mHrSum = (long) Integer.parseInt(mWorkout.getAVGHEARTRATE()) * mHrCount;
         if (mHrCount > 0) {
             mMinHr = Integer.parseInt(mWorkout.getMINHEARTRATE());
         }
