@@ -128,6 +128,7 @@ public class WorkoutDetailShareActivity extends BaseActivity {
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat
                 .checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            setWorkoutName();
             setWorkOutsData();
             setWorkoutName();
         }else{
@@ -354,6 +355,9 @@ public class WorkoutDetailShareActivity extends BaseActivity {
             if (bitmap != null) {
                 if(ShareUtils.isFacebookAppAvailable(this)) {
                     String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, str_say_something, str_say_something);
+                    if (url == null) {
+                        return;
+                    }
 
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
@@ -458,14 +462,16 @@ public class WorkoutDetailShareActivity extends BaseActivity {
         switch (requestCode) {
             case CAMERA_PERMISSION:
                 HashMap<String, Integer> permissionResults = new HashMap<>();
-                permissionResults.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                permissionResults.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                permissionResults.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+                permissionResults.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
                 for (int i = 0; i < permissions.length; i++) {
                     permissionResults.put(permissions[i], grantResults[i]);
                 }
                 if (permissionResults.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && permissionResults.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager
                         .PERMISSION_GRANTED) {
-                    setReadingsData();
+                    setWorkoutName();
+                    setWorkOutsData();
+                    setWorkoutName();
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                             !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
