@@ -163,10 +163,10 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                 int id = view.getId();
                 final String deviceName = leDevices.get(id).getName();
 
-				if (leDevices.get(id).getName().contains("HW702")) {
+				if (deviceName != null && deviceName.contains("HW702")) {
 					String[] name = leDevices.get(id).getName().split("-");
 					updateAdditionalInfo(name[1]);
-				} else if (leDevices.get(id).getName().contains("H603B")) {
+				} else if (deviceName != null && deviceName.contains("H603B")) {
 					String[] name =  leDevices.get(id).getName().split(" ");
 					updateAdditionalInfo(name[1]);
 				}
@@ -177,7 +177,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                 //set last connected devices to shared pref
                 PrefsHelper.setSharedPrefData(mContext,"CONNECTED_DEVICE_ADDRESS", mLastDeviceAddress);
                 if (isStorage){
-                    if (deviceName.contains("H603B")
+                    if ((deviceName != null && deviceName.contains("H603B"))
                             || (!Utility.isValueNullOrEmpty(deviceName)
                             && deviceName.contains("HW"))) {
                         //go to memory read screen
