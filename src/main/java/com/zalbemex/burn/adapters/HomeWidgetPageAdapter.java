@@ -127,7 +127,13 @@ public class HomeWidgetPageAdapter extends PagerAdapter {
                         BuyDetailsFragment mBuySubscriptionFragment = new BuyDetailsFragment();
                         Utility.navigateDashBoardFragment(mBuySubscriptionFragment, BuyDetailsFragment.TAG, null, dashboardActivity);
                     } else if (HomeFragment.str_url_marketing.startsWith("workout")) {
-                        // workout links do not navigate from the subtitle
+                        if (Utility.isBleSupported(dashboardActivity)) {
+                            WorkoutsFragment mWorkoutsFragment = new WorkoutsFragment();
+                            Bundle mBundle = new Bundle();
+                            Utility.navigateDashBoardFragment(mWorkoutsFragment, WorkoutsFragment.TAG, mBundle, dashboardActivity);
+                        } else {
+                            Utility.showCustomOKOnlyDialog(dashboardActivity, Utility.getResourcesString(dashboardActivity, R.string.ble_not_supported));
+                        }
                     } else if (HomeFragment.str_url_marketing.startsWith("profile")) {
                         ProfileFragment mProfileFragment = new ProfileFragment();
                         Utility.navigateDashBoardFragment(mProfileFragment, ProfileFragment.TAG, null, dashboardActivity);
