@@ -84,6 +84,9 @@ public class LeaderBoardPointsAdapter extends RecyclerView.Adapter<LeaderBoardPo
                     .placeholder(R.drawable.user_pic_place_holder)
                     .into(holder.iv_profile_pic);
 
+        } else {
+            Picasso.with(mParent).cancelRequest(holder.iv_profile_pic);
+            holder.iv_profile_pic.setImageResource(R.drawable.user_pic_place_holder);
         }
     }
 
