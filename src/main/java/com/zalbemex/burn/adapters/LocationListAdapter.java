@@ -143,6 +143,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
             }
         }
         holder.tv_location_name.setText(locationData.getName());
+        holder.lly_dates.removeAllViews();
+        holder.iv_date_arrow.setImageDrawable(AppCompatResources.getDrawable(mParent, R.drawable.icon_down_arrow));
 
         if (Utility.isValueNullOrEmpty(locationData.getPhone())) {
             holder.tv_phone_no.setVisibility(View.GONE);
@@ -402,7 +404,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                     && !Utility.isValueNullOrEmpty(locationsModels.get(getAdapterPosition()).getLongitude())) {
                 Double mLattitiude = Double.parseDouble(locationsModels.get(getAdapterPosition()).getLatitude());
                 Double mLongitude = Double.parseDouble(locationsModels.get(getAdapterPosition()).getLongitude());
-                String mlabel = locationsModels.get(getAdapterPosition()).getName() + "@" + locationsModels.get(getAdapterPosition()).getCity();
+                String mlabel = Uri.encode(locationsModels.get(getAdapterPosition()).getName() + "@" + locationsModels.get(getAdapterPosition()).getCity(), " @");
                 String URL = "http://maps.google.com/maps?q=" + mLattitiude
                         + "," + mLongitude + "(" + mlabel + ")" +
                         "&iwloc=A&hl=es";
