@@ -156,7 +156,7 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
     
     String fname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
     String lname = scheduleDateModel.getINSTRUCTORLASTNAME();
-    if(!Utility.isValueNullOrEmpty(fname))
+    if(!Utility.isValueNullOrEmpty(fname) || !Utility.isValueNullOrEmpty(lname))
 	{
     	parent.tv_instructor_name.setVisibility(View.VISIBLE);
     	if(!Utility.isValueNullOrEmpty(fname))
@@ -171,7 +171,7 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
 	}
     else
     {
-    	parent.tv_instructor_name.setText("Sam K");
+    	parent.tv_instructor_name.setVisibility(View.GONE);
     }
     
 
