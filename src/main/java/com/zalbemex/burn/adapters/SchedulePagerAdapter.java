@@ -125,7 +125,7 @@ public class SchedulePagerAdapter extends PagerAdapter {
             case 1:
                 mView = mLayoutInflater.inflate(R.layout.schedule_pager_view_pager_meet_item, null);
                 TextView tv_message_1 = (TextView) mView.findViewById(R.id.tv_instructor_name);
-                tv_message_1.setText("Meet " + scheduleInstructorModel.getFIRSTNAME());
+                tv_message_1.setText("Meet " + (Utility.isValueNullOrEmpty(scheduleInstructorModel.getFIRSTNAME()) ? "" : scheduleInstructorModel.getFIRSTNAME()));
                 tv_message_1.setTypeface(Utility.getOswaldRegular(dashboardActivity));
                 TextView tv_message_2 = (TextView) mView.findViewById(R.id.tv_message);
                 if (!Utility.isValueNullOrEmpty(scheduleInstructorModel.getBIO()))
