@@ -78,7 +78,7 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
             case 1:
                 mView = mLayoutInflater.inflate(R.layout.row_linear_graph, null);
                 setLinearGraphData(mView);
-                ((ViewPager) container).addView(mView, 1);
+                ((ViewPager) container).addView(mView);
                 break;
         }
         return mView;
