@@ -163,13 +163,7 @@ public class WorkoutGraphAdapter extends PagerAdapter{
 
         }
 
-        if (isRPM){
-            tv_icon.setText(Utility.getResourcesString(dashboardActivity, R.string.icon_rpm));
-            tv_name.setText(Utility.getResourcesString(dashboardActivity, R.string.str_rpm));
-        }else {
-            tv_icon.setText(Utility.getResourcesString(dashboardActivity, R.string.icon_heart_rate));
-            tv_name.setText(Utility.getResourcesString(dashboardActivity, R.string.str_bpm));
-        }
+        showUnit(isRPM);
 
 
         if (isallEmpty){
@@ -189,6 +183,25 @@ public class WorkoutGraphAdapter extends PagerAdapter{
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        showUnit(position == 0
+                ? !new WorkoutModeValidation().isallRPMEmpty(recentheartrate)
+                : !new WorkoutModeValidation().isallRPMEmpty_month(recentheartrate));
+    }
+
+    /** The header's icon and unit: RPM where the page has RPM times, else heart rate. */
+    private void showUnit(boolean isRPM) {
+        if (isRPM){
+            tv_icon.setText(Utility.getResourcesString(dashboardActivity, R.string.icon_rpm));
+            tv_name.setText(Utility.getResourcesString(dashboardActivity, R.string.str_rpm));
+        }else {
+            tv_icon.setText(Utility.getResourcesString(dashboardActivity, R.string.icon_heart_rate));
+            tv_name.setText(Utility.getResourcesString(dashboardActivity, R.string.str_bpm));
+        }
     }
 
 
