@@ -197,6 +197,10 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
                     }
 
                 }
+                long value = Long.parseLong(appcode, 16);
+                char[] chars = new char[]{(char) (int) value};
+                String str = new String(chars);
+                tv_mode_icon.setText(str);
 
 
 
