@@ -52,15 +52,16 @@ public class MultipartUtility {
             connection.disconnect();
             throw new IOException("Server returned status: " + status);
         }
-        InputStream in = connection.getInputStream();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int len;
-        while ((len = in.read(buffer)) != -1) {
-            body.write(buffer, 0, len);
+        try (InputStream in = connection.getInputStream()) {
+            while ((len = in.read(buffer)) != -1) {
+                body.write(buffer, 0, len);
+            }
+        } finally {
+            connection.disconnect();
         }
-        in.close();
-        connection.disconnect();
         return body.toString(charset);
     }
 
