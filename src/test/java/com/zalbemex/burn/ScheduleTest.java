@@ -245,6 +245,18 @@ public class ScheduleTest extends AppTestSupport {
     }
 
     @Test
+    public void favouriteWithAnExpiredTokenRenewsTheTokenAndMarksTheClass() {
+        DashboardActivity dashboard = openSchedule();
+        View detail = openClass(dashboard, 9003);
+        com.zalbemex.burn.models.AccessToken token = com.zalbemex.burn.authorization.AuthManager.getInstance().getUserToken();
+        token.setExpiresIn(0);
+        com.zalbemex.burn.authorization.AuthManager.getInstance().setUserToken(token);
+
+        detail.findViewById(R.id.iv_favourite).performClick();
+        waitFor(() -> server.isFavourite(PROFILE, 9003));
+    }
+
+    @Test
     public void viewFavouriteClassesFromHomeListsOnlyTheMembersFavourites() {
         DashboardActivity dashboard = openSchedule();
         openClass(dashboard, 9003).findViewById(R.id.iv_favourite).performClick();

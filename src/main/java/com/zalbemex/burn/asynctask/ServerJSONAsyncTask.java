@@ -175,16 +175,19 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
     @Override
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
+        boolean delivered = false;
         try{
             if (!isCancelled() && result == REQUEST_SUCCESS) {
-                if (model != null)
+                if (model != null) {
+                    delivered = true;
                     caller.onComplete(model);
-                else
+                } else
                     Utility.showCustomOKOnlyDialog(mContext, "Server response error!");
             } else if (result == REQUEST_NO_CONNECTION) {
                 // If there is no network connection, customer will be alerted
                 Utility.showSettingDialog(mContext, mContext.getResources().getString(R.string.no_internet_msg), mContext.getResources().getString(R.string.no_internet_title), 1).show();
                 model = null;
+                delivered = true;
                 caller.onComplete(model);
             } else if (result == REQUEST_SERVER_ERROR) {
                 showGenericErrorMessage();
@@ -192,6 +195,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                 model = new Model();
                 model.setSuccess(false);
 
+                delivered = true;
                 caller.onComplete(model);
             } else {
 
@@ -201,9 +205,13 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                     model.setSuccess(false);
                     model.setMessage(errorMessage);
                 }
+                delivered = true;
                 caller.onComplete(model);
             }
         }catch(Exception e){
+            if (delivered) {
+                throw new RuntimeException(e);
+            }
             e.printStackTrace();
             caller.onComplete(null);
         }
@@ -464,7 +472,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
         }else{
             final String response;
             InputStream stream = null;
-            if(mUrl.contains("?isfavorite=")){
+            if(url.contains("?isfavorite=")){
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("message", "successfully updated");
