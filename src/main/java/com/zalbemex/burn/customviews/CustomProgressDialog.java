@@ -66,6 +66,7 @@ public class CustomProgressDialog {
         if (Utility.isValueNullOrEmpty(msg)) {
             mTxtMessage.setVisibility(View.GONE);
         } else {
+            mTxtMessage.setVisibility(View.VISIBLE);
             mTxtMessage.setText(msg + "");
         }
         // A dialog is not shown for an activity that is finishing, because its window is being
