@@ -135,9 +135,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         try {
             String stmt = "SELECT " + column + " from " + table;
             if (!(db instanceof SQLiteDatabase)) {
-                db.rawQuery(stmt, null);
+                db.rawQuery(stmt, null).close();
             } else {
-                SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, stmt, null);
+                SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, stmt, null).close();
             }
             return true;
         } catch (Exception exception) {
