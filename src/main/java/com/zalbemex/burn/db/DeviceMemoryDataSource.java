@@ -97,12 +97,14 @@ public class DeviceMemoryDataSource {
 		Cursor cursor = SQLiteInstrumentation.rawQuery(mDatabase, "Select * from  memory_device", null);
 		cursor.moveToLast();
 		if (cursor.getCount() == 0) {
+			cursor.close();
 			close();
 			return name;
 		}
 		name = cursor.getString(cursor.getColumnIndex("workout"));
 		String date = cursor.getString(cursor.getColumnIndex("date"));
 		String heart_rate = cursor.getString(cursor.getColumnIndex("heartrate"));
+		cursor.close();
 		close();
 		return name;
 	}
@@ -113,11 +115,13 @@ public class DeviceMemoryDataSource {
 		String end_time = "";
 		open();
 		Cursor cursor = SQLiteInstrumentation.rawQuery(mDatabase, "Select * from  memory_device", null);
-		cursor.moveToFirst();
-		start_time = cursor.getString(cursor.getColumnIndex("date"));
-		cursor.moveToLast();
-		end_time = cursor.getString(cursor.getColumnIndex("date"));
+		if (cursor.moveToFirst()) {
+			start_time = cursor.getString(cursor.getColumnIndex("date"));
+			cursor.moveToLast();
+			end_time = cursor.getString(cursor.getColumnIndex("date"));
+		}
 
+		cursor.close();
 		close();
 		return "Start Time :" + start_time + "\n  End Time :" + end_time;
 	}
