@@ -305,7 +305,9 @@ public class WorkoutTest extends AppTestSupport {
         openWorkoutsHub();
         waitFor(() -> latestDialogWith(R.id.btn_post)).findViewById(R.id.btn_post).performClick();
         waitFor(() -> latestDialogWith(R.id.btn_discard)).findViewById(R.id.btn_discard).performClick();
-        waitFor(() -> latestDialogWith(R.id.btn_discard)).findViewById(R.id.btn_ok).performClick();    // the second overlaps the class too
+        Dialog second = waitFor(() -> latestDialogWith(R.id.btn_discard));    // the second overlaps the class too
+        assertEquals("30", new PostWorkoutDataSource(dashboard).selectAll("0").get(0).getZONE3TIME());    // only the first is gone
+        second.findViewById(R.id.btn_ok).performClick();
         next(dashboard, DashboardActivity.class);
         assertEquals(seeded + 1, server.workouts().size());
         assertEquals(30L, posted(0).get("ZONE3TIME"));

@@ -257,8 +257,8 @@ public class PostWorkoutDataSource {
         values.put("total_calories", dbPostWorkoutModel.getTOTAL_CALORIES());
         values.put("time", dbPostWorkoutModel.getTIME());
         open();
-        // No where clause: every row in the table gets these values
-        long flag = mDatabase.update("postworkout", values, null, null);
+        // Only the row matching this workout's id gets these values
+        long flag = mDatabase.update("postworkout", values, "_id = ? ", new String[]{String.valueOf(dbPostWorkoutModel.getID())});
         close();
         return flag;
     }
@@ -269,9 +269,9 @@ public class PostWorkoutDataSource {
         close();
     }
 
-    public void deleteSingleWorkout(int position) {
+    public void deleteSingleWorkout(String id) {
         open();
-        mDatabase.delete("postworkout", "isAlive = ?", new String[]{"0"});
+        mDatabase.delete("postworkout", "_id = ?", new String[]{id});
         close();
     }
 

@@ -216,7 +216,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 isIgnoreOverlappingAppointments = false;
                 Utility.showLog("Data updated", "Data updated");
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
-                postWorkoutDataSource.deleteSingleWorkout(i);
+                postWorkoutDataSource.deleteSingleWorkout(dbPostWorkoutModels.get(i).getID());
 
                 mDialog_save_alert.dismiss();
                 if (dbPostWorkoutModels.size() > ++i) {
