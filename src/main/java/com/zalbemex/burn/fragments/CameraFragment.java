@@ -31,6 +31,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
 
     private Camera camera;
     private SurfaceHolder surfaceHolder;
+    private boolean isTakingPicture;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,6 +50,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
     @Override
     public void onResume() {
         super.onResume();
+        isTakingPicture = false;
         try {
             camera = Camera.open();
         } catch (RuntimeException e) {
@@ -89,13 +91,16 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
     }
 
     private void takePicture() {
-        if (camera == null) {
+        if (camera == null || isTakingPicture) {
             return;
         }
+        isTakingPicture = true;
         camera.takePicture(null, null, (data, cam) -> {
             Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap == null) {
                 Utility.showToastMessage(getActivity(), getString(R.string.str_picture_unreadable));
+                startPreview();
+                isTakingPicture = false;
                 return;
             }
             CameraActivity cameraActivity = (CameraActivity) getActivity();
