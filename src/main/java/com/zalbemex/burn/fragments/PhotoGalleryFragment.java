@@ -93,6 +93,7 @@ public class PhotoGalleryFragment extends Fragment implements IAsyncCaller {
                 model.setSuccess(true);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return model;
             }
             model.setMessage(Constants.SHARE_GALLEY);
             mPhotos.clear();
