@@ -72,6 +72,12 @@ public class ProfileTest extends AppTestSupport {
         profile.findViewById(R.id.rl_favorites).performClick();
         profile.findViewById(R.id.tv_view_fav_classes).performClick();
         shown(dashboard, ScheduleFragment.TAG);
+
+        dashboard.getSupportFragmentManager().popBackStack();    // back on the profile, in a new view
+        View again = waitFor(() -> shown(dashboard, ProfileFragment.TAG).getView() != profile ? shown(dashboard, ProfileFragment.TAG).getView() : null);
+        again.findViewById(R.id.pastClasses).performClick();
+        RecyclerView pastAgain = again.findViewById(R.id.pastClassesRecyclerView);
+        assertEquals("Row and Core", text(waitFor(() -> pastAgain.getChildCount() > 0 ? pastAgain.getChildAt(0) : null), R.id.className));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller, IDeleteCl
 
     void showPastClasses() {
         showTab(swipeRefreshLayout, pastClassesHighlightView);
-        if (mPastClasses != null) {
+        if (mPastClasses != null && pastClassesRecyclerView.getAdapter() != null) {
             mPastClasses.getRefresh().invoke();
             return;
         }
