@@ -1,6 +1,7 @@
 package com.zalbemex.burn.adapters;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -541,7 +542,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     private void launchDialer(String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phoneNumber));
-        mParent.startActivity(intent);
+        try {
+            mParent.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalbemex.burn.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,7 +101,11 @@ public class ReferFriendFragment extends Fragment implements IAsyncCaller {
         }
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + TextUtils.join(";", contactsarray)));
         intent.putExtra("sms_body", mTextBody);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         Utility.saveContactNumbers(new StringBuilder(TextUtils.join(",", contactsarray)), mParent);
         contactsarray.clear();
         contactsarray_names.clear();
