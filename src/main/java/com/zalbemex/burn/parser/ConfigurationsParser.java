@@ -247,7 +247,6 @@ public class ConfigurationsParser implements Parser<Model> {
                 configurationsModel.setGUID(ConfigurationsObject.optString("GUID"));
                 configurationsModel.setLISTEN360ENABLED(ConfigurationsObject.optBoolean("LISTEN360ENABLED"));
                 configurationsModel.setLISTEN360KEY(ConfigurationsObject.optString("LISTEN360KEY"));
-                configurationsModel.setLISTEN360KEY(ConfigurationsObject.optString("SCHEDULINGSYSTEMID"));
 
                 configurationsModel.setDisplaycreditcard(ConfigurationsObject.optBoolean("DISPLAYCREDITCARD"));
                 configurationsModel.setREQUIRECREDITCARD(ConfigurationsObject.optBoolean("REQUIRECREDITCARD"));
