@@ -28,6 +28,7 @@ public class LastWorkoutParser implements Parser<Model> {
 			ArrayList<LastWorkoutModel> list_model = new ArrayList<LastWorkoutModel>();
 
 			for (int i = 0; i < jsonArray.length(); i++) {
+				try {
 
 				JSONObject object = jsonArray.optJSONObject(i);
 
@@ -179,6 +180,9 @@ public class LastWorkoutParser implements Parser<Model> {
 				m.setList_metrics(list_metrics);
 
 				list_model.add(m);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 
 			}
 
