@@ -102,9 +102,9 @@ public class PostWorkoutParser implements Parser<Model> {
         ArrayList<String>list_values=new ArrayList<>();
         ArrayList<String>list_names=new ArrayList<>();
 
-        double time = Double.parseDouble(postWorkoutModel.getZONE0TIME()) + Double.parseDouble(postWorkoutModel.getZONE1TIME())
-                + Double.parseDouble(postWorkoutModel.getZONE2TIME()) + Double.parseDouble(postWorkoutModel.getZONE3TIME())
-                + Double.parseDouble(postWorkoutModel.getZONE4TIME());
+        double time = parseOrZero(postWorkoutModel.getZONE0TIME()) + parseOrZero(postWorkoutModel.getZONE1TIME())
+                + parseOrZero(postWorkoutModel.getZONE2TIME()) + parseOrZero(postWorkoutModel.getZONE3TIME())
+                + parseOrZero(postWorkoutModel.getZONE4TIME());
 
         if(time>0){
             list_names.add(Utility.getResourcesString(context,R.string.str_time));
@@ -112,9 +112,9 @@ public class PostWorkoutParser implements Parser<Model> {
             list_icons.add(Utility.getResourcesString(context,R.string.icon_hour));
         }
 
-        int calories = Integer.parseInt(postWorkoutModel.getZONE0CALORIES()) + Integer.parseInt(postWorkoutModel.getZONE1CALORIES())
-                + Integer.parseInt(postWorkoutModel.getZONE2CALORIES()) + Integer.parseInt(postWorkoutModel.getZONE3CALORIES())
-                + Integer.parseInt(postWorkoutModel.getZONE4CALORIES());
+        int calories = (int) (parseOrZero(postWorkoutModel.getZONE0CALORIES()) + parseOrZero(postWorkoutModel.getZONE1CALORIES())
+                + parseOrZero(postWorkoutModel.getZONE2CALORIES()) + parseOrZero(postWorkoutModel.getZONE3CALORIES())
+                + parseOrZero(postWorkoutModel.getZONE4CALORIES()));
 
         if(calories>0) {
             list_names.add(Utility.getResourcesString(context, R.string.str_calories));
@@ -153,9 +153,9 @@ public class PostWorkoutParser implements Parser<Model> {
         }
 
 
-        int rpm_time = Integer.parseInt(postWorkoutModel.getZONE0RPMTIME())+ Integer.parseInt(postWorkoutModel.getZONE1RPMTIME())
-                + Integer.parseInt(postWorkoutModel.getZONE2RPMTIME())+ Integer.parseInt(postWorkoutModel.getZONE3RPMTIME())
-                + Integer.parseInt(postWorkoutModel.getZONE4RPMTIME());
+        int rpm_time = (int) (parseOrZero(postWorkoutModel.getZONE0RPMTIME())+ parseOrZero(postWorkoutModel.getZONE1RPMTIME())
+                + parseOrZero(postWorkoutModel.getZONE2RPMTIME())+ parseOrZero(postWorkoutModel.getZONE3RPMTIME())
+                + parseOrZero(postWorkoutModel.getZONE4RPMTIME()));
         if(rpm_time>0){
             list_names.add(Utility.getResourcesString(context,R.string.str_rpm));
             list_values.add(""+rpm_time);
@@ -176,5 +176,16 @@ public class PostWorkoutParser implements Parser<Model> {
         postWorkoutModel.setList_icons(list_icons);
         postWorkoutModel.setList_values(list_values);
         postWorkoutModel.setList_names(list_names);
+    }
+
+    private static double parseOrZero(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
