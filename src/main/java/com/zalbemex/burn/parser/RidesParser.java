@@ -144,6 +144,7 @@ public class RidesParser implements Parser<Model>{
 			} catch (JSONException e1) {
 
 				e1.printStackTrace();
+				ridesModel.setSuccess(false);
 			}
 
 
