@@ -77,6 +77,8 @@ public class CreditCardHelper
     public static boolean luhnAlgorithm(String cardNumber)
     {
         String tempCardNumber = cardNumber.replaceAll("\\s+", "");
+        if (tempCardNumber.isEmpty())
+            return false;
         int sum = 0, currentDigit, module;
 
         //Revert the credit card number
