@@ -119,10 +119,12 @@ object DeviceCalendarHelper {
 
             // Check if the same ID that we are adding exists
             if (appointmentId == foundClassID) {
+                cursor.close()
                 return true
             }
         }
 
+        cursor.close()
         return false
     }
 
