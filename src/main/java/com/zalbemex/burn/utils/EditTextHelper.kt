@@ -61,9 +61,9 @@ fun EditText.addClearButton() {
                     val drawable = compoundDrawables[2]
 
                     // The tap counts as a hit if its x position is within the icon's width of the
-                    // view's right edge. For example, with right = 1000 and a 48-pixel icon, x =
+                    // view's right edge. For example, with width = 1000 and a 48-pixel icon, x =
                     // 952 or more clears the field. Returning true consumes the event.
-                    if ((drawable != null) && (event.rawX >= (right - drawable.bounds.width()))) {
+                    if ((drawable != null) && (event.x >= (width - drawable.bounds.width()))) {
                         this@addClearButton.setText("")
                         return true
                     }
