@@ -163,7 +163,8 @@ public class RegistrationValidation {
             }
         }
 
-        if (!SchedulingSystemHelper.isAbcFinancial(context) && mPassword != null && mModel.isDisplaypassword()) {
+        if (!SchedulingSystemHelper.isAbcFinancial(context) && mPassword != null && mModel.isDisplaypassword()
+                && !Utility.isValueNullOrEmpty(mPassword.getText().toString().trim())) {
             if (mPassword.getText().toString().trim().length() < 8) {
                 Utility.showCustomOKOnlyDialog(
                         context,
