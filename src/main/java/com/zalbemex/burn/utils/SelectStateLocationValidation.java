@@ -23,9 +23,9 @@ public class SelectStateLocationValidation
     {
         if (countries.isEmpty())
         {
-            try
+            try (JsonReader reader = new JsonReader(new InputStreamReader(context.getAssets().open("country.json"))))
             {
-                countries.addAll(((Country.Countries) gson.fromJson(new JsonReader(new InputStreamReader(context.getAssets().open("country.json"))), Country.Countries.class)).getCountries());
+                countries.addAll(((Country.Countries) gson.fromJson(reader, Country.Countries.class)).getCountries());
             } catch (Exception e)
             {
                 e.printStackTrace();
@@ -76,9 +76,9 @@ public class SelectStateLocationValidation
     {
         if (states.isEmpty())
         {
-            try
+            try (JsonReader reader = new JsonReader(new InputStreamReader(context.getAssets().open("states.json"))))
             {
-                State.States jsonStates = gson.fromJson(new JsonReader(new InputStreamReader(context.getAssets().open("states.json"))), State.States.class);
+                State.States jsonStates = gson.fromJson(reader, State.States.class);
                 states.addAll(jsonStates.getStates());
             } catch (Exception e)
             {
