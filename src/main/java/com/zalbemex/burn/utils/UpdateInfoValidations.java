@@ -85,6 +85,7 @@ public class UpdateInfoValidations {
         if(dialog_location.getWindow() != null) {
             dialog_location.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
+            dialog_location.getWindow().setAttributes(lWindowParams);
         }
 
         LinearLayout lly_parent = (LinearLayout) dialog_location
