@@ -104,10 +104,11 @@ public class ConnectDeviceValidation implements IAsyncCaller {
 
             final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
-            // Stop scanning once the device has been paired
-            if (isScanning_paring) {
+            // Stop scanning once the device has been paired or the dialog is gone
+            if (isScanning_paring || mDialog_pairing == null || !mDialog_pairing.isShowing()) {
 
                 adapter.stopLeScan(leScanCallback);
+                return;
 
             } else {
                 adapter.startLeScan(leScanCallback);
@@ -171,6 +172,9 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (scanner != null && isScanning) {
+                    scanner.stopScanning();
+                }
                 if (mParent instanceof StartWorkoutActivity) {
                     mParent.onBackPressed();
                 }
@@ -447,6 +451,7 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                     mDialog_loaction.dismiss();
                 }
             });
+            return;
         }
         mBleDeviceListAdapter = new BleDeviceListAdapter(mParent, mDialog, isStorage);
         list_devices.setAdapter(mBleDeviceListAdapter);
@@ -548,6 +553,9 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                 mDialog_pairing.dismiss();
                 scanHandler.removeCallbacks(scanRunnable);
                 pairingHandler.removeCallbacks(runnable);
+                if (mBluetoothAdapter != null) {
+                    mBluetoothAdapter.stopLeScan(leScanCallback);
+                }
             }
         });
         tv_status_lable = mDialog_pairing.findViewById(R.id.tv_status_lable);
@@ -625,6 +633,7 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                 mDialog_pairing.dismiss();
                 Utility.navigateDashBoardFragment(new WorkoutsFragment(), WorkoutsFragment.TAG, null, (FragmentActivity) mParent);
                 if (mBluetoothAdapter != null) {
+                    mBluetoothAdapter.stopLeScan(leScanCallback);
                     mBluetoothAdapter = null;
                     scanHandler.removeCallbacks(scanRunnable);
                 }
