@@ -211,7 +211,7 @@ public class WorkoutTest extends AppTestSupport {
         assertEquals("150", first.get("MAXHEARTRATE"));
         assertEquals("150", first.get("HEARTRATEBREAKDOWN"));
         assertEquals("120", posted(1).get("MINHEARTRATE"));
-        assertEquals("124", posted(1).get("AVGHEARTRATE"));
+        assertEquals("121", posted(1).get("AVGHEARTRATE"));
         assertEquals(0, new DeviceMemoryDataSource(memory).getAllRecords("s0").getList_memory_device().size());
     }
 

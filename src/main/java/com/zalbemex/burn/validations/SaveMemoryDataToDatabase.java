@@ -71,6 +71,8 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
     private int int_max_heartrate = 0;
     private int int_min_heartrate = 300;
     private int int_average_heartrate = 70;
+    private long mHeartRateSum = 0;
+    private int mHeartRateCount = 0;
     private double maxPercentage;
     private int int_workout_count = 0;
 
@@ -125,6 +127,11 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
         double_cal_zone2 = 0;
         double_cal_zone3 = 0;
         double_cal_zone4 = 0;
+        int_max_heartrate = 0;
+        int_min_heartrate = 300;
+        int_average_heartrate = 70;
+        mHeartRateSum = 0;
+        mHeartRateCount = 0;
         for (int i = 0; i < model_list.getList_memory_device().size(); i++) {
             DeviceMemoryModel mModel = model_list.getList_memory_device().get(i);
             if (!Utility.isValueNullOrEmpty(mModel.getHeartRate())) {
@@ -152,7 +159,9 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
             if (int_max_heartrate < int_min_heartrate) {
                 int_min_heartrate = int_max_heartrate;
             }
-            this.int_average_heartrate = (this.int_average_heartrate + int_max_heartrate) / 2;
+            mHeartRateSum += int_max_heartrate;
+            mHeartRateCount++;
+            this.int_average_heartrate = (int) (mHeartRateSum / mHeartRateCount);
             //Adding to breakdown list
             mAvgOfActualHartRateListForBreakdown.add(d);
             addHrsToBreakdowList();
@@ -164,6 +173,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
         JSONObject mJsonObject = postJsonObject();
 
         String post_URL = APIUrls.HOME_URL + APIUrls.APP_ID + "workout?ignoreOverlappingAppointments=" + isIgnoreOverlappingAppointments;
+        isIgnoreOverlappingAppointments = false;
         PostWorkoutParser mParser = new PostWorkoutParser();
 
         ServerJSONAsyncTask items = new ServerJSONAsyncTask(mMemoryReadActivity, Utility.getResourcesString(mMemoryReadActivity, R.string.please_wait), true, post_URL, mJsonObject, APIConstants.REQUEST_TYPE.POST, this, mParser);
