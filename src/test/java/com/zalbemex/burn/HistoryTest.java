@@ -87,6 +87,8 @@ public class HistoryTest extends AppTestSupport {
         assertEquals("[0.0, 98.0, 108.0, 114.0, 118.0, 121.0]", line.getData().subList(0, 6).stream()
                 .map(ChartData::getValue).collect(Collectors.toList()).toString());
         assertEquals("[00:03:36, 00:07:12, 00:10:48, 00:14:24, 00:18:00]", line.getLabels().toString());
+        com.zalbemex.burn.graphs.StepLineChart zones = pages.findViewById(R.id.step_chart);
+        assertEquals("[0.0, 130.0, 610.0, 250.0, 130.0, 10.0]", zones.getData().stream().map(ChartData::getValue).collect(Collectors.toList()).toString());  // ten above each zone's seconds
 
         ((EditText) detail.findViewById(R.id.tv_notes_lable)).setText("Legs felt heavy");
         detail.findViewById(R.id.btn_save).performClick();

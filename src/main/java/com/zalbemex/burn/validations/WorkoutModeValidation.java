@@ -211,39 +211,39 @@ public class WorkoutModeValidation {
         y5=5;
 
         if(sumofzonetime >0){
-            // zone times are strings, so the offset is appended as text
+            // zone times are strings, so they are parsed before the offset is added
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE0TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
             } else {
-                zone0 = Float.valueOf(lastWorkoutModel.getZONE0TIME()+10.0f);
+                zone0 = Float.valueOf(lastWorkoutModel.getZONE0TIME())+10.0f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE1TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
             } else {
-                zone1= Float.valueOf(lastWorkoutModel.getZONE1TIME()+10.0f);
+                zone1= Float.valueOf(lastWorkoutModel.getZONE1TIME())+10.0f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE2TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
             } else {
-                zone2 = Float.valueOf(lastWorkoutModel.getZONE2TIME()+10.0f);
+                zone2 = Float.valueOf(lastWorkoutModel.getZONE2TIME())+10.0f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE3TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
             } else {
-                zone3= Float.valueOf(lastWorkoutModel.getZONE3TIME()+10.0f);
+                zone3= Float.valueOf(lastWorkoutModel.getZONE3TIME())+10.0f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE4TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
             } else {
-                zone4= Float.valueOf(lastWorkoutModel.getZONE4TIME()+10.0f);
+                zone4= Float.valueOf(lastWorkoutModel.getZONE4TIME())+10.0f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
             }
 
@@ -426,7 +426,7 @@ public class WorkoutModeValidation {
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE2RPMTIME())) {
                 yAxisValues1.add(" "+Utility.getReturnTimeFormateWithSeconds(0.0));
             } else {
-                yAxisValues1.add(" "+Utility.getReturnTimeFormateWithSeconds(Double.parseDouble(""+lastWorkoutModel.getZONE2TIME())));
+                yAxisValues1.add(" "+Utility.getReturnTimeFormateWithSeconds(Double.parseDouble(""+lastWorkoutModel.getZONE2RPMTIME())));
             }
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE3RPMTIME())) {
                 yAxisValues1.add(" "+Utility.getReturnTimeFormateWithSeconds(0.0));
@@ -478,39 +478,39 @@ public class WorkoutModeValidation {
         y5=5;
 
         if(sumofzonetime >0){
-            // the offset "10" is appended to the time text
+            // the offset 10 is added to the parsed time
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE0TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
             } else {
-                zone0 = Float.valueOf(lastWorkoutModel.getZONE0TIME()+"10");
+                zone0 = Float.valueOf(lastWorkoutModel.getZONE0TIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE1TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
             } else {
-                zone1= Float.valueOf(lastWorkoutModel.getZONE1TIME()+"10");
+                zone1= Float.valueOf(lastWorkoutModel.getZONE1TIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE2TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
             } else {
-                zone2 = Float.valueOf(lastWorkoutModel.getZONE2TIME()+"10");
+                zone2 = Float.valueOf(lastWorkoutModel.getZONE2TIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE3TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
             } else {
-                zone3= Float.valueOf(lastWorkoutModel.getZONE3TIME()+"10");
+                zone3= Float.valueOf(lastWorkoutModel.getZONE3TIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE4TIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
             } else {
-                zone4= Float.valueOf(lastWorkoutModel.getZONE4TIME()+"10");
+                zone4= Float.valueOf(lastWorkoutModel.getZONE4TIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
             }
 
@@ -522,35 +522,35 @@ public class WorkoutModeValidation {
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE0RPMTIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
             } else {
-                float rpmzone0 = Float.valueOf(lastWorkoutModel.getZONE0RPMTIME()+"10");
+                float rpmzone0 = Float.valueOf(lastWorkoutModel.getZONE0RPMTIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone0)),y1));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE1RPMTIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
             } else {
-                float rpmzone1= Float.valueOf(lastWorkoutModel.getZONE1RPMTIME()+"10");
+                float rpmzone1= Float.valueOf(lastWorkoutModel.getZONE1RPMTIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone1)),y2));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE2RPMTIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
             } else {
-                float rpmzone2 = Float.valueOf(lastWorkoutModel.getZONE2RPMTIME()+"10");
+                float rpmzone2 = Float.valueOf(lastWorkoutModel.getZONE2RPMTIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone2)),y3));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE3RPMTIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
             } else {
-                float rpmzone3= Float.valueOf(lastWorkoutModel.getZONE3RPMTIME()+"10");
+                float rpmzone3= Float.valueOf(lastWorkoutModel.getZONE3RPMTIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone3)),y4));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE4RPMTIME())) {
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
             } else {
-                float rpmzone4= Float.valueOf(lastWorkoutModel.getZONE4RPMTIME()+"10");
+                float rpmzone4= Float.valueOf(lastWorkoutModel.getZONE4RPMTIME())+10f;
                 yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone4)),y5));
             }
 
