@@ -1,5 +1,6 @@
 package com.zalbemex.burn.weekswipe;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,11 +179,13 @@ public abstract class WeekScheduleFragment extends Fragment implements IAsyncCal
     class DayViewContainer extends ViewContainer {
         private final TextView tv_week_day;
         private final TextView tv_day;
+        private final ColorStateList mDefaultDayColors;
 
         DayViewContainer(View view) {
             super(view);
             tv_week_day = view.findViewById(R.id.tv_week_day);
             tv_day = view.findViewById(R.id.tv_day);
+            mDefaultDayColors = tv_day.getTextColors();
         }
 
         void bind(LocalDate date) {
@@ -192,6 +195,8 @@ public abstract class WeekScheduleFragment extends Fragment implements IAsyncCal
                 tv_day.setTextColor(getPastDateTextColor());
             } else if (date.isEqual(LocalDate.now())) {
                 tv_day.setTextColor(StyleUtils.getThemeColor(mParent));
+            } else {
+                tv_day.setTextColor(mDefaultDayColors);
             }
             getView().setOnClickListener(v -> showDay(date));
         }
