@@ -34,9 +34,8 @@ public class ScheduleDateFragment extends WeekScheduleFragment {
         if (getArguments() != null && getArguments().getBoolean(FAVORITES)) {
             url.append("&").append(FAVORITES).append("=true");
         }
-        ServerJSONAsyncTask mloader = new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true,
-                url.toString(), null, APIConstants.REQUEST_TYPE.GET, this, new ScheduleDateListParser());
-        Utility.execute(mloader);
+        Utility.execute(new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true,
+                url.toString(), null, APIConstants.REQUEST_TYPE.GET, this, new ScheduleDateListParser()));
     }
 
     @Override

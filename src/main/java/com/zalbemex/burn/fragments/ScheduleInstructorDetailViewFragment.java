@@ -76,7 +76,6 @@ public class ScheduleInstructorDetailViewFragment extends WeekScheduleFragment {
 
     @Override
     protected void requestClassData(String sDateStart, String sDateEnd) {
-        ScheduleDateListParser mParser = new ScheduleDateListParser();
         StringBuilder url = new StringBuilder();
         url.append(APIUrls.HOME_URL)
                 .append(APIUrls.APP_ID).append("appointments?")
@@ -84,8 +83,7 @@ public class ScheduleInstructorDetailViewFragment extends WeekScheduleFragment {
                 .append("&startdate=").append(sDateStart)
                 .append("&enddate=").append(sDateEnd)
                 .append("&instructorID=").append(mScheduleInstructorModel.getINSTRUCTORID());
-        ServerJSONAsyncTask mloader = new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true, url.toString(), null, APIConstants.REQUEST_TYPE.GET, ScheduleInstructorDetailViewFragment.this, mParser);
-        Utility.execute(mloader);
+        Utility.execute(new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true, url.toString(), null, APIConstants.REQUEST_TYPE.GET, ScheduleInstructorDetailViewFragment.this, new ScheduleDateListParser()));
     }
 
     @OnClick(R.id.tv_back_icon)
@@ -97,9 +95,7 @@ public class ScheduleInstructorDetailViewFragment extends WeekScheduleFragment {
      * Method to set data in view pager.
      */
     private void setViewPagerData() {
-        SchedulePagerAdapter mAdapter = new SchedulePagerAdapter(mParent, mScheduleInstructorModel);
-
-        view_pager.setAdapter(mAdapter);
+        view_pager.setAdapter(new SchedulePagerAdapter(mParent, mScheduleInstructorModel));
 
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
