@@ -124,21 +124,21 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
             hrzone4end = Integer.parseInt(mConfigurationsModel.getZone4end());
         }
 
-        double maxpercentage = getMaxHr(Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), mUserAge, mLoginModel);
-        int valHrZone0Start = getValue(hrzone0start, maxpercentage);
-        int valHrZone0End = getValue(hrzone0end, maxpercentage);
+        double maxHeartRate = getMaxHr(Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), mUserAge, mLoginModel);
+        int valHrZone0Start = getValue(hrzone0start, maxHeartRate);
+        int valHrZone0End = getValue(hrzone0end, maxHeartRate);
 
-        int valHrZone1Start = getValue(hrzone1start, maxpercentage);
-        int valHrZone1End = getValue(hrzone1end, maxpercentage);
+        int valHrZone1Start = getValue(hrzone1start, maxHeartRate);
+        int valHrZone1End = getValue(hrzone1end, maxHeartRate);
 
-        int valHrZone2Start = getValue(hrzone2start, maxpercentage);
-        int valHrZone2End = getValue(hrzone2end, maxpercentage);
+        int valHrZone2Start = getValue(hrzone2start, maxHeartRate);
+        int valHrZone2End = getValue(hrzone2end, maxHeartRate);
 
-        int valHrZone3Start = getValue(hrzone3start, maxpercentage);
-        int valHrZone3End = getValue(hrzone3end, maxpercentage);
+        int valHrZone3Start = getValue(hrzone3start, maxHeartRate);
+        int valHrZone3End = getValue(hrzone3end, maxHeartRate);
 
-        int valHrZone4Start = getValue(hrzone4start, maxpercentage);
-        int valHrZone4End = getValue(hrzone4end, maxpercentage);
+        int valHrZone4Start = getValue(hrzone4start, maxHeartRate);
+        int valHrZone4End = getValue(hrzone4end, maxHeartRate);
 
         LinearLayout ll_step_values = mView.findViewById(R.id.ll_step_values);
         LinearLayout l1 = mView.findViewById(R.id.l1);
@@ -224,8 +224,8 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
         }
     }
 
-    private int getValue(int percentage, double maxpercentage) {
-        return (percentage * (int) maxpercentage) / 100;
+    private int getValue(int percentage, double maxHeartRate) {
+        return (percentage * (int) maxHeartRate) / 100;
     }
 
     private double getMaxPercentage(int age) {
@@ -249,7 +249,7 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
         }
         // calculation id 1 uses 220 - age, any other id uses 208 - 0.7 * age
         if (hrzonecalculationid == 1) {
-            maxHrCount = (int) 220.0 - age;
+            maxHrCount = 220 - age;
 
         } else {
             maxHrCount = 208.0 - (0.7 * age);
@@ -374,7 +374,7 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
 
 
             for (int i = 0; i < valueHrBpwArray.size(); i++) {
-                chartData.add(new ChartData(valueHrBpwArray.get(i), Float.parseFloat(i + "")));
+                chartData.add(new ChartData(valueHrBpwArray.get(i), i));
             }
 
             //dummy
@@ -421,52 +421,52 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
         //Weight
         int weightMaxHr = 220 - mUserAge;
 
-        ViewGroup.LayoutParams lpmaxHr = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpmaxHr = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        ((LinearLayout.LayoutParams) lpmaxHr).weight = weightMaxHr;
+        lpmaxHr.weight = weightMaxHr;
         lly_parent_line.setLayoutParams(lpmaxHr);
 
 
-        ViewGroup.LayoutParams lpZone0 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone0 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         int space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT0END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT0START"));
         int calculate_space_diff = (space_diff * weightMaxHr) / 100;
-        ((LinearLayout.LayoutParams) lpZone0).weight = (calculate_space_diff - 40) + 8;
+        lpZone0.weight = (calculate_space_diff - 40) + 8;
 
         //2nd
-        ViewGroup.LayoutParams lpZone1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone1 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT1END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT1START"));
         calculate_space_diff = (space_diff * weightMaxHr) / 100;
-        ((LinearLayout.LayoutParams) lpZone1).weight = calculate_space_diff + 8;
+        lpZone1.weight = calculate_space_diff + 8;
 
 
         //3rd
-        ViewGroup.LayoutParams lpZone2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone2 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT2END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT2START"));
         calculate_space_diff = (space_diff * weightMaxHr) / 100;
-        ((LinearLayout.LayoutParams) lpZone2).weight = calculate_space_diff + 8;
+        lpZone2.weight = calculate_space_diff + 8;
 
         //4th
-        ViewGroup.LayoutParams lpZone3 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone3 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT3END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT3START"));
         calculate_space_diff = (space_diff * weightMaxHr) / 100;
-        ((LinearLayout.LayoutParams) lpZone3).weight = calculate_space_diff + 8;
+        lpZone3.weight = calculate_space_diff + 8;
 
         //5th
-        ViewGroup.LayoutParams lpZone4 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone4 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT4END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "HRT4START"));
         calculate_space_diff = (space_diff * weightMaxHr) / 100;
-        ((LinearLayout.LayoutParams) lpZone4).weight = calculate_space_diff + 8;
+        lpZone4.weight = calculate_space_diff + 8;
 
         l1.setLayoutParams(lpZone0);
         l2.setLayoutParams(lpZone1);
@@ -483,47 +483,47 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
 
     private void setRpmBg(LinearLayout l1, LinearLayout l2, LinearLayout l3, LinearLayout l4, LinearLayout l5) {
 
-        ViewGroup.LayoutParams lpmaxHr = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpmaxHr = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        ((LinearLayout.LayoutParams) lpmaxHr).weight = 140;
+        lpmaxHr.weight = 140;
         lly_parent_line.setWeightSum(150);
 
 
-        ViewGroup.LayoutParams lpZone0 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone0 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         float space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "ROEND") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "ROSTART"));
-        ((LinearLayout.LayoutParams) lpZone0).weight = space_diff;
+        lpZone0.weight = space_diff;
 
         //2nd
-        ViewGroup.LayoutParams lpZone1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone1 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "R1END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "R1START"));
-        ((LinearLayout.LayoutParams) lpZone1).weight = space_diff;
+        lpZone1.weight = space_diff;
 
 
         //3rd
-        ViewGroup.LayoutParams lpZone2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone2 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "R2END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "R2START"));
-        ((LinearLayout.LayoutParams) lpZone2).weight = space_diff;
+        lpZone2.weight = space_diff;
 
         //4th
-        ViewGroup.LayoutParams lpZone3 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone3 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "R3END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "R3START"));
-        ((LinearLayout.LayoutParams) lpZone3).weight = space_diff;
+        lpZone3.weight = space_diff;
 
         //5th
-        ViewGroup.LayoutParams lpZone4 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpZone4 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         space_diff = (PrefsHelper.getSharedPrefIntData(dashboardActivity, "R4END") - PrefsHelper.getSharedPrefIntData(dashboardActivity, "R4START"));
-        ((LinearLayout.LayoutParams) lpZone4).weight = space_diff - 36;
+        lpZone4.weight = space_diff - 36;
 
         l1.setLayoutParams(lpZone0);
         l2.setLayoutParams(lpZone1);
