@@ -245,22 +245,22 @@ public class WorkoutGraphAdapter extends PagerAdapter{
 
         }
 
-        double var = getMaxHr(Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), mUserAge, mLoginModel);
+        double maxHeartRate = getMaxHr(Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), mUserAge, mLoginModel);
 
-        int l1ss = getValue(l1s, var);
-        int l1ee = getValue(l1e, var);
+        int l1ss = getValue(l1s, maxHeartRate);
+        int l1ee = getValue(l1e, maxHeartRate);
 
-        int l2ss = getValue(l2s, var);
-        int l2ee = getValue(l2e, var);
+        int l2ss = getValue(l2s, maxHeartRate);
+        int l2ee = getValue(l2e, maxHeartRate);
 
-        int l3ss = getValue(l3s, var);
-        int l3ee = getValue(l3e, var);
+        int l3ss = getValue(l3s, maxHeartRate);
+        int l3ee = getValue(l3e, maxHeartRate);
 
-        int l4ss = getValue(l4s, var);
-        int l4ee = getValue(l4e, var);
+        int l4ss = getValue(l4s, maxHeartRate);
+        int l4ee = getValue(l4e, maxHeartRate);
 
-        int l5ss = getValue(l5s, var);
-        int l5ee = getValue(l5e, var);
+        int l5ss = getValue(l5s, maxHeartRate);
+        int l5ee = getValue(l5e, maxHeartRate);
 
 
         String lable1 = l1ss + " - " + l1ee ;
@@ -283,34 +283,33 @@ public class WorkoutGraphAdapter extends PagerAdapter{
     }
 
     private int getValue(int totalCount, double maxheartrate) {
-        int getValue = (totalCount * (int) maxheartrate) / 100;
-        return getValue;
+        return (totalCount * (int) maxheartrate) / 100;
 
     }
 
     private double getMaxPercentage(int count) {
-        double var;
+        double maxPercentage;
         if (PrefsHelper.getSharedPrefIntData(dashboardActivity, "MAXHEARTRATEOVERRIDE") != 0) {
-            var = PrefsHelper.getSharedPrefIntData(dashboardActivity, "MAXHEARTRATEOVERRIDE");
+            maxPercentage = PrefsHelper.getSharedPrefIntData(dashboardActivity, "MAXHEARTRATEOVERRIDE");
         } else {
-            var = new WorkoutModeValidation().maximumPercentage(220, Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), count, mLoginModel);
+            maxPercentage = new WorkoutModeValidation().maximumPercentage(220, Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), count, mLoginModel);
         }
-        return var;
+        return maxPercentage;
     }
     private double getMaxHr(int hrzonecalculationid, int age , LoginModel mLoginModel) {
-        double var = 0;
+        double maxHeartRate = 0;
         if(mLoginModel!=null && mLoginModel.getMaxheartrateoverride()>0){
-            var =  mLoginModel.getMaxheartrateoverride();
+            maxHeartRate =  mLoginModel.getMaxheartrateoverride();
         }else{
 
             if(hrzonecalculationid == 1){
-                var = 220 - age;
+                maxHeartRate = 220 - age;
             }else{
-                var = 208 - (age * 0.7);
+                maxHeartRate = 208 - (age * 0.7);
             }
         }
 
-        return var;
+        return maxHeartRate;
     }
 
 }
