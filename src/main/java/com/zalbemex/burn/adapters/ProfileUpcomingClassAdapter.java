@@ -61,13 +61,13 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
     private boolean isSimulatedDragInProgress;
     private ClassDeleteModel classDeleteModel;
 
-    public ProfileUpcomingClassAdapter(DashboardActivity context, List<ScheduleDateModel> countryList, ConfigurationsModel configurationsModel)
+    public ProfileUpcomingClassAdapter(DashboardActivity context, List<ScheduleDateModel> upcomingClasses, ConfigurationsModel configurationsModel)
     {
 	super();
     	isSimulatedDragInProgress=false;
 	mParent = context;
 	inflater = LayoutInflater.from(context);
-	scheduleDateModels = countryList;
+	scheduleDateModels = upcomingClasses;
 	mThemeFontTypeface = Utility.getThemeIcons(context);
 	mOswaldRegularTypeface = Utility.getOswaldRegular(context);
 	mOswaldLightTypeface = Utility.getOswaldLight(context);
@@ -95,31 +95,31 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
     @Override
     public View getView(final int i, View view, ViewGroup viewgroup)
     {
-		ViewHolder parent=getViewHolder(view);
-    	if(view == null || parent.isSwiped)
+		ViewHolder holder=getViewHolder(view);
+    	if(view == null || holder.isSwiped)
 		{
 	    	view = inflater.inflate(R.layout.row_available_class_swipe_item, viewgroup, false);
-	    	parent.isSwiped=false;
-		    parent.tv_name = (TextView) view.findViewById(R.id.tv_name);
-		    parent.tv_side_name = (TextView) view.findViewById(R.id.tv_side_name);
-		    parent.tv_instructor_name = (TextView) view.findViewById(R.id.tv_instructor_name);
-		    parent.tv_spot = (TextView) view.findViewById(R.id.tv_spot);
-		    parent.tv_time =  (TextView) view.findViewById(R.id.tv_time);
-		    parent.tv_spend_time = (TextView) view.findViewById(R.id.tv_spend_time);
-		    parent.v_disable = view.findViewById(R.id.v_disable);
-		    parent.mLinearLayoutItem = (SwipeLayout) view.findViewById(R.id.ll_swipe);
-		    parent.ll_full_layout = (LinearLayout) view.findViewById(R.id.ll_full_layout);
-		    parent.img_edit = (ImageView) view.findViewById(R.id.img_edit);
-		    parent.img_delete = (ImageView) view.findViewById(R.id.img_delete);
-		    parent.tv_name.setTypeface(mOswaldRegularTypeface);
-		    parent.tv_instructor_name.setTypeface(mOswaldLightTypeface);
-		    parent.tv_time.setTypeface(mOswaldLightTypeface);
-		    parent.tv_spend_time.setTypeface(mOswaldLightTypeface);
-		    parent.tv_spot.setTypeface(mOswaldLightTypeface);
-		    parent.mLinearLayoutItem.setLeftSwipeEnabled(true);
-		    parent.tv_side_name.setTypeface(mThemeFontTypeface);
+	    	holder.isSwiped=false;
+		    holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+		    holder.tv_side_name = (TextView) view.findViewById(R.id.tv_side_name);
+		    holder.tv_instructor_name = (TextView) view.findViewById(R.id.tv_instructor_name);
+		    holder.tv_spot = (TextView) view.findViewById(R.id.tv_spot);
+		    holder.tv_time =  (TextView) view.findViewById(R.id.tv_time);
+		    holder.tv_spend_time = (TextView) view.findViewById(R.id.tv_spend_time);
+		    holder.v_disable = view.findViewById(R.id.v_disable);
+		    holder.mLinearLayoutItem = (SwipeLayout) view.findViewById(R.id.ll_swipe);
+		    holder.ll_full_layout = (LinearLayout) view.findViewById(R.id.ll_full_layout);
+		    holder.img_edit = (ImageView) view.findViewById(R.id.img_edit);
+		    holder.img_delete = (ImageView) view.findViewById(R.id.img_delete);
+		    holder.tv_name.setTypeface(mOswaldRegularTypeface);
+		    holder.tv_instructor_name.setTypeface(mOswaldLightTypeface);
+		    holder.tv_time.setTypeface(mOswaldLightTypeface);
+		    holder.tv_spend_time.setTypeface(mOswaldLightTypeface);
+		    holder.tv_spot.setTypeface(mOswaldLightTypeface);
+		    holder.mLinearLayoutItem.setLeftSwipeEnabled(true);
+		    holder.tv_side_name.setTypeface(mThemeFontTypeface);
 
-		    parent.mLinearLayoutItem.setOnTouchListener((v, event) -> {
+		    holder.mLinearLayoutItem.setOnTouchListener((v, event) -> {
 			    if (isSimulatedDragInProgress) return false;
 				else isSimulatedDragInProgress=true;
 				long downTime = SystemClock.uptimeMillis();
@@ -130,48 +130,48 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
 				// End Position
 				v.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime,	MotionEvent.ACTION_UP, 0, event.getY(), 0));
 				isSimulatedDragInProgress=false;
-				parent.isSwiped=true;
+				holder.isSwiped=true;
 				return false;
 			});
-			view.setTag(parent);
+			view.setTag(holder);
 	}
 
     ScheduleDateModel scheduleDateModel = scheduleDateModels.get(i);
-    parent.tv_name.setText(scheduleDateModel.getNAME());
-    parent.tv_time.setText(scheduleDateModel.getStartDateAsTime());
-    parent.tv_spend_time.setText(scheduleDateModel.getTimeDifference());
+    holder.tv_name.setText(scheduleDateModel.getNAME());
+    holder.tv_time.setText(scheduleDateModel.getStartDateAsTime());
+    holder.tv_spend_time.setText(scheduleDateModel.getTimeDifference());
     long hexCode1 = Long.parseLong(scheduleDateModel.getAPPICON(), 16);  
-    parent.tv_side_name.setText(new String(new char[]{(char) (int) hexCode1}));
+    holder.tv_side_name.setText(new String(new char[]{(char) hexCode1}));
 
     if(Utility.isTimeAfterCurrentTime(scheduleDateModels.get(i).getSTARTDATETIME()))
     {
-    	parent.v_disable.setVisibility(View.GONE);
-    	parent.tv_side_name.setTextColor(StyleUtils.getThemeColor(mParent));
+    	holder.v_disable.setVisibility(View.GONE);
+    	holder.tv_side_name.setTextColor(StyleUtils.getThemeColor(mParent));
     }
     else
     {
-    	parent.tv_side_name.setTextColor(ContextCompat.getColor(mParent, R.color.very_dark_gray));
-    	parent.v_disable.setVisibility(View.VISIBLE);
+    	holder.tv_side_name.setTextColor(ContextCompat.getColor(mParent, R.color.very_dark_gray));
+    	holder.v_disable.setVisibility(View.VISIBLE);
     }
     
     String fname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
     String lname = scheduleDateModel.getINSTRUCTORLASTNAME();
     if(!Utility.isValueNullOrEmpty(fname) || !Utility.isValueNullOrEmpty(lname))
 	{
-    	parent.tv_instructor_name.setVisibility(View.VISIBLE);
+    	holder.tv_instructor_name.setVisibility(View.VISIBLE);
     	if(!Utility.isValueNullOrEmpty(fname))
     	{
     	    String name = LocalizationUtils.getAbbreviatedName(fname, lname);
-    	    parent.tv_instructor_name.setText(name);
+    	    holder.tv_instructor_name.setText(name);
     	}
     	else
     	{
-    	    parent.tv_instructor_name.setText(lname);
+    	    holder.tv_instructor_name.setText(lname);
     	}
 	}
     else
     {
-    	parent.tv_instructor_name.setVisibility(View.GONE);
+    	holder.tv_instructor_name.setVisibility(View.GONE);
     }
     
 
@@ -180,28 +180,28 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
     {
     	int waitlistPosition = scheduleDateModel.getWAITLISTPOSITION();
     	if(waitlistPosition == 0)
-    	    parent.tv_spot.setText(R.string.onWaitlist);
+    	    holder.tv_spot.setText(R.string.onWaitlist);
     	else
-    	    parent.tv_spot.setText(mParent.getString(R.string.waitlistPosition, waitlistPosition));
-    	parent.tv_spot.setVisibility(View.VISIBLE);
+    	    holder.tv_spot.setText(mParent.getString(R.string.waitlistPosition, waitlistPosition));
+    	holder.tv_spot.setVisibility(View.VISIBLE);
     }
     else if(!Utility.isValueNullOrEmpty(scheduleDateModel.getSPOTNUMBER() + "") && !"0".equals(scheduleDateModel.getSPOTNUMBER()))
     {
     	if(scheduleDateModel.getAPPICON().equalsIgnoreCase("0021"))
-    	    parent.tv_spot.setText("Bike# : " + scheduleDateModel.getSPOTNUMBER());
+    	    holder.tv_spot.setText("Bike# : " + scheduleDateModel.getSPOTNUMBER());
     	else
-    		parent.tv_spot.setText("Spot# : " + scheduleDateModel.getSPOTNUMBER());
-    	parent.tv_spot.setVisibility(View.VISIBLE);
-    	parent.img_edit.setVisibility(View.VISIBLE);
+    		holder.tv_spot.setText("Spot# : " + scheduleDateModel.getSPOTNUMBER());
+    	holder.tv_spot.setVisibility(View.VISIBLE);
+    	holder.img_edit.setVisibility(View.VISIBLE);
     }
     else
     {
-    	parent.tv_spot.setVisibility(View.GONE);
-    	parent.img_edit.setVisibility(View.GONE);
+    	holder.tv_spot.setVisibility(View.GONE);
+    	holder.img_edit.setVisibility(View.GONE);
     }
 
-    parent.img_edit.setId(i);
-    parent.img_edit.setOnClickListener(new OnClickListener()
+    holder.img_edit.setId(i);
+    holder.img_edit.setOnClickListener(new OnClickListener()
     {
         @Override
         public void onClick(View view)
@@ -217,8 +217,8 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
         }
     });
 
-    parent.img_delete.setId(i);
-    parent.img_delete.setOnClickListener(new OnClickListener()
+    holder.img_delete.setId(i);
+    holder.img_delete.setOnClickListener(new OnClickListener()
     {
         @Override
         public void onClick(View view)
@@ -247,12 +247,11 @@ public class ProfileUpcomingClassAdapter extends BaseAdapter implements
     
     private ViewHolder getViewHolder(View convertView)
     {
-	Object untypedParent;
-	if(convertView != null && (untypedParent = convertView.getTag()) != null){
-	    return (ViewHolder) untypedParent;
+	Object tag;
+	if(convertView != null && (tag = convertView.getTag()) != null){
+	    return (ViewHolder) tag;
 	}
-	ViewHolder newParent = new ViewHolder();
-	return newParent;
+	return new ViewHolder();
     }
 
 	private void deleteItem(final int position)

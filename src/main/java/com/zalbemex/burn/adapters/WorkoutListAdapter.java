@@ -77,7 +77,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
 
         if( !Utility.isValueNullOrEmpty(lastWorkoutModel.getAPPICON()) && !lastWorkoutModel.getAPPICON().equalsIgnoreCase("0")){
             long value = Long.parseLong(lastWorkoutModel.getAPPICON(), 16);
-            char[] chars = new char[]{(char) (int) value};
+            char[] chars = new char[]{(char) value};
             String str = new String(chars);
             viewHolder.tv_mode_icon.setText(str);
         }else {
@@ -191,14 +191,14 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
                     if (splits[0].equalsIgnoreCase( customAddModelList.get(i).getTitle())){
                         appcode=customAddModelList.get(i).getUnicode();
                         long value = Long.parseLong(appcode, 16);
-                        char[] chars = new char[]{(char) (int) value};
+                        char[] chars = new char[]{(char) value};
                         String str = new String(chars);
                         tv_mode_icon.setText(str);
                     }
 
                 }
                 long value = Long.parseLong(appcode, 16);
-                char[] chars = new char[]{(char) (int) value};
+                char[] chars = new char[]{(char) value};
                 String str = new String(chars);
                 tv_mode_icon.setText(str);
 
@@ -207,7 +207,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
             }else {
                 String appcode = "0028";
                 long value = Long.parseLong(appcode, 16);
-                char[] chars = new char[]{(char) (int) value};
+                char[] chars = new char[]{(char) value};
                 String str = new String(chars);
                 tv_mode_icon.setText(str);
             }
