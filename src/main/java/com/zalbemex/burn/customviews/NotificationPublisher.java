@@ -54,9 +54,9 @@ public class NotificationPublisher extends BroadcastReceiver {
         // The current time, truncated to int, serves as the request code. Each call therefore gets
         // a distinct PendingIntent instead of replacing an earlier one. FLAG_ONE_SHOT lets it be
         // sent only once.
-        int rand = (int) System.currentTimeMillis();
+        int requestCode = (int) System.currentTimeMillis();
         PendingIntent contentIntent =
-                PendingIntent.getActivity(context, rand, intent,
+                PendingIntent.getActivity(context, requestCode, intent,
                         PendingIntent.FLAG_ONE_SHOT);
         // The custom layout is passed only as the expanded view; the collapsed view comes from the
         // builder.
@@ -121,20 +121,20 @@ public class NotificationPublisher extends BroadcastReceiver {
         mBuilder.setAutoCancel(true);
         mBuilder.setContentIntent(intent);
 
-        Notification strNotification = mBuilder.build();
+        Notification notification = mBuilder.build();
 
         // RemoteViews are assigned to the built Notification after `build()`, replacing the views
         // the builder produced.
         if (contentView != null) {
-            strNotification.contentView = contentView;
+            notification.contentView = contentView;
         }
 
         if (expandedView != null) {
-            strNotification.bigContentView = expandedView;
+            notification.bigContentView = expandedView;
         }
 
         // The id is always 0, so each new notification replaces the one already shown.
-        mNotificationManager.notify(0, strNotification);
+        mNotificationManager.notify(0, notification);
     }
 
     private static void createChannel(Context context, NotificationManager notificationManager) {
