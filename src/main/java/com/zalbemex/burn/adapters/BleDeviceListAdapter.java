@@ -138,9 +138,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
             viewHolder.tv_device_id.setText(R.string.unknown_device);
         }
 
-        int rssi = rssiMap.get(device);
-        int txPower = rssi;
-        rssi = rssi - txPower * 2; // Negate the RSSI so a stronger signal gives a smaller value
+        int rssi = -rssiMap.get(device); // Negate the RSSI so a stronger signal gives a smaller value
         if (rssi > 24 && rssi < 45) {
             viewHolder.iv_signal.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.icon_wifi4));
         } else if (rssi >= 45 && rssi <= 55) {

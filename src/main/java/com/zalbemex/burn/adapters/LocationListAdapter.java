@@ -100,8 +100,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     public WorkoutListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_location_list, parent, false);
-        WorkoutListHolder workoutListHolder = new WorkoutListHolder(v);
-        return workoutListHolder;
+        return new WorkoutListHolder(v);
     }
 
     @Override

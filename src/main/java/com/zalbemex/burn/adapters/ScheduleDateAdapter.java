@@ -157,8 +157,7 @@ public class ScheduleDateAdapter extends BaseAdapter implements StickyListHeader
 
     @Override
     public long getHeaderId(int position) {
-        int headId = scheduleDateModels.get(position).getHeaderPosition();
-        return headId;
+        return scheduleDateModels.get(position).getHeaderPosition();
     }
 
     private class ViewHolder {
