@@ -27,18 +27,18 @@ public class HeartBleOperation {
     /**
      *打开uuid 
      */
-    public boolean OpenAppointCharacteristic(HeartBleService service ,String Servic, String Characteristi){
+    public boolean OpenAppointCharacteristic(HeartBleService service ,String serviceUuid, String characteristicUuid){
         // The service and characteristic strings are passed on unchanged, so they must be in the
         // form GattServices expects.
-        return  new GattServices().OpenAppointCharacteristic(service, service.getSupportedGattServices(),Servic,Characteristi);
+        return  new GattServices().OpenAppointCharacteristic(service, service.getSupportedGattServices(),serviceUuid,characteristicUuid);
     }
     
     /**
      *关闭uuid
      */
     
-    public boolean CloseAppointCharacteristic(HeartBleService service ,String Servic, String Characteristi){
-      return  new GattServices().CloseAppointCharacteristic(service, service.getSupportedGattServices(),Servic,Characteristi);
+    public boolean CloseAppointCharacteristic(HeartBleService service ,String serviceUuid, String characteristicUuid){
+      return  new GattServices().CloseAppointCharacteristic(service, service.getSupportedGattServices(),serviceUuid,characteristicUuid);
     }
 
     /**

@@ -40,11 +40,11 @@ public class HeartBleReceiver extends BroadcastReceiver {
                     msg.arg1= 10;
                 } else if ("com.heart.ble.ACTION_DATA_AVAILABLE".equals(action)) {
 
-                    // The "uuid" extra must be present on every data broadcast, since toString is
+                    // The "uuid" extra must be present on every data broadcast, since equals is
                     // called on it without a null check.
-                    if(intent.getStringExtra("uuid").toString().equals( HeartSampleGattAttributes.HEARTREAD_UUID )){
+                    if(intent.getStringExtra("uuid").equals( HeartSampleGattAttributes.HEARTREAD_UUID )){
                         msg.arg1 = 14;
-                        String data = intent.getStringExtra("com.heart.ble.ui.EXTRA_DATA").toString();
+                        String data = intent.getStringExtra("com.heart.ble.ui.EXTRA_DATA");
                         // Spaces are removed and letters uppercased before hex parsing, so "16 a0"
                         // becomes "16A0", which gives the bytes 0x16 and 0xA0.
                         data = data.replace(" ","");
@@ -57,7 +57,7 @@ public class HeartBleReceiver extends BroadcastReceiver {
                             bpm+= 256;
                         msg.obj = bpm;
 
-                    }else  if(intent.getStringExtra("uuid").toString().equals( HeartSampleGattAttributes.BRACELETREAD_UUID )){
+                    }else  if(intent.getStringExtra("uuid").equals( HeartSampleGattAttributes.BRACELETREAD_UUID )){
                         //手环
                         String data = intent.getStringExtra("com.heart.ble.ui.EXTRA_DATA");
                         // Bracelet data is passed on unchanged, spaces included.

@@ -56,7 +56,7 @@ public class HeartNrtanalysis {
      * bytes, because the last condition reads value[1] unconditionally.
      */
     public void setdata(String values, HeartBleService mService) {
-        byte[] value = Util.hexStringToByte(values.toString().replace(" ", "").toUpperCase());
+        byte[] value = Util.hexStringToByte(values.replace(" ", "").toUpperCase());
 
         //接收历史心率数据
         if (Utils.getLowBit4(value[0]) == 8) {
@@ -145,7 +145,7 @@ public class HeartNrtanalysis {
         if ((value[0] & 0x0F) == 0x04 && (value[1] & 0x0F) == 0x03) {
             // The high nibble of the first byte is echoed as the second reply byte. For example,
             // 0x34 gives flag 3 and the reply E0 03 00 E3.
-            int flag = (int) (value[0] & 0xF0) / 16;
+            int flag = (value[0] & 0xF0) / 16;
 
             byte[] cmd41 = new byte[4];
             cmd41[0] = (byte) 0xE0;
@@ -170,7 +170,7 @@ public class HeartNrtanalysis {
 
         //应答今日计步
         if ((value[0] & 0x0F) == 0x05 && (value[1] & 0x0F) == 0x03) {
-            int flag = (int) (value[0] & 0xF0) / 16;
+            int flag = (value[0] & 0xF0) / 16;
 
             byte[] cmd41 = new byte[4];
             cmd41[0] = (byte) 0xE0;
@@ -200,7 +200,7 @@ public class HeartNrtanalysis {
 
             // A 20-byte reply echoing the flag with a fixed payload; its checksum covers bytes
             // 0..18.
-            int flag = (int) (value[0] & 0xF0) / 16;
+            int flag = (value[0] & 0xF0) / 16;
             byte[] cmd11 = new byte[20];
             cmd11[0] = (byte) 0xE4;
             cmd11[1] = ((byte) flag);
@@ -242,7 +242,7 @@ public class HeartNrtanalysis {
         // Acknowledges with the same E0-flag frame as other replies, then delivers the results
         // only once per handshake.
         if ((value[0] & 0x0F) == 0x06) {//历史心率接收结束
-            int flag = (int) (value[0] & 0xF0) / 16;
+            int flag = (value[0] & 0xF0) / 16;
             byte[] cmd0 = new byte[4];
             cmd0[0] = (byte) 0xE0;
             cmd0[1] = (byte) (flag);
@@ -298,7 +298,7 @@ public class HeartNrtanalysis {
         }
 
         //排序的
-        Collections.sort(dataArray, new SortByid());
+        Collections.sort(dataArray, new SortByTime());
 
 
         // Without a callback the results are only logged away, and the collected records are
@@ -346,7 +346,7 @@ public class HeartNrtanalysis {
     private static byte[] getReplyX0E0(byte[] value) {
         // Builds the same E0-flag frame as the inline acknowledgements; the last byte comes from
         // Utils.getSumFromByteArray.
-        int flag = (int) (value[0] & 0xF0) / 16;
+        int flag = (value[0] & 0xF0) / 16;
         byte[] cmd0 = new byte[4];
         cmd0[0] = (byte) 0xE0;
         cmd0[1] = (byte) (flag);
@@ -360,9 +360,8 @@ public class HeartNrtanalysis {
      */
     private List<HeartRateDataInfo> analysisHeartRateHistoryData() {
         List<HeartRateDataInfo> dataList = new ArrayList<>();
-        // This local index shadows the field. Readings start at byte 4, after the four timestamp
-        // bytes.
-        int index = 4;
+        // Readings start at byte 4, after the four timestamp bytes.
+        int firstReadingIndex = 4;
         for (int i = 0; i < mHeartRateDataCollection.size(); i++) {
             byte[] bytes = HexUtil.hexStringToBytes(mHeartRateDataCollection.get(i).replace(" ", ""));
 
@@ -378,14 +377,14 @@ public class HeartNrtanalysis {
                 }
             }
             //每个心率间隔2秒，时间减去时区偏移
-            for (int a = index; a < bytes.length; a++) {
+            for (int a = firstReadingIndex; a < bytes.length; a++) {
                 int res = getZome();
                 int hearts = HexUtil.byteArrayToInt(bytes[a]);
 
                 // Reading a is 2*(a-4) seconds after the start, minus the offset that the sync
                 // branch added. For example, date = 1000, a = 6, res = 28800 gives (1000 + 4 -
                 // 28800) * 1000 ms.
-                String time = String.valueOf(((date + (((a - index) * 2)) - res) * 1000));
+                String time = String.valueOf(((date + (((a - firstReadingIndex) * 2)) - res) * 1000));
 
                 String time1 = TimeUtils.stampToDate(time);
                 dataList.add(new HeartRateDataInfo(time1, hearts));
@@ -412,7 +411,7 @@ public class HeartNrtanalysis {
         this.callback = callback;
     }
 
-    static class SortByid implements Comparator {
+    static class SortByTime implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
             HeartRateDataInfo s1 = (HeartRateDataInfo) o1;
