@@ -183,8 +183,8 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
         edt_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                 {
                     if(SchedulingSystemHelper.isAbcFinancial(BasicInfoActivity.this))
                     {

@@ -68,13 +68,11 @@ public class CameraActivity extends BaseActivity {
     }
 
     private void navigateToGalleryFragment() {
-        NativeGalleryFragment navigateToGalleryFragment = new NativeGalleryFragment();
-        Utility.navigateDashBoardFragment(navigateToGalleryFragment, NativeGalleryFragment.class.getSimpleName(), null, CameraActivity.this);
+        Utility.navigateDashBoardFragment(new NativeGalleryFragment(), NativeGalleryFragment.class.getSimpleName(), null, CameraActivity.this);
     }
 
     private void navigateToCameraFragment() {
-        CameraFragment cameraFragment = new CameraFragment();
-        Utility.navigateDashBoardFragment(cameraFragment, CameraFragment.class.getSimpleName(), null, CameraActivity.this);
+        Utility.navigateDashBoardFragment(new CameraFragment(), CameraFragment.class.getSimpleName(), null, CameraActivity.this);
     }
 
     // Handles the result of the camera and storage permission request

@@ -124,8 +124,8 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
         edt_oath_bar_code.setTypeface(Utility.getOswaldLight(this));
         edt_oath_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     if (SchedulingSystemHelper.isAbcFinancial(OathRegistrationActivity.this))
                         textLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -466,7 +466,7 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byte_arr = stream.toByteArray();
-        encoded = Base64.encodeToString(byte_arr, 0);
+        encoded = Base64.encodeToString(byte_arr, Base64.DEFAULT);
         JSONObject reqObject = null;
         try {
             reqObject = new JSONObject();
@@ -489,9 +489,7 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
         LoginParser loginParser = new LoginParser();
-        String url = APIUrls.HOME_URL + APIUrls.APP_ID + "login/";
-        String prefsHelper = PrefsHelper.getSharedPrefStringData(this, "KEY_MULTILOCATION_ID");
-        url = url + prefsHelper;
+        String url = APIUrls.HOME_URL + APIUrls.APP_ID + "login/" + PrefsHelper.getSharedPrefStringData(this, "KEY_MULTILOCATION_ID");
         Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), true,
                 url, object, APIConstants.REQUEST_TYPE.POST, this, loginParser, false));
     }

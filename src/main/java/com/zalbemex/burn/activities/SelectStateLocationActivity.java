@@ -292,7 +292,6 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
             if (state.equalsIgnoreCase(array_location_models.get(i).getState())) {
                 String title = array_location_models.get(i).getName();
                 if (title.equalsIgnoreCase("Weho")) {
-                    LocationsModel model = array_location_models.get(i);
                     Utility.showLog("locationsModel", array_location_models.get(i).getREDIRECTAPPID());
                 }
                 String id = array_location_models.get(i).getFacilitylocationid();
@@ -309,7 +308,6 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
     @Override
     public void onComplete(Model output) {
         if (output != null && output instanceof ConfigurationsModel) {
-            ConfigurationsModel configurationsModel = (ConfigurationsModel) output;
             gotoLogin();
         }
     }

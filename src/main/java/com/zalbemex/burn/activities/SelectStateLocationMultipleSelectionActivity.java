@@ -354,7 +354,6 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
     private ArrayList<SpinnerModel> getCitiesList(String str_selected_state) {
 
         ArrayList<SpinnerModel> array_Location = new ArrayList<>();
-        ArrayList<LocationsModel> locationsModels = this.locationsModels;
 
         /**Traversing locations model which is returning from locations API, model contains locations with their state and facility locations id and app id**/
         for (int i = 0; i < locationsModels.size(); i++) {

@@ -468,7 +468,7 @@ public final class Server {
         return bookingsOf(session).stream().filter(b -> profileId.equals(b.get("PROFILEID"))).findFirst().orElse(null);
     }
 
-    /** A session as the schedule lists show it to this member (S in the notes). */
+    /** A session as the schedule lists show it to this member. */
     private Map<String, Object> sessionJson(Map<String, Object> session, String profileId) {
         Map<String, Object> activity = byId("activities", "ACTIVITYID", whole(session.get("ACTIVITYID")));
         Map<String, Object> instructor = byId("instructors", "INSTRUCTORID", whole(session.get("INSTRUCTORID")));
