@@ -135,9 +135,9 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
         for (int i = 0; i < model_list.getList_memory_device().size(); i++) {
             DeviceMemoryModel mModel = model_list.getList_memory_device().get(i);
             if (!Utility.isValueNullOrEmpty(mModel.getHeartRate())) {
-                int int_max_heartrate = (int) Math.ceil(Float.parseFloat(mModel.getHeartRate()));
-                if (int_max_heartrate > 0) {
-                    heartCaluculations(int_max_heartrate);
+                int heartRate = (int) Math.ceil(Float.parseFloat(mModel.getHeartRate()));
+                if (heartRate > 0) {
+                    heartCaluculations(heartRate);
                 }
 
             }
@@ -147,19 +147,19 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
         }
     }
 
-    private void heartCaluculations(int int_max_heartrate) {
-        if (int_max_heartrate > 0) {
+    private void heartCaluculations(int heartRate) {
+        if (heartRate > 0) {
             WorkoutModeValidation mWorkoutModeValidation = new WorkoutModeValidation();
-            double d = Double.parseDouble(String.valueOf(int_max_heartrate));
+            double d = heartRate;
             maxPercentage = mWorkoutModeValidation.maximumPercentage(d, Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()), mUserAge, mLoginModel);
             checkForZone(maxPercentage, d);
-            if (int_max_heartrate > this.int_max_heartrate) {
-                this.int_max_heartrate = int_max_heartrate;
+            if (heartRate > this.int_max_heartrate) {
+                this.int_max_heartrate = heartRate;
             }
-            if (int_max_heartrate < int_min_heartrate) {
-                int_min_heartrate = int_max_heartrate;
+            if (heartRate < int_min_heartrate) {
+                int_min_heartrate = heartRate;
             }
-            mHeartRateSum += int_max_heartrate;
+            mHeartRateSum += heartRate;
             mHeartRateCount++;
             this.int_average_heartrate = (int) (mHeartRateSum / mHeartRateCount);
             //Adding to breakdown list
@@ -187,11 +187,11 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
             StringBuilder mStringBuilder1 = null;
             if (mBreakDownList.size() > 0) {
                 mStringBuilder1 = new StringBuilder();
-                int str_image = 0;
-                for (Integer str : mBreakDownList) {
-                    mStringBuilder1.append("" + str);
-                    str_image += 1;
-                    if (str_image < mBreakDownList.size()) {
+                int appendedCount = 0;
+                for (Integer heartRate : mBreakDownList) {
+                    mStringBuilder1.append("" + heartRate);
+                    appendedCount += 1;
+                    if (appendedCount < mBreakDownList.size()) {
                         mStringBuilder1.append(",");
                     }
                 }
@@ -207,11 +207,11 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
             mJsonObject.put("ZONE2TIME", "" + int_zone2);
             mJsonObject.put("ZONE3TIME", "" + int_zone3);
             mJsonObject.put("ZONE4TIME", "" + int_zone4);
-            mJsonObject.put("ZONE0CALORIES", double_cal_zone0 >= 0 ? double_cal_zone0 >= 0 ? "" + (long) (Math.round(double_cal_zone0)) + "" : "0" : "0");
-            mJsonObject.put("ZONE1CALORIES", double_cal_zone1 >= 0 ? double_cal_zone1 >= 0 ? "" + (long) (Math.round(double_cal_zone1)) + "" : "0" : "0");
-            mJsonObject.put("ZONE2CALORIES", double_cal_zone2 >= 0 ? double_cal_zone2 >= 0 ? "" + (long) (Math.round(double_cal_zone2)) + "" : "0" : "0");
-            mJsonObject.put("ZONE3CALORIES", double_cal_zone3 >= 0 ? double_cal_zone3 >= 0 ? "" + (long) (Math.round(double_cal_zone3)) + "" : "0" : "0");
-            mJsonObject.put("ZONE4CALORIES", double_cal_zone4 >= 0 ? double_cal_zone4 >= 0 ? "" + (long) (Math.round(double_cal_zone4)) + "" : "0" : "0");
+            mJsonObject.put("ZONE0CALORIES", double_cal_zone0 >= 0 ? double_cal_zone0 >= 0 ? "" + Math.round(double_cal_zone0) + "" : "0" : "0");
+            mJsonObject.put("ZONE1CALORIES", double_cal_zone1 >= 0 ? double_cal_zone1 >= 0 ? "" + Math.round(double_cal_zone1) + "" : "0" : "0");
+            mJsonObject.put("ZONE2CALORIES", double_cal_zone2 >= 0 ? double_cal_zone2 >= 0 ? "" + Math.round(double_cal_zone2) + "" : "0" : "0");
+            mJsonObject.put("ZONE3CALORIES", double_cal_zone3 >= 0 ? double_cal_zone3 >= 0 ? "" + Math.round(double_cal_zone3) + "" : "0" : "0");
+            mJsonObject.put("ZONE4CALORIES", double_cal_zone4 >= 0 ? double_cal_zone4 >= 0 ? "" + Math.round(double_cal_zone4) + "" : "0" : "0");
             mJsonObject.put("DISTANCE", "0");
             mJsonObject.put("AVERAGESPEED", "0");
             mJsonObject.put("MAXHEARTRATE", "" + int_max_heartrate);
@@ -307,8 +307,8 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
     }
 
     private void caliculateCalories() {
-        double mZone = double_cal_zone0 + double_cal_zone1 + double_cal_zone2 + double_cal_zone3 + double_cal_zone4;
-        if (mZone > 0) {
+        double totalCalories = double_cal_zone0 + double_cal_zone1 + double_cal_zone2 + double_cal_zone3 + double_cal_zone4;
+        if (totalCalories > 0) {
             if (mConfigurationsModel.isOUTSIDEWORKOUTSCOUNT()) {
                 str_points_val = LocalizationUtils.formatWithSeparators((int) mTotalPoints);
             } else {
@@ -316,7 +316,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
             }
 
 
-            str_cal_val = LocalizationUtils.formatWithSeparators((int) mZone);
+            str_cal_val = LocalizationUtils.formatWithSeparators((int) totalCalories);
         }
     }
 
