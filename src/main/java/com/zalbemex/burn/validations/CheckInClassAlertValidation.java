@@ -105,8 +105,8 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
         Button btnMakePayment = mDialog.findViewById(R.id.btn_make_payment);
         StyleUtilsKt.applyStyling(btnMakePayment);
 
-        Typeface SEGOE_UI_NORMAL = Utility.getOswaldRegular(mDashboardActivity);
-        tv_check_in.setTypeface(SEGOE_UI_NORMAL);
+        Typeface oswaldRegular = Utility.getOswaldRegular(mDashboardActivity);
+        tv_check_in.setTypeface(oswaldRegular);
 
         if (passType.equalsIgnoreCase("travel_pass")) {
             llTravelPass.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
             llBarcode.setVisibility(View.GONE);
 
             TextView tv_travel_pass_msg = mDialog.findViewById(R.id.travel_pass_message);
-            tv_travel_pass_msg.setTypeface(SEGOE_UI_NORMAL);
+            tv_travel_pass_msg.setTypeface(oswaldRegular);
         } else if (!mDashboardActivity.mShowCheckIn) {
             llMakePayment.setVisibility(View.GONE);
             llBarcode.setVisibility(View.VISIBLE);
@@ -204,8 +204,7 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
         if (barcodeId.length() > 0 && barcodeId.length() < 81) {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             mDashboardActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            int smallerDimension = (int) (displaymetrics.widthPixels * BARCODE_WIDTH_FRACTION);
-            int barcodeWidth = Integer.valueOf(smallerDimension);
+            int barcodeWidth = (int) (displaymetrics.widthPixels * BARCODE_WIDTH_FRACTION);
             int barcodeHeight = (int) mDashboardActivity.getResources().getDimension(R.dimen.barcode_height);
             encodeAsBitmap(mBarcodeImage, barcodeId, BarcodeFormat.CODE_128, barcodeWidth, barcodeHeight);
         }
@@ -219,7 +218,7 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
      */
     private void getBarcodeFromServer(DashboardActivity mActivity) {
         //Creating home url
-        Uri builder = Uri.parse(APIUrls.HOME_URL).buildUpon()
+        Uri barcodeUri = Uri.parse(APIUrls.HOME_URL).buildUpon()
                 .appendPath(Constants.APP_ID)
                 .appendPath("profile")
                 .appendPath(PrefsHelper.getProfileId(mActivity))
@@ -229,7 +228,7 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
         //Creating barcode parser
         BarcodeParser mBarcodeParser = new BarcodeParser();
         Utility.execute(new ServerJSONAsyncTask(mActivity
-                , Utility.getResourcesString(mActivity, R.string.please_wait), true, builder.toString(), null, APIConstants.REQUEST_TYPE.GET, this, mBarcodeParser));
+                , Utility.getResourcesString(mActivity, R.string.please_wait), true, barcodeUri.toString(), null, APIConstants.REQUEST_TYPE.GET, this, mBarcodeParser));
     }
 
 

@@ -544,9 +544,9 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         ImageView iv_top_arrow1 = mDialog_pairing.findViewById(R.id.iv_top_arrow1);
         final ImageView iv_top_arrow2 = mDialog_pairing.findViewById(R.id.iv_top_arrow2);
         ImageView iv_tool_back = mDialog_pairing.findViewById(R.id.iv_tool_back);
-        TextView tv_wearables = mDialog_pairing.findViewById(R.id.tv_toolbar_title);
-        tv_wearables.setTypeface(Utility.getOswaldLight(mParent));
-        tv_wearables.setText("SCANNING");
+        TextView tv_toolbar_title = mDialog_pairing.findViewById(R.id.tv_toolbar_title);
+        tv_toolbar_title.setTypeface(Utility.getOswaldLight(mParent));
+        tv_toolbar_title.setText("SCANNING");
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,11 +36,11 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
     private PostWorkoutDataSource mPostWorkoutDataSource;
     private ArrayList<DbPostWorkoutModel> dbPostWorkoutModels;
     private boolean isIgnoreOverlappingAppointments = false;
-    private int i=0;
+    private int mPostIndex=0;
     private Dialog dialog_ResumeWorkout,dialog_postWorkout;
 
     public void postDataToServer(Activity context) {
-        i=0;
+        mPostIndex=0;
         mContext = context;
         mPostWorkoutDataSource = new PostWorkoutDataSource(mContext);
         dbPostWorkoutModels = mPostWorkoutDataSource.selectAll("1");
@@ -85,7 +85,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                     @Override
                     public void onClick(View v) {
                         if (dbPostWorkoutModels.size() > 0) {
-                            postDataServer(i);
+                            postDataServer(mPostIndex);
                         }
                         for (int i = 0; i < dbPostWorkoutModels.size(); i++) {
 
@@ -216,11 +216,11 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 isIgnoreOverlappingAppointments = false;
                 Utility.showLog("Data updated", "Data updated");
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
-                postWorkoutDataSource.deleteSingleWorkout(dbPostWorkoutModels.get(i).getID());
+                postWorkoutDataSource.deleteSingleWorkout(dbPostWorkoutModels.get(mPostIndex).getID());
 
                 mDialog_save_alert.dismiss();
-                if (dbPostWorkoutModels.size() > ++i) {
-                    postDataServer(i);
+                if (dbPostWorkoutModels.size() > ++mPostIndex) {
+                    postDataServer(mPostIndex);
                 } else {
                     dialog_postWorkout.dismiss();
                 }
@@ -232,7 +232,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
             public void onClick(View view) {
                 // Retry the same workout, letting the server accept overlapping appointments
                 isIgnoreOverlappingAppointments = true;
-                updateDataToServer(dbPostWorkoutModels.get(i));
+                updateDataToServer(dbPostWorkoutModels.get(mPostIndex));
                 mDialog_save_alert.cancel();
             }
         });
@@ -248,9 +248,9 @@ public class PostCacheWorkoutsData implements IAsyncCaller {
                 PostWorkoutDataSource postWorkoutDataSource = new PostWorkoutDataSource(mContext);
                 postWorkoutDataSource.deletePostedWorkout();
 
-                i++;
-                if (dbPostWorkoutModels.size() > i) {
-                    postDataServer(i);
+                mPostIndex++;
+                if (dbPostWorkoutModels.size() > mPostIndex) {
+                    postDataServer(mPostIndex);
                 } else {
                     dialog_postWorkout.dismiss();
                     mContext.startActivity(new Intent(mContext, DashboardActivity.class));
