@@ -724,9 +724,9 @@ public class AdditionalInfoValidations {
             edt_bday.setText(month + "/" + day + "/" + year);
             // The age from Utility.getAge is stored in preferences on every pick, so the last
             // chosen date wins.
-            int getyear = Utility.getAge(year, month, day);
+            int age = Utility.getAge(year, month, day);
 
-            PrefsHelper.setUserAge(mAdditionalInfoActivity, getyear);
+            PrefsHelper.setUserAge(mAdditionalInfoActivity, age);
         }
     }
 
@@ -923,7 +923,7 @@ public class AdditionalInfoValidations {
 
         // Entry 0 is a hint that the spinner shows gray and disabled. Entries from index 1 onward
         // are the device types stored on selection.
-        final String[] COUNTRIES = new String[]{"Choose Type", "ZalbeMex HRMetrix", "ZalbeMex FMX4", "ZalbeMex FMX5","Garmin","Mio","MyZone","Polar","Scosche","Suunto","Wahoo","other"};
+        final String[] deviceTypes = new String[]{"Choose Type", "ZalbeMex HRMetrix", "ZalbeMex FMX4", "ZalbeMex FMX5","Garmin","Mio","MyZone","Polar","Scosche","Suunto","Wahoo","other"};
 
         // Clearing the shared device type first means a type picked in an earlier dialog can't
         // satisfy the Next check below. Only a selection made in this dialog sets it.
@@ -953,7 +953,7 @@ public class AdditionalInfoValidations {
             dialog_choose_monotor.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(additionalInfoActivity, android.R.layout.simple_spinner_dropdown_item, COUNTRIES);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(additionalInfoActivity, android.R.layout.simple_spinner_dropdown_item, deviceTypes);
 
 
         TextView tv_toolbar_title = (TextView)dialog_choose_monotor.findViewById(R.id.tv_toolbar_title);
@@ -999,11 +999,11 @@ public class AdditionalInfoValidations {
         btn_next.setTypeface(Utility.getOswaldLight(additionalInfoActivity));
 
 
-        List<String> countryList = new ArrayList<>(Arrays.asList(COUNTRIES));
+        List<String> deviceTypeList = new ArrayList<>(Arrays.asList(deviceTypes));
 
         // Initializing an ArrayAdapter
         final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
-                additionalInfoActivity, R.layout.spinner_item, countryList) {
+                additionalInfoActivity, R.layout.spinner_item, deviceTypeList) {
             // Position 0 is disabled, so it can serve only as the hint and can never be chosen
             // from the list.
             @Override
@@ -1041,10 +1041,10 @@ public class AdditionalInfoValidations {
             {
                 String selectedItemText = (String) adapterView.getItemAtPosition(i);
                 // Only positions above 0 write Constants.DEVICETYPE, so the spinner's initial
-                // selection of 0 leaves it empty. The stored value is the COUNTRIES entry at the
-                // same index, which lines up because countryList is a copy of that array.
+                // selection of 0 leaves it empty. The stored value is the deviceTypes entry at the
+                // same index, which lines up because deviceTypeList is a copy of that array.
                 if (i > 0) {
-                    Constants.DEVICETYPE = COUNTRIES[i];
+                    Constants.DEVICETYPE = deviceTypes[i];
                    }
             }
 
@@ -1067,24 +1067,24 @@ public class AdditionalInfoValidations {
 
         // Shows a full-screen dialog with a transparent background that renders the configured
         // terms HTML in a WebView. The back icon closes it, and so does a touch outside.
-        final Dialog dialog_for_share = new Dialog(context);
-        dialog_for_share.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_for_share.setContentView(R.layout.dialog_terms_conditions_webview);
-        if (dialog_for_share.getWindow() != null) {
-            dialog_for_share.getWindow().setGravity(Gravity.CENTER);
+        final Dialog dialogTerms = new Dialog(context);
+        dialogTerms.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogTerms.setContentView(R.layout.dialog_terms_conditions_webview);
+        if (dialogTerms.getWindow() != null) {
+            dialogTerms.getWindow().setGravity(Gravity.CENTER);
         }
-        dialog_for_share.setCanceledOnTouchOutside(true);
+        dialogTerms.setCanceledOnTouchOutside(true);
 
-        dialog_for_share.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        dialog_for_share.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialogTerms.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialogTerms.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_toolbar_title = (TextView) dialog_for_share.findViewById(R.id.tv_toolbar_title);
+        TextView tv_toolbar_title = (TextView) dialogTerms.findViewById(R.id.tv_toolbar_title);
 
         tv_toolbar_title.setTypeface(Utility.getOswaldRegular(context));
         tv_toolbar_title.setText(context.getString(R.string.terms_and_conditions));
 
 
-        WebView web_terms_conditions = (WebView) dialog_for_share.findViewById(R.id.web_terms_conditions);
+        WebView web_terms_conditions = (WebView) dialogTerms.findViewById(R.id.web_terms_conditions);
         try {
 
             // The HTML string is loaded as inline data with a text/html MIME type. Any exception
@@ -1096,18 +1096,18 @@ public class AdditionalInfoValidations {
         }
 
 
-        ImageView iv_tool_back = (ImageView) dialog_for_share.findViewById(R.id.iv_tool_back);
+        ImageView iv_tool_back = (ImageView) dialogTerms.findViewById(R.id.iv_tool_back);
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                dialog_for_share.dismiss();
+                dialogTerms.dismiss();
             }
         });
 
 
-        dialog_for_share.show();
+        dialogTerms.show();
 
     }
 

@@ -132,7 +132,7 @@ public class CommonRateDialog implements IAsyncCaller {
                         Dialog alert = Utility.showSettingDialog(mContext,
                                 Utility.getResourcesString(mContext, R.string.no_internet_msg),
                                 Utility.getResourcesString(mContext, R.string.no_internet_title),
-                                1);
+                                Utility.NO_INTERNET_CONNECTION);
                         alert.show();
                     }
                 } else {

@@ -24,7 +24,7 @@ public class ToolbarUtils {
      */
     public static void setTranslateStatusBar(BaseActivity activity) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
 
@@ -42,7 +42,7 @@ public class ToolbarUtils {
     public static void setHomeFragmentStatusBar(DashboardActivity mContext) {
         try {
             if (mContext != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mContext.getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     );
@@ -70,7 +70,7 @@ public class ToolbarUtils {
     public static void setDashboardStatusBar(DashboardActivity mContext) {
         try {
             if (mContext != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mContext.getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     );

@@ -105,8 +105,8 @@ public class UpdateInfoValidations {
             tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String mActivityModel = (String) v.getTag();
-                    edit_text.setText(mActivityModel);
+                    String selected = (String) v.getTag();
+                    edit_text.setText(selected);
                     Utility.removeFocusError(edit_text,mContext);
                     dialog_location.dismiss();
                 }

@@ -115,7 +115,7 @@ public class Utility {
 
 
     public static void setTranslucentStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             Window window = activity.getWindow();
@@ -353,10 +353,10 @@ public class Utility {
     public static String getHexaColor(String color) {
         String hexaValue = "";
         if (color.length() == 4) {
-            char t = color.charAt(1);
-            char f = color.charAt(2);
-            char three = color.charAt(3);
-            hexaValue = "#" + t + t + f + f + three + three;
+            char red = color.charAt(1);
+            char green = color.charAt(2);
+            char blue = color.charAt(3);
+            hexaValue = "#" + red + red + green + green + blue + blue;
         }
         return hexaValue;
     }
@@ -409,7 +409,7 @@ public class Utility {
                                         int purchase_btn_txt) {
 
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogResId);
 
         if (!isCancelable) {
@@ -999,7 +999,7 @@ public class Utility {
         Button btnOk;
         TextView txtMsg;
         Dialog mDialog = new Dialog(activity);
-        mDialog.requestWindowFeature(1);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.dialog_permissions_alert_layout);
         mDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1130,7 +1130,7 @@ public class Utility {
         Button btnOk;
         TextView txtHeading;
         final Dialog dialog_confirm = new Dialog(mContext);
-        dialog_confirm.requestWindowFeature(1);
+        dialog_confirm.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_confirm.setContentView(R.layout.dialog_ok);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = dialog_confirm.getWindow();
@@ -1277,10 +1277,9 @@ public class Utility {
         return dateFormat.format(calander.getTime());
     }
 
-    public static String getPackageName(String latlng) {
-        String[] pdto = latlng.split("=");
-        String packagename = pdto[2];
-        return packagename;
+    public static String getPackageName(String url) {
+        String[] parts = url.split("=");
+        return parts[2];
     }
 
 
