@@ -51,13 +51,12 @@ public class DeviceMemoryDataSource {
 	}
 
 	public int clearData() {
-		int delete = -1;
 		SQLiteInstrumentation.execSQL(mDatabase, "delete from memory_device");
-		return delete;
+		return -1;
 	}
 
 	public DeviceMemoryListModel getAllRecords(String workoutNumber) {
-		DeviceMemoryListModel  arrayList = new DeviceMemoryListModel() ;
+		DeviceMemoryListModel  listModel = new DeviceMemoryListModel() ;
 		ArrayList<DeviceMemoryModel> deviceMemoryModelArrayList = new ArrayList<>();
 		open();
 		String whereClause = mColumns[2] + " = ?";
@@ -67,18 +66,18 @@ public class DeviceMemoryDataSource {
 				null, null);
 		if (cursor.getCount() > 0) {
 			while (cursor.moveToNext()) {
-				DeviceMemoryModel timeZoneModel = new DeviceMemoryModel();
-				timeZoneModel.setDate(cursor.getString(cursor.getColumnIndex("date")));
-				timeZoneModel.setHeartRate(cursor.getString(cursor.getColumnIndex("heartrate")));
-				timeZoneModel.setWorkout(cursor.getString(cursor.getColumnIndex("workout")));
+				DeviceMemoryModel memoryModel = new DeviceMemoryModel();
+				memoryModel.setDate(cursor.getString(cursor.getColumnIndex("date")));
+				memoryModel.setHeartRate(cursor.getString(cursor.getColumnIndex("heartrate")));
+				memoryModel.setWorkout(cursor.getString(cursor.getColumnIndex("workout")));
 
-				deviceMemoryModelArrayList.add(timeZoneModel);
+				deviceMemoryModelArrayList.add(memoryModel);
 			}
 		}
 		cursor.close();
 		close();
-		arrayList.setList_memory_device(deviceMemoryModelArrayList);
-		return arrayList;
+		listModel.setList_memory_device(deviceMemoryModelArrayList);
+		return listModel;
 	}
 
 	public int removeWorkout(String workoutNumber) {
@@ -102,8 +101,6 @@ public class DeviceMemoryDataSource {
 			return name;
 		}
 		name = cursor.getString(cursor.getColumnIndex("workout"));
-		String date = cursor.getString(cursor.getColumnIndex("date"));
-		String heart_rate = cursor.getString(cursor.getColumnIndex("heartrate"));
 		cursor.close();
 		close();
 		return name;
@@ -128,7 +125,7 @@ public class DeviceMemoryDataSource {
 
 	public ArrayList<String> getIndividualPostInfo(Context mContext) {
 		int workout_count=0;
-		ArrayList<String> arrayList = new ArrayList<>();
+		ArrayList<String> listModel = new ArrayList<>();
 		DeviceMemoryDataSource mDeviceMemoryDataSource = new DeviceMemoryDataSource(mContext);
 		String work = mDeviceMemoryDataSource.getLastWorkoutName();
 		// workout names are stored as "s" followed by the workout number
@@ -149,9 +146,9 @@ public class DeviceMemoryDataSource {
 				}
 
 				end_time=mDeviceMemoryListModel.getList_memory_device().get(mDeviceMemoryListModel.getList_memory_device().size()-1).getDate();
-				arrayList.add("START TIME :" + start_time + "&  END TIME :" + end_time);
+				listModel.add("START TIME :" + start_time + "&  END TIME :" + end_time);
 			}
 		}
-		return arrayList;
+		return listModel;
 	}
 }

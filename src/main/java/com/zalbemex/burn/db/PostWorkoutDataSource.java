@@ -80,9 +80,8 @@ public class PostWorkoutDataSource {
         values.put("total_calories", dbPostWorkoutModel.getTOTAL_CALORIES());
         values.put("time", dbPostWorkoutModel.getTIME());
 
-        String null_string = null;
         open();
-        long flag = mDatabase.insert("postworkout", null_string, values);
+        long flag = mDatabase.insert("postworkout", null, values);
         close();
         return flag;
     }
@@ -121,14 +120,14 @@ public class PostWorkoutDataSource {
 
 
         open();
-        long rowid = mDatabase.update("postworkout", values, "_id = ? ", new String[]{String.valueOf(dbPostWorkoutModel.getID())});
+        long rowsUpdated = mDatabase.update("postworkout", values, "_id = ? ", new String[]{String.valueOf(dbPostWorkoutModel.getID())});
         close();
-        return rowid;
+        return rowsUpdated;
     }
 
-    public ArrayList<DbPostWorkoutModel> selectAll(String s) {
+    public ArrayList<DbPostWorkoutModel> selectAll(String isAlive) {
         open();
-        Cursor cursor = mDatabase.query("postworkout", mColumns, "isAlive=?", new String[]{s}, null, null, null);
+        Cursor cursor = mDatabase.query("postworkout", mColumns, "isAlive=?", new String[]{isAlive}, null, null, null);
         ArrayList<DbPostWorkoutModel> dbPostWorkoutModels = null;
 
 
@@ -186,10 +185,10 @@ public class PostWorkoutDataSource {
 
     }
 
-    public boolean isExisting(String s) {
+    public boolean isExisting(String startDateTime) {
         boolean flag = false;
         open();
-        Cursor cursor = mDatabase.query("postworkout", mColumns, mColumns[1] + " = ?", new String[]{"" + s}, null, null, null);
+        Cursor cursor = mDatabase.query("postworkout", mColumns, mColumns[1] + " = ?", new String[]{"" + startDateTime}, null, null, null);
         if (cursor.getCount() <= 0) {
             flag = false;
         } else {
@@ -201,10 +200,10 @@ public class PostWorkoutDataSource {
 
     }
 
-    public boolean isExistingAddress(String s) {
+    public boolean isExistingAddress(String endDateTime) {
         boolean flag = false;
         open();
-        Cursor cursor = mDatabase.query("postworkout", mColumns, mColumns[2] + " = ?", new String[]{"" + s}, null, null, null);
+        Cursor cursor = mDatabase.query("postworkout", mColumns, mColumns[2] + " = ?", new String[]{"" + endDateTime}, null, null, null);
         if (cursor.getCount() <= 0) {
             flag = false;
         } else {
@@ -220,8 +219,7 @@ public class PostWorkoutDataSource {
         open();
         mDatabase.execSQL("delete from postworkout");
         close();
-        int rowDeleted = -1;
-        return rowDeleted;
+        return -1;
     }
 
     public long update(DbPostWorkoutModel dbPostWorkoutModel, String isAlive) {

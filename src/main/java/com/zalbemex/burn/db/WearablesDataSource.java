@@ -120,11 +120,11 @@ public class WearablesDataSource {
         return ret;
     }
 
-    public int deleteWearableBySelectionByName(String addess) {
+    public int deleteWearableByAddress(String address) {
         open();
 
         String whereClause = "address = ?";
-        String[] whereArgs = new String[]{addess};
+        String[] whereArgs = new String[]{address};
 
         int ret = !(mDatabase instanceof SQLiteDatabase) ? mDatabase.delete("wearablesDetails", whereClause, whereArgs) :
                 SQLiteInstrumentation.delete(mDatabase, "wearablesDetails", whereClause, whereArgs);
