@@ -129,7 +129,7 @@ public class DashboardScreenValidation {
                 lly_menu_parent.setVisibility(View.GONE);
                 mParent.setBottomIconsColor("profile");
                 Utility.navigateDashBoardFragment(new ProfileFragment(), ProfileFragment.TAG, null, mParent);
-                new AppPermissions().singlePermission(mParent, "camera", 0);
+                new AppPermissions().singlePermission(mParent, "camera", Constants.CAMERA_PERMISSION);
                 break;
 
             case LEGACY_WORKOUTS_MENU_ID:

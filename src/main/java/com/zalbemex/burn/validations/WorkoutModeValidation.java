@@ -213,38 +213,38 @@ public class WorkoutModeValidation {
         if(sumofzonetime >0){
             // zone times are strings, so they are parsed before the offset is added
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE0TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
                 zone0 = Float.valueOf(lastWorkoutModel.getZONE0TIME())+10.0f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE1TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
                 zone1= Float.valueOf(lastWorkoutModel.getZONE1TIME())+10.0f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE2TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
                 zone2 = Float.valueOf(lastWorkoutModel.getZONE2TIME())+10.0f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE3TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
                 zone3= Float.valueOf(lastWorkoutModel.getZONE3TIME())+10.0f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE4TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
                 zone4= Float.valueOf(lastWorkoutModel.getZONE4TIME())+10.0f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             }
 
         }
@@ -253,38 +253,38 @@ public class WorkoutModeValidation {
 
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE0RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
                 float rpmzone0 = lastWorkoutModel.getZONE0RPMTIME()+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone0)),y1));
+                yAxisValues1.add(new ChartData(rpmzone0,y1));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE1RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
                 float rpmzone1= lastWorkoutModel.getZONE1RPMTIME()+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone1)),y2));
+                yAxisValues1.add(new ChartData(rpmzone1,y2));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE2RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
                 float rpmzone2 = lastWorkoutModel.getZONE2RPMTIME()+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone2)),y3));
+                yAxisValues1.add(new ChartData(rpmzone2,y3));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE3RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
                 float rpmzone3= lastWorkoutModel.getZONE3RPMTIME()+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone3)),y4));
+                yAxisValues1.add(new ChartData(rpmzone3,y4));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE4RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
                 float rpmzone4= lastWorkoutModel.getZONE4RPMTIME()+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone4)),y5));
+                yAxisValues1.add(new ChartData(rpmzone4,y5));
             }
 
 
@@ -480,38 +480,38 @@ public class WorkoutModeValidation {
         if(sumofzonetime >0){
             // the offset 10 is added to the parsed time
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE0TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
                 zone0 = Float.valueOf(lastWorkoutModel.getZONE0TIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE1TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
                 zone1= Float.valueOf(lastWorkoutModel.getZONE1TIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE2TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
                 zone2 = Float.valueOf(lastWorkoutModel.getZONE2TIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE3TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
                 zone3= Float.valueOf(lastWorkoutModel.getZONE3TIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             }
 
             if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE4TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
                 zone4= Float.valueOf(lastWorkoutModel.getZONE4TIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             }
 
         }
@@ -520,38 +520,38 @@ public class WorkoutModeValidation {
 
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE0RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
                 float rpmzone0 = Float.valueOf(lastWorkoutModel.getZONE0RPMTIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone0)),y1));
+                yAxisValues1.add(new ChartData(rpmzone0,y1));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE1RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
                 float rpmzone1= Float.valueOf(lastWorkoutModel.getZONE1RPMTIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone1)),y2));
+                yAxisValues1.add(new ChartData(rpmzone1,y2));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE2RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
                 float rpmzone2 = Float.valueOf(lastWorkoutModel.getZONE2RPMTIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone2)),y3));
+                yAxisValues1.add(new ChartData(rpmzone2,y3));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE3RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
                 float rpmzone3= Float.valueOf(lastWorkoutModel.getZONE3RPMTIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone3)),y4));
+                yAxisValues1.add(new ChartData(rpmzone3,y4));
             }
 
             if (Utility.isValueNullOrEmpty(""+lastWorkoutModel.getZONE4RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
                 float rpmzone4= Float.valueOf(lastWorkoutModel.getZONE4RPMTIME())+10f;
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(rpmzone4)),y5));
+                yAxisValues1.add(new ChartData(rpmzone4,y5));
             }
 
 
@@ -668,48 +668,48 @@ public class WorkoutModeValidation {
         y4=4;
         y5=5;
 
-        float zone0=0.0f,zone0color;
+        float zone0=0.0f,zone0Value;
         if(sumofzoneRPMtime>0){
 
 
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEK0RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
-                zone0color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK0RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0color)),y1));
+                zone0Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK0RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone0Value,y1));
             }
 
-            float zone1=0.0f,zone1color;
+            float zone1=0.0f,zone1Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEK1RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
-                zone1color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK1RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1color)),y2));
+                zone1Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK1RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone1Value,y2));
             }
 
-            float zone2=0.0f,zone2color;
+            float zone2=0.0f,zone2Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEK2RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
-                zone2color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK2RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2color)),y3));
+                zone2Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK2RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone2Value,y3));
             }
 
 
-            float zone3=0.0f,zone3color;
+            float zone3=0.0f,zone3Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEK3RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
-                zone3color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK3RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3color)),y4));
+                zone3Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK3RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone3Value,y4));
             }
 
-            float zone4=0.0f,zone4color;
+            float zone4=0.0f,zone4Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEK4RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
-                zone4color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK4RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4color)),y5));
+                zone4Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEK4RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone4Value,y5));
             }
 
         }
@@ -717,44 +717,44 @@ public class WorkoutModeValidation {
         else  if(sumofzonetime>0){
 
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEKZONE0TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
 
-                zone0color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE0TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0color)),y1));
+                zone0Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE0TIME()+10));
+                yAxisValues1.add(new ChartData(zone0Value,y1));
             }
 
-            float zone1=0.0f,zone1color;
+            float zone1=0.0f,zone1Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEKZONE1TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
-                zone1color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE1TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1color)),y2));
+                zone1Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE1TIME()+10));
+                yAxisValues1.add(new ChartData(zone1Value,y2));
             }
 
-            float zone2=0.0f,zone2color;
+            float zone2=0.0f,zone2Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEKZONE2TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
-                zone2color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE2TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2color)),y3));
+                zone2Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE2TIME()+10));
+                yAxisValues1.add(new ChartData(zone2Value,y3));
             }
 
 
-            float zone3=0.0f,zone3color;
+            float zone3=0.0f,zone3Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEKZONE3TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
-                zone3color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE3TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3color)),y4));
+                zone3Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE3TIME()+10));
+                yAxisValues1.add(new ChartData(zone3Value,y4));
             }
 
-            float zone4=0.0f,zone4color;
+            float zone4=0.0f,zone4Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getWEEKZONE4TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
-                zone4color = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE4TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4color)),y5));
+                zone4Value = Float.valueOf(String.valueOf(recentHeartRateModel.getWEEKZONE4TIME()+10));
+                yAxisValues1.add(new ChartData(zone4Value,y5));
             }
 
         }
@@ -945,48 +945,48 @@ public class WorkoutModeValidation {
         y4=4;
         y5=5;
 
-        float zone0=0.0f,zone0color;
+        float zone0=0.0f,zone0Value;
         if(sumofzoneRPMtime>0){
 
 
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTH0RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
-                zone0color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH0RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0color)),y1));
+                zone0Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH0RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone0Value,y1));
             }
 
-            float zone1=0.0f,zone1color;
+            float zone1=0.0f,zone1Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTH1RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
-                zone1color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH1RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1color)),y2));
+                zone1Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH1RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone1Value,y2));
             }
 
-            float zone2=0.0f,zone2color;
+            float zone2=0.0f,zone2Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTH2RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
-                zone2color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH2RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2color)),y3));
+                zone2Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH2RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone2Value,y3));
             }
 
 
-            float zone3=0.0f,zone3color;
+            float zone3=0.0f,zone3Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTH3RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
-                zone3color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH3RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3color)),y4));
+                zone3Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH3RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone3Value,y4));
             }
 
-            float zone4=0.0f,zone4color;
+            float zone4=0.0f,zone4Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTH4RPMTIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
-                zone4color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH4RPMTIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4color)),y5));
+                zone4Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTH4RPMTIME()+10));
+                yAxisValues1.add(new ChartData(zone4Value,y5));
             }
 
         }
@@ -994,44 +994,44 @@ public class WorkoutModeValidation {
         else  if(sumofzonetime>0){
 
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTHZONE0TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0)),y1));
+                yAxisValues1.add(new ChartData(zone0,y1));
             } else {
 
-                zone0color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE0TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone0color)),y1));
+                zone0Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE0TIME()+10));
+                yAxisValues1.add(new ChartData(zone0Value,y1));
             }
 
-            float zone1=0.0f,zone1color;
+            float zone1=0.0f,zone1Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTHZONE1TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1)),y2));
+                yAxisValues1.add(new ChartData(zone1,y2));
             } else {
-                zone1color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE1TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone1color)),y2));
+                zone1Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE1TIME()+10));
+                yAxisValues1.add(new ChartData(zone1Value,y2));
             }
 
-            float zone2=0.0f,zone2color;
+            float zone2=0.0f,zone2Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTHZONE2TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2)),y3));
+                yAxisValues1.add(new ChartData(zone2,y3));
             } else {
-                zone2color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE2TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone2color)),y3));
+                zone2Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE2TIME()+10));
+                yAxisValues1.add(new ChartData(zone2Value,y3));
             }
 
 
-            float zone3=0.0f,zone3color;
+            float zone3=0.0f,zone3Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTHZONE3TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3)),y4));
+                yAxisValues1.add(new ChartData(zone3,y4));
             } else {
-                zone3color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE3TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone3color)),y4));
+                zone3Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE3TIME()+10));
+                yAxisValues1.add(new ChartData(zone3Value,y4));
             }
 
-            float zone4=0.0f,zone4color;
+            float zone4=0.0f,zone4Value;
             if (Utility.isValueNullOrEmpty(""+recentHeartRateModel.getMONTHZONE4TIME())) {
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4)),y5));
+                yAxisValues1.add(new ChartData(zone4,y5));
             } else {
-                zone4color = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE4TIME()+10));
-                yAxisValues1.add(new ChartData(Float.valueOf(String.valueOf(zone4color)),y5));
+                zone4Value = Float.valueOf(String.valueOf(recentHeartRateModel.getMONTHZONE4TIME()+10));
+                yAxisValues1.add(new ChartData(zone4Value,y5));
             }
 
         }
