@@ -82,39 +82,39 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
         mContext = context;
     }
 
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow, String dialogMsg,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow, String url,
             JSONObject params, APIConstants.REQUEST_TYPE requestType, IAsyncCaller caller,
             Parser parser, String from) {
 
-        super(context, mUrl, isShow, dialogMsg, params, requestType, caller,
+        super(context, dialogMsg, isShow, url, params, requestType, caller,
                 parser);
         mContext = context;
         from_string = from;
         requiresToken = true;
 
     }
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow, String dialogMsg,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow, String url,
                                JSONObject params, APIConstants.REQUEST_TYPE requestType, IAsyncCaller caller,
-                               Parser parser, String fileFieldname, File uploadFile, ArrayList<File> file) {
-        super(context, mUrl, isShow, dialogMsg, params, requestType, caller,
-             parser,fileFieldname,uploadFile,file);
+                               Parser parser, String fileFieldname, File uploadFile, ArrayList<File> files) {
+        super(context, dialogMsg, isShow, url, params, requestType, caller,
+             parser,fileFieldname,uploadFile,files);
         mContext = context;
     }
 
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow,
-            String dialogMsg, JSONObject params, APIConstants.REQUEST_TYPE requestType,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow,
+            String url, JSONObject params, APIConstants.REQUEST_TYPE requestType,
             IAsyncCaller caller, Parser parser, boolean requiresToken) {
 
-        super(context, mUrl, isShow, dialogMsg, params, requestType, caller,
+        super(context, dialogMsg, isShow, url, params, requestType, caller,
                 parser);
         mContext = context;
         this.requiresToken = requiresToken;
     }
 
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow,
-            String dialogMsg, JSONObject params, APIConstants.REQUEST_TYPE requestType,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow,
+            String url, JSONObject params, APIConstants.REQUEST_TYPE requestType,
             IAsyncCaller caller, Parser parser) {
-        this(context, mUrl, isShow, dialogMsg, params, requestType, caller,
+        this(context, dialogMsg, isShow, url, params, requestType, caller,
                 parser, true);
     }
 
@@ -185,7 +185,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                     Utility.showCustomOKOnlyDialog(mContext, "Server response error!");
             } else if (result == REQUEST_NO_CONNECTION) {
                 // If there is no network connection, customer will be alerted
-                Utility.showSettingDialog(mContext, mContext.getResources().getString(R.string.no_internet_msg), mContext.getResources().getString(R.string.no_internet_title), 1).show();
+                Utility.showSettingDialog(mContext, mContext.getResources().getString(R.string.no_internet_msg), mContext.getResources().getString(R.string.no_internet_title), Utility.NO_INTERNET_CONNECTION).show();
                 model = null;
                 delivered = true;
                 caller.onComplete(model);
@@ -229,7 +229,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             Utility.showLog("RESPONSE<><>", result);
             return getResponse(result);
         } else
-            return -1;
+            return REQUEST_ERROR;
     }
 
     /**
@@ -354,7 +354,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
 
         if (parser != null)
             model = parser.parseResponse(result, mContext);
-        return 1;
+        return REQUEST_SUCCESS;
     }
 
     /**
@@ -433,7 +433,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             throw new ServerErrorException();
         }
 
-        if (responseCode == 401) {
+        if (responseCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
             // 401 is Unauthorized. We retry with a new token (if requested)
 
             if (!requiresToken || !retry) {
@@ -457,7 +457,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             }
 
             return requestToServer(url, requestType, params, false, true);
-        } else if (responseCode == 404) {
+        } else if (responseCode == HttpsURLConnection.HTTP_NOT_FOUND) {
 
             if (from_string.equalsIgnoreCase("login")) {
                 return "";
@@ -467,7 +467,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                 return null;
             }
         }
-        else if (responseCode != 201 && responseCode != 200) {
+        else if (responseCode != HttpsURLConnection.HTTP_CREATED && responseCode != HttpsURLConnection.HTTP_OK) {
             return null;
         }else{
             final String response;
@@ -614,7 +614,6 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
     }
 
     private AccessToken renewAccessToken(AccessToken token) throws ServerErrorException {
-        AccessToken newToken;
         String result;
         Uri.Builder builder = APIUrls.HOME_URI.buildUpon();
         builder.appendPath("profile");
@@ -630,8 +629,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
 
         Timber.d("New Token received: %1$s", result != null);
 
-        newToken = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, result, AccessToken.class) : gson.fromJson(result, AccessToken.class);
-        return  newToken;
+        return gson instanceof Gson ? GsonInstrumentation.fromJson(gson, result, AccessToken.class) : gson.fromJson(result, AccessToken.class);
     }
 
     private void showGenericErrorMessage() {
