@@ -30,7 +30,7 @@ public class BuyListParser implements Parser<Model> {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                     Gson gson = new Gson();
-                    BuyItemModel buyItemModel = GsonInstrumentation.fromJson(gson, !(jsonObject instanceof JSONObject) ? jsonObject.toString() : JSONObjectInstrumentation.toString((JSONObject) jsonObject), BuyItemModel.class);
+                    BuyItemModel buyItemModel = GsonInstrumentation.fromJson(gson, !(jsonObject instanceof JSONObject) ? jsonObject.toString() : JSONObjectInstrumentation.toString(jsonObject), BuyItemModel.class);
                     buyItemModelArrayList.add(buyItemModel);
                 }
                 buyListModel.setBuyItemModels(buyItemModelArrayList);

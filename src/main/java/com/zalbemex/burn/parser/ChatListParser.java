@@ -34,7 +34,7 @@ public class ChatListParser implements Parser<Model> {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                     Gson gson = new Gson();
-                    ChatModel chatModelItem = GsonInstrumentation.fromJson(gson, !(jsonObject instanceof JSONObject) ? jsonObject.toString() : JSONObjectInstrumentation.toString((JSONObject) jsonObject), ChatModel.class);
+                    ChatModel chatModelItem = GsonInstrumentation.fromJson(gson, !(jsonObject instanceof JSONObject) ? jsonObject.toString() : JSONObjectInstrumentation.toString(jsonObject), ChatModel.class);
                     chatModelsList.add(chatModelItem);
                 }
                 Collections.reverse(chatModelsList);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class ClassDeleteParser implements Parser<Model> {
     @Override
-    public Model parseResponse(final String response, Context paramContext) {
+    public Model parseResponse(final String response, Context context) {
         ClassDeleteModel classDeleteModel = new ClassDeleteModel();
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -37,7 +37,7 @@ public class ConfigurationsParser implements Parser<Model> {
 
         try {
             JSONObject ConfigurationsObject = new JSONObject(response);
-            String jsonString = ConfigurationsObject instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) ConfigurationsObject) : ConfigurationsObject.toString();
+            String jsonString = ConfigurationsObject instanceof JSONObject ? JSONObjectInstrumentation.toString(ConfigurationsObject) : ConfigurationsObject.toString();
             if (jsonString != null) {
                 configurationsModel.setFacilityid(ConfigurationsObject.optString("FACILITYID"));
                 configurationsModel.setBUILDTARGET(ConfigurationsObject.optString("BUILDTARGET"));
@@ -440,11 +440,11 @@ public class ConfigurationsParser implements Parser<Model> {
                 if (null != referredbyJsonArray && referredbyJsonArray.length() > 0) {
                     for (int index = 0; index < referredbyJsonArray.length(); index++) {
                         ReferredbyModel referredbyModel = new ReferredbyModel();
-                        JSONObject locationsJson = referredbyJsonArray.optJSONObject(index);
-                        referredbyModel.setFacilityreferralid(locationsJson.optString("FACILITYREFERRALID"));
-                        referredbyModel.setFacilityid(locationsJson.optString("FACILITYID"));
-                        referredbyModel.setFacilitylocationid(locationsJson.optString("FACILITYLOCATIONID"));
-                        referredbyModel.setReferraltype(locationsJson.optString("REFERRALTYPE"));
+                        JSONObject referredbyJson = referredbyJsonArray.optJSONObject(index);
+                        referredbyModel.setFacilityreferralid(referredbyJson.optString("FACILITYREFERRALID"));
+                        referredbyModel.setFacilityid(referredbyJson.optString("FACILITYID"));
+                        referredbyModel.setFacilitylocationid(referredbyJson.optString("FACILITYLOCATIONID"));
+                        referredbyModel.setReferraltype(referredbyJson.optString("REFERRALTYPE"));
                         referredbyModels.add(referredbyModel);
                     }
                 }

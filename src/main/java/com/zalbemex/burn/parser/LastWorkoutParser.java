@@ -32,9 +32,9 @@ public class LastWorkoutParser implements Parser<Model> {
 
 				JSONObject object = jsonArray.optJSONObject(i);
 
-				Gson json = new Gson();
+				Gson gson = new Gson();
 
-				LastWorkoutModel m = GsonInstrumentation.fromJson(json, (object instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) object) : object.toString()), LastWorkoutModel.class);
+				LastWorkoutModel m = GsonInstrumentation.fromJson(gson, (object instanceof JSONObject ? JSONObjectInstrumentation.toString(object) : object.toString()), LastWorkoutModel.class);
 
 				ArrayList<String> list_names = new ArrayList<String>();
 				ArrayList<String> list_values = new ArrayList<String>();

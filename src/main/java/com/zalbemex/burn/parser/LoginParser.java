@@ -125,15 +125,15 @@ public class LoginParser extends RegistrationParser implements Parser<Model> {
 							if(profileAddressesArray.length() != 0){
 								for(int i =0;i < profileAddressesArray.length();i++){
 
-									JSONObject responseObject2 =(JSONObject) profileAddressesArray.get(i);
-									loginResponse.setProfileaddressid(responseObject2.optString("PROFILEADDRESSID"));
-									loginResponse.setStreet1(responseObject2.optString("STREET1"));
-									loginResponse.setStreet2(responseObject2.optString("STREET2"));
-									loginResponse.setCity(responseObject2.optString("CITY"));
-									loginResponse.setState(responseObject2.optString("STATE"));
-									loginResponse.setZip(responseObject2.optString("ZIP"));
-									loginResponse.setCountry(responseObject2.optString("COUNTRY"));
-									loginResponse.setCompany(responseObject2.optString("COMPANY"));
+									JSONObject address =(JSONObject) profileAddressesArray.get(i);
+									loginResponse.setProfileaddressid(address.optString("PROFILEADDRESSID"));
+									loginResponse.setStreet1(address.optString("STREET1"));
+									loginResponse.setStreet2(address.optString("STREET2"));
+									loginResponse.setCity(address.optString("CITY"));
+									loginResponse.setState(address.optString("STATE"));
+									loginResponse.setZip(address.optString("ZIP"));
+									loginResponse.setCountry(address.optString("COUNTRY"));
+									loginResponse.setCompany(address.optString("COMPANY"));
 								}
 							}
 						}catch (Exception e) {

@@ -82,12 +82,10 @@ public class PostWorkoutParser implements Parser<Model> {
             }else {
                 postWorkoutModel.setSuccess(false);
                 if (mainObject.has("error")) {
-                    String error = mainObject.optString("error");
-                    postWorkoutModel.setError(error);
+                    postWorkoutModel.setError(mainObject.optString("error"));
                 }
                 if (mainObject.has("message")) {
-                    String error_message = mainObject.optString("message");
-                    postWorkoutModel.setError_message(error_message);
+                    postWorkoutModel.setError_message(mainObject.optString("message"));
                 }
             }
         }catch (Exception e){
@@ -121,8 +119,7 @@ public class PostWorkoutParser implements Parser<Model> {
             list_icons.add(Utility.getResourcesString(context,R.string.icon_calories));
 
             if (calories > 999) {
-                String cal = Utility.covertWordToPrice("" + calories);
-                list_values.add(cal + "cal");
+                list_values.add(Utility.covertWordToPrice("" + calories) + "cal");
             } else {
                 list_values.add(calories + " cal");
             }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class ReferFriendMessageParser implements Parser<Model> {
     @Override
-    public Model parseResponse(final String response, Context paramContext) {
+    public Model parseResponse(final String response, Context context) {
 
         final ReferFriendMessageModel referFriendMessageModel = new ReferFriendMessageModel();
 

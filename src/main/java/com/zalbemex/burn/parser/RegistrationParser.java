@@ -152,17 +152,17 @@ public class RegistrationParser implements Parser<Model>{
 		return registrationModel;
 	}
 
-	protected static List<ProfileAcceptance> parseAcceptances(JSONObject profileArray) throws JSONException {
-		if (profileArray.has(PROFILE_ACCEPTANCES_NODE_NAME)) {
-			final JSONArray pickles = profileArray.getJSONArray(PROFILE_ACCEPTANCES_NODE_NAME);
+	protected static List<ProfileAcceptance> parseAcceptances(JSONObject profile) throws JSONException {
+		if (profile.has(PROFILE_ACCEPTANCES_NODE_NAME)) {
+			final JSONArray acceptances = profile.getJSONArray(PROFILE_ACCEPTANCES_NODE_NAME);
 
 			final List<ProfileAcceptance> result = new ArrayList<>();
 
-			for (int i = 0; i < pickles.length(); ++i) {
-				final JSONObject pickle = (JSONObject) pickles.get(i);
+			for (int i = 0; i < acceptances.length(); ++i) {
+				final JSONObject acceptance = (JSONObject) acceptances.get(i);
 
 				Gson gson=new Gson();
-					result.add(GsonInstrumentation.fromJson(gson, JSONObjectInstrumentation.toString(pickle), ProfileAcceptance.class));
+					result.add(GsonInstrumentation.fromJson(gson, JSONObjectInstrumentation.toString(acceptance), ProfileAcceptance.class));
 
 			}
 			return result;

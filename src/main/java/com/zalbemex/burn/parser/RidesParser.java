@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class RidesParser implements Parser<Model>{
 	@Override
-	public Model parseResponse(final String response, Context paramContext) {
+	public Model parseResponse(final String response, Context context) {
 
 
 		RidesModel ridesModel = new RidesModel();

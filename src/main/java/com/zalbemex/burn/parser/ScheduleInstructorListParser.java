@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class ScheduleInstructorListParser implements Parser<Model> {
 	@Override
-	public Model parseResponse(final String response, Context paramContext) {
+	public Model parseResponse(final String response, Context context) {
 
 		final ScheduleInstructorListModel scheduleInstructorListModel = new ScheduleInstructorListModel();
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class SendNotesParser implements Parser<Model>{
 	@Override
-	public Model parseResponse(final String response, Context paramContext) {
+	public Model parseResponse(final String response, Context context) {
 		
 
 

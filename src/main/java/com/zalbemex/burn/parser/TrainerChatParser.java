@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class TrainerChatParser  implements Parser<Model> {
 	@Override
-	public Model parseResponse(final String response, Context paramContext) {
+	public Model parseResponse(final String response, Context context) {
 		
 
 
@@ -28,8 +28,8 @@ public class TrainerChatParser  implements Parser<Model> {
 			for(int i=0; i< jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				Gson gson=new Gson();
-				TrainerChatModel  rideViewModel = GsonInstrumentation.fromJson(gson, JSONObjectInstrumentation.toString(jsonObject), TrainerChatModel.class);
-				trinerChatModelList.add(rideViewModel);
+				TrainerChatModel  trainerChatItem = GsonInstrumentation.fromJson(gson, JSONObjectInstrumentation.toString(jsonObject), TrainerChatModel.class);
+				trinerChatModelList.add(trainerChatItem);
 			}
 
 			trainerModel.setTrainerChatModels(trinerChatModelList);

@@ -12,7 +12,7 @@ import timber.log.Timber;
 
 public class UpdateCreditCardParser implements Parser<Model> {
 	@Override
-	public Model parseResponse(final String response, Context paramContext) {
+	public Model parseResponse(final String response, Context context) {
 		
 		final UpdateCreditCardModel updateCardModel = new UpdateCreditCardModel();
 		
