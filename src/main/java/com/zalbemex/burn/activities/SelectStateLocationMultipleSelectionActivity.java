@@ -297,7 +297,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
         /**Getting cities list from ArrayList<SpinnerModel> along with app id,facility location id **/
 
         final ArrayList<SpinnerModel> array_locations = getCitiesList(str_selected_state);
-        Collections.sort(array_locations, SpinnerModel.StuNameComparator);   //Sorting locations according to their names
+        Collections.sort(array_locations, SpinnerModel.TitleComparator);   //Sorting locations according to their names
         if (array_locations.size() > 0) {
 
             /**LinearLayout is used for creating TextView for each cities and same will be used while click operations,for creating Dynamic dialog,

@@ -46,15 +46,15 @@ public class SpinnerModel {
         setApp_id(app_id);
     }
 
-    public static Comparator<SpinnerModel> StuNameComparator = new Comparator<SpinnerModel>() {
+    public static Comparator<SpinnerModel> TitleComparator = new Comparator<SpinnerModel>() {
 
         @Override
         public int compare(SpinnerModel s1, SpinnerModel s2) {
-            String FirstNameTitle = s1.getTitle().toUpperCase();
-            String LastNameTitle = s2.getTitle().toUpperCase();
+            String title1 = s1.getTitle().toUpperCase();
+            String title2 = s2.getTitle().toUpperCase();
 
             //ascending order
-            return FirstNameTitle.compareTo(LastNameTitle);
+            return title1.compareTo(title2);
         }
     };
 

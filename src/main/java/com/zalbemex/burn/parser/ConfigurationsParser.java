@@ -19,6 +19,7 @@ import com.zalbemex.burn.utils.Utility;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -380,51 +381,51 @@ public class ConfigurationsParser implements Parser<Model> {
                         ArrayList<String> daysHoursArrayList = new ArrayList<>();
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("SUNDAYHOURS"))) {
                             locationsModel.setSundayHours(locationsJson.optString("SUNDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getSundayHours(), 1));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getSundayHours(), Calendar.SUNDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 1));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.SUNDAY));
                         }
 
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("MONDAYHOURS"))) {
                             locationsModel.setMondayHours(locationsJson.optString("MONDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getMondayHours(), 2));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getMondayHours(), Calendar.MONDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 2));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.MONDAY));
                         }
 
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("TUESDAYHOURS"))) {
                             locationsModel.setTuesdayHours(locationsJson.optString("TUESDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getTuesdayHours(), 3));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getTuesdayHours(), Calendar.TUESDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 3));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.TUESDAY));
                         }
 
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("WEDNESDAYHOURS"))) {
                             locationsModel.setWednesdayHours(locationsJson.optString("WEDNESDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getWednesdayHours(), 4));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getWednesdayHours(), Calendar.WEDNESDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 4));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.WEDNESDAY));
                         }
 
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("THURSDAYHOURS"))) {
                             locationsModel.setThurdayHours(locationsJson.optString("THURSDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getThurdayHours(), 5));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getThurdayHours(), Calendar.THURSDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 5));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.THURSDAY));
                         }
 
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("FRIDAYHOURS"))) {
                             locationsModel.setFridayHours(locationsJson.optString("FRIDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getFridayHours(), 6));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, locationsModel.getFridayHours(), Calendar.FRIDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 6));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.FRIDAY));
                         }
 
                         if (!Utility.isValueNullOrEmpty(locationsJson.optString("SATURDAYHOURS"))) {
                             locationsModel.setSaturdayHours(locationsJson.optString("SATURDAYHOURS"));
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext,locationsModel.getSaturdayHours(), 7));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext,locationsModel.getSaturdayHours(), Calendar.SATURDAY));
                         } else {
-                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, 7));
+                            daysHoursArrayList.add(getUserFacingHoursOfOperation(mContext, null, Calendar.SATURDAY));
                         }
 
                         locationsModel.setDaysHours(daysHoursArrayList);
