@@ -160,9 +160,9 @@ public class CommunityTest extends AppTestSupport {
     public void pickedContactsGetAGuestPass() {
         menu("Guest pass");
         // the app asks for the contacts first; the screen opens once the member allows it
-        assertEquals(32, org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission().requestCode);
+        assertEquals(com.zalbemex.burn.utils.Constants.CONTACT_PERMISSION_GUEST_PASS, org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission().requestCode);
         org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        dashboard.onRequestPermissionsResult(32, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{0});
+        dashboard.onRequestPermissionsResult(com.zalbemex.burn.utils.Constants.CONTACT_PERMISSION_GUEST_PASS, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         waitFor(() -> dashboard.findViewById(R.id.tv_you_have_sent_guest) != null
                 && text(R.id.tv_you_have_sent_guest).equals("You have sent 0 of 2 guest passes"));
         rows(R.id.rv_contacts, 3);

@@ -142,7 +142,7 @@ public class DashboardTest extends AppTestSupport {
 
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission();
         org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
-        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         shown(dashboard, com.zalbemex.burn.fragments.FindLocationFragment.TAG);
         assertEquals(View.GONE, dashboard.findViewById(R.id.lly_menu_parent).getVisibility());
     }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** The rules the history jobs rest on: reading the stored workouts and breakdowns, time formats. */
+/** The rules the history screens rest on: reading the stored workouts and breakdowns, time formats. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRulesTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the profile's jobs rest on: card numbers. */
+/** The rules the profile screens rest on: card numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 

@@ -174,7 +174,7 @@ public class ScheduleTest extends AppTestSupport {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = waitFor(() -> org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission());
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(android.Manifest.permission.WRITE_CALENDAR));
         org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
-        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
 
         android.database.Cursor event = waitFor(() -> {
             android.database.Cursor found = android.provider.CalendarContract.Instances.query(dashboard.getContentResolver(),

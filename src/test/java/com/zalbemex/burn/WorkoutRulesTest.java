@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/** The rules the workout jobs rest on: % of maximum heart rate, calories a second, the bracelet's history packets. */
+/** The rules the workout screens rest on: % of maximum heart rate, calories a second, the bracelet's history packets. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutRulesTest extends AppTestSupport {
 
