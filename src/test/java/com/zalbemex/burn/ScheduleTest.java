@@ -174,7 +174,7 @@ public class ScheduleTest extends AppTestSupport {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = waitFor(() -> org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission());
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(android.Manifest.permission.WRITE_CALENDAR));
         org.robolectric.Shadows.shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
-        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
 
         android.database.Cursor event = waitFor(() -> {
             android.database.Cursor found = android.provider.CalendarContract.Instances.query(dashboard.getContentResolver(),
@@ -242,6 +242,18 @@ public class ScheduleTest extends AppTestSupport {
         assertTrue(menuButton.isShown());
         menuButton.performClick();
         waitFor(() -> dashboard.findViewById(R.id.lly_menu_parent).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void favouriteWithAnExpiredTokenRenewsTheTokenAndMarksTheClass() {
+        DashboardActivity dashboard = openSchedule();
+        View detail = openClass(dashboard, 9003);
+        com.zalbemex.burn.models.AccessToken token = com.zalbemex.burn.authorization.AuthManager.getInstance().getUserToken();
+        token.setExpiresIn(0);
+        com.zalbemex.burn.authorization.AuthManager.getInstance().setUserToken(token);
+
+        detail.findViewById(R.id.iv_favourite).performClick();
+        waitFor(() -> server.isFavourite(PROFILE, 9003));
     }
 
     @Test

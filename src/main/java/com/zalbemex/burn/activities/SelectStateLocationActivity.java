@@ -203,6 +203,9 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
                 @Override
                 public void onClick(View view) {
                     str_selected_state = view.getTag() + "";
+                    str_selected_location_id = "";
+                    str_selected_loaction_name = "";
+                    str_selected_redirect_appid = null;
                     edt_select_location.setText(Utility.getResourcesString(SelectStateLocationActivity.this, R.string.str_select_location));
                     if (!Utility.isValueNullOrEmpty(str_selected_state) && str_selected_state.length()>2) {
                         str_selected_state_name = str_selected_state;
@@ -289,7 +292,6 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
             if (state.equalsIgnoreCase(array_location_models.get(i).getState())) {
                 String title = array_location_models.get(i).getName();
                 if (title.equalsIgnoreCase("Weho")) {
-                    LocationsModel model = array_location_models.get(i);
                     Utility.showLog("locationsModel", array_location_models.get(i).getREDIRECTAPPID());
                 }
                 String id = array_location_models.get(i).getFacilitylocationid();
@@ -306,7 +308,6 @@ if (!Utility.isValueNullOrEmpty(state) &&state.length()>2) {
     @Override
     public void onComplete(Model output) {
         if (output != null && output instanceof ConfigurationsModel) {
-            ConfigurationsModel configurationsModel = (ConfigurationsModel) output;
             gotoLogin();
         }
     }

@@ -160,7 +160,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
     private void getStatesList() {
 
         array_states = new ArrayList<>();
-        for (LocationsModel model : locationsModels) {
+        for (LocationsModel model : locationsModels != null ? locationsModels : new ArrayList<LocationsModel>()) {
             if (model.getCountry().equalsIgnoreCase(selectedCountry.getAbbreviation())) {
                 if (!Utility.isValueNullOrEmpty(model.getState())) {
                     String state = model.getState();
@@ -297,7 +297,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
         /**Getting cities list from ArrayList<SpinnerModel> along with app id,facility location id **/
 
         final ArrayList<SpinnerModel> array_locations = getCitiesList(str_selected_state);
-        Collections.sort(array_locations, SpinnerModel.StuNameComparator);   //Sorting locations according to their names
+        Collections.sort(array_locations, SpinnerModel.TitleComparator);   //Sorting locations according to their names
         if (array_locations.size() > 0) {
 
             /**LinearLayout is used for creating TextView for each cities and same will be used while click operations,for creating Dynamic dialog,
@@ -354,7 +354,6 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
     private ArrayList<SpinnerModel> getCitiesList(String str_selected_state) {
 
         ArrayList<SpinnerModel> array_Location = new ArrayList<>();
-        ArrayList<LocationsModel> locationsModels = this.locationsModels;
 
         /**Traversing locations model which is returning from locations API, model contains locations with their state and facility locations id and app id**/
         for (int i = 0; i < locationsModels.size(); i++) {
@@ -363,9 +362,9 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
 
             if (model.getCountry().equalsIgnoreCase(selectedCountry.getAbbreviation())){
 
-                String stateAbb = "";
+                String stateAbb = model.getState();
 
-                if (model.getState().length() > 2) {
+                if (model.getState() != null && model.getState().length() > 2) {
 
 
                     State state = stateLocationValidation.getStateWithName(this, selectedCountry.getCountryId(), model.getState());

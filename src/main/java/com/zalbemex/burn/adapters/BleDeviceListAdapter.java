@@ -138,9 +138,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
             viewHolder.tv_device_id.setText(R.string.unknown_device);
         }
 
-        int rssi = rssiMap.get(device);
-        int txPower = rssi;
-        rssi = rssi - txPower * 2; // Negate the RSSI so a stronger signal gives a smaller value
+        int rssi = -rssiMap.get(device); // Negate the RSSI so a stronger signal gives a smaller value
         if (rssi > 24 && rssi < 45) {
             viewHolder.iv_signal.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.icon_wifi4));
         } else if (rssi >= 45 && rssi <= 55) {
@@ -163,10 +161,10 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                 int id = view.getId();
                 final String deviceName = leDevices.get(id).getName();
 
-				if (leDevices.get(id).getName().contains("HW702")) {
+				if (deviceName != null && deviceName.contains("HW702")) {
 					String[] name = leDevices.get(id).getName().split("-");
 					updateAdditionalInfo(name[1]);
-				} else if (leDevices.get(id).getName().contains("H603B")) {
+				} else if (deviceName != null && deviceName.contains("H603B")) {
 					String[] name =  leDevices.get(id).getName().split(" ");
 					updateAdditionalInfo(name[1]);
 				}
@@ -177,7 +175,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                 //set last connected devices to shared pref
                 PrefsHelper.setSharedPrefData(mContext,"CONNECTED_DEVICE_ADDRESS", mLastDeviceAddress);
                 if (isStorage){
-                    if (deviceName.contains("H603B")
+                    if ((deviceName != null && deviceName.contains("H603B"))
                             || (!Utility.isValueNullOrEmpty(deviceName)
                             && deviceName.contains("HW"))) {
                         //go to memory read screen

@@ -1,6 +1,7 @@
 package com.zalbemex.burn.adapters;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -99,8 +100,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     public WorkoutListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_location_list, parent, false);
-        WorkoutListHolder workoutListHolder = new WorkoutListHolder(v);
-        return workoutListHolder;
+        return new WorkoutListHolder(v);
     }
 
     @Override
@@ -143,6 +143,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
             }
         }
         holder.tv_location_name.setText(locationData.getName());
+        holder.lly_dates.removeAllViews();
+        holder.iv_date_arrow.setImageDrawable(AppCompatResources.getDrawable(mParent, R.drawable.icon_down_arrow));
 
         if (Utility.isValueNullOrEmpty(locationData.getPhone())) {
             holder.tv_phone_no.setVisibility(View.GONE);
@@ -402,7 +404,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                     && !Utility.isValueNullOrEmpty(locationsModels.get(getAdapterPosition()).getLongitude())) {
                 Double mLattitiude = Double.parseDouble(locationsModels.get(getAdapterPosition()).getLatitude());
                 Double mLongitude = Double.parseDouble(locationsModels.get(getAdapterPosition()).getLongitude());
-                String mlabel = locationsModels.get(getAdapterPosition()).getName() + "@" + locationsModels.get(getAdapterPosition()).getCity();
+                String mlabel = Uri.encode(locationsModels.get(getAdapterPosition()).getName() + "@" + locationsModels.get(getAdapterPosition()).getCity(), " @");
                 String URL = "http://maps.google.com/maps?q=" + mLattitiude
                         + "," + mLongitude + "(" + mlabel + ")" +
                         "&iwloc=A&hl=es";
@@ -539,7 +541,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     private void launchDialer(String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phoneNumber));
-        mParent.startActivity(intent);
+        try {
+            mParent.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

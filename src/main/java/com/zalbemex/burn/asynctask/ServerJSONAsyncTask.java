@@ -82,39 +82,39 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
         mContext = context;
     }
 
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow, String dialogMsg,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow, String url,
             JSONObject params, APIConstants.REQUEST_TYPE requestType, IAsyncCaller caller,
             Parser parser, String from) {
 
-        super(context, mUrl, isShow, dialogMsg, params, requestType, caller,
+        super(context, dialogMsg, isShow, url, params, requestType, caller,
                 parser);
         mContext = context;
         from_string = from;
         requiresToken = true;
 
     }
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow, String dialogMsg,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow, String url,
                                JSONObject params, APIConstants.REQUEST_TYPE requestType, IAsyncCaller caller,
-                               Parser parser, String fileFieldname, File uploadFile, ArrayList<File> file) {
-        super(context, mUrl, isShow, dialogMsg, params, requestType, caller,
-             parser,fileFieldname,uploadFile,file);
+                               Parser parser, String fileFieldname, File uploadFile, ArrayList<File> files) {
+        super(context, dialogMsg, isShow, url, params, requestType, caller,
+             parser,fileFieldname,uploadFile,files);
         mContext = context;
     }
 
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow,
-            String dialogMsg, JSONObject params, APIConstants.REQUEST_TYPE requestType,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow,
+            String url, JSONObject params, APIConstants.REQUEST_TYPE requestType,
             IAsyncCaller caller, Parser parser, boolean requiresToken) {
 
-        super(context, mUrl, isShow, dialogMsg, params, requestType, caller,
+        super(context, dialogMsg, isShow, url, params, requestType, caller,
                 parser);
         mContext = context;
         this.requiresToken = requiresToken;
     }
 
-    public ServerJSONAsyncTask(Context context, String mUrl, boolean isShow,
-            String dialogMsg, JSONObject params, APIConstants.REQUEST_TYPE requestType,
+    public ServerJSONAsyncTask(Context context, String dialogMsg, boolean isShow,
+            String url, JSONObject params, APIConstants.REQUEST_TYPE requestType,
             IAsyncCaller caller, Parser parser) {
-        this(context, mUrl, isShow, dialogMsg, params, requestType, caller,
+        this(context, dialogMsg, isShow, url, params, requestType, caller,
                 parser, true);
     }
 
@@ -175,16 +175,19 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
     @Override
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
+        boolean delivered = false;
         try{
             if (!isCancelled() && result == REQUEST_SUCCESS) {
-                if (model != null)
+                if (model != null) {
+                    delivered = true;
                     caller.onComplete(model);
-                else
+                } else
                     Utility.showCustomOKOnlyDialog(mContext, "Server response error!");
             } else if (result == REQUEST_NO_CONNECTION) {
                 // If there is no network connection, customer will be alerted
-                Utility.showSettingDialog(mContext, mContext.getResources().getString(R.string.no_internet_msg), mContext.getResources().getString(R.string.no_internet_title), 1).show();
+                Utility.showSettingDialog(mContext, mContext.getResources().getString(R.string.no_internet_msg), mContext.getResources().getString(R.string.no_internet_title), Utility.NO_INTERNET_CONNECTION).show();
                 model = null;
+                delivered = true;
                 caller.onComplete(model);
             } else if (result == REQUEST_SERVER_ERROR) {
                 showGenericErrorMessage();
@@ -192,6 +195,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                 model = new Model();
                 model.setSuccess(false);
 
+                delivered = true;
                 caller.onComplete(model);
             } else {
 
@@ -201,9 +205,13 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                     model.setSuccess(false);
                     model.setMessage(errorMessage);
                 }
+                delivered = true;
                 caller.onComplete(model);
             }
         }catch(Exception e){
+            if (delivered) {
+                throw new RuntimeException(e);
+            }
             e.printStackTrace();
             caller.onComplete(null);
         }
@@ -221,7 +229,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             Utility.showLog("RESPONSE<><>", result);
             return getResponse(result);
         } else
-            return -1;
+            return REQUEST_ERROR;
     }
 
     /**
@@ -346,7 +354,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
 
         if (parser != null)
             model = parser.parseResponse(result, mContext);
-        return 1;
+        return REQUEST_SUCCESS;
     }
 
     /**
@@ -425,7 +433,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             throw new ServerErrorException();
         }
 
-        if (responseCode == 401) {
+        if (responseCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
             // 401 is Unauthorized. We retry with a new token (if requested)
 
             if (!requiresToken || !retry) {
@@ -449,7 +457,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             }
 
             return requestToServer(url, requestType, params, false, true);
-        } else if (responseCode == 404) {
+        } else if (responseCode == HttpsURLConnection.HTTP_NOT_FOUND) {
 
             if (from_string.equalsIgnoreCase("login")) {
                 return "";
@@ -459,12 +467,12 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                 return null;
             }
         }
-        else if (responseCode != 201 && responseCode != 200) {
+        else if (responseCode != HttpsURLConnection.HTTP_CREATED && responseCode != HttpsURLConnection.HTTP_OK) {
             return null;
         }else{
             final String response;
             InputStream stream = null;
-            if(mUrl.contains("?isfavorite=")){
+            if(url.contains("?isfavorite=")){
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("message", "successfully updated");
@@ -606,7 +614,6 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
     }
 
     private AccessToken renewAccessToken(AccessToken token) throws ServerErrorException {
-        AccessToken newToken;
         String result;
         Uri.Builder builder = APIUrls.HOME_URI.buildUpon();
         builder.appendPath("profile");
@@ -622,8 +629,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
 
         Timber.d("New Token received: %1$s", result != null);
 
-        newToken = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, result, AccessToken.class) : gson.fromJson(result, AccessToken.class);
-        return  newToken;
+        return gson instanceof Gson ? GsonInstrumentation.fromJson(gson, result, AccessToken.class) : gson.fromJson(result, AccessToken.class);
     }
 
     private void showGenericErrorMessage() {

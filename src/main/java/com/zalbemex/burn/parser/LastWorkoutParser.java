@@ -28,12 +28,13 @@ public class LastWorkoutParser implements Parser<Model> {
 			ArrayList<LastWorkoutModel> list_model = new ArrayList<LastWorkoutModel>();
 
 			for (int i = 0; i < jsonArray.length(); i++) {
+				try {
 
 				JSONObject object = jsonArray.optJSONObject(i);
 
-				Gson json = new Gson();
+				Gson gson = new Gson();
 
-				LastWorkoutModel m = GsonInstrumentation.fromJson(json, (object instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) object) : object.toString()), LastWorkoutModel.class);
+				LastWorkoutModel m = GsonInstrumentation.fromJson(gson, (object instanceof JSONObject ? JSONObjectInstrumentation.toString(object) : object.toString()), LastWorkoutModel.class);
 
 				ArrayList<String> list_names = new ArrayList<String>();
 				ArrayList<String> list_values = new ArrayList<String>();
@@ -179,6 +180,9 @@ public class LastWorkoutParser implements Parser<Model> {
 				m.setList_metrics(list_metrics);
 
 				list_model.add(m);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 
 			}
 

@@ -85,6 +85,7 @@ public class UpdateInfoValidations {
         if(dialog_location.getWindow() != null) {
             dialog_location.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
+            dialog_location.getWindow().setAttributes(lWindowParams);
         }
 
         LinearLayout lly_parent = (LinearLayout) dialog_location
@@ -104,8 +105,8 @@ public class UpdateInfoValidations {
             tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String mActivityModel = (String) v.getTag();
-                    edit_text.setText(mActivityModel);
+                    String selected = (String) v.getTag();
+                    edit_text.setText(selected);
                     Utility.removeFocusError(edit_text,mContext);
                     dialog_location.dismiss();
                 }

@@ -104,10 +104,11 @@ public class ConnectDeviceValidation implements IAsyncCaller {
 
             final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
-            // Stop scanning once the device has been paired
-            if (isScanning_paring) {
+            // Stop scanning once the device has been paired or the dialog is gone
+            if (isScanning_paring || mDialog_pairing == null || !mDialog_pairing.isShowing()) {
 
                 adapter.stopLeScan(leScanCallback);
+                return;
 
             } else {
                 adapter.startLeScan(leScanCallback);
@@ -171,6 +172,9 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (scanner != null && isScanning) {
+                    scanner.stopScanning();
+                }
                 if (mParent instanceof StartWorkoutActivity) {
                     mParent.onBackPressed();
                 }
@@ -447,6 +451,7 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                     mDialog_loaction.dismiss();
                 }
             });
+            return;
         }
         mBleDeviceListAdapter = new BleDeviceListAdapter(mParent, mDialog, isStorage);
         list_devices.setAdapter(mBleDeviceListAdapter);
@@ -539,15 +544,18 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         ImageView iv_top_arrow1 = mDialog_pairing.findViewById(R.id.iv_top_arrow1);
         final ImageView iv_top_arrow2 = mDialog_pairing.findViewById(R.id.iv_top_arrow2);
         ImageView iv_tool_back = mDialog_pairing.findViewById(R.id.iv_tool_back);
-        TextView tv_wearables = mDialog_pairing.findViewById(R.id.tv_toolbar_title);
-        tv_wearables.setTypeface(Utility.getOswaldLight(mParent));
-        tv_wearables.setText("SCANNING");
+        TextView tv_toolbar_title = mDialog_pairing.findViewById(R.id.tv_toolbar_title);
+        tv_toolbar_title.setTypeface(Utility.getOswaldLight(mParent));
+        tv_toolbar_title.setText("SCANNING");
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog_pairing.dismiss();
                 scanHandler.removeCallbacks(scanRunnable);
                 pairingHandler.removeCallbacks(runnable);
+                if (mBluetoothAdapter != null) {
+                    mBluetoothAdapter.stopLeScan(leScanCallback);
+                }
             }
         });
         tv_status_lable = mDialog_pairing.findViewById(R.id.tv_status_lable);
@@ -625,6 +633,7 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                 mDialog_pairing.dismiss();
                 Utility.navigateDashBoardFragment(new WorkoutsFragment(), WorkoutsFragment.TAG, null, (FragmentActivity) mParent);
                 if (mBluetoothAdapter != null) {
+                    mBluetoothAdapter.stopLeScan(leScanCallback);
                     mBluetoothAdapter = null;
                     scanHandler.removeCallbacks(scanRunnable);
                 }
