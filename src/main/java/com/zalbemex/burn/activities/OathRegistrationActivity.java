@@ -371,12 +371,10 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
 
         builder.appendQueryParameter("barcode", paramMap.optString("barcode"));
         builder.appendQueryParameter("username", paramMap.optString("username"));
-        builder.appendQueryParameter("password", paramMap.optString("password"));
-        builder.appendQueryParameter("confirmpassword", paramMap.optString("confirmpassword"));
 
         MosoAccountParser mosoAccountParser = new MosoAccountParser();
         Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait),
-                true, builder.build().toString(), null, APIConstants.REQUEST_TYPE.POST, this, mosoAccountParser, false));
+                true, builder.build().toString(), paramMap, APIConstants.REQUEST_TYPE.POST, this, mosoAccountParser, false));
     }
 
     private JSONObject getParamMap() {

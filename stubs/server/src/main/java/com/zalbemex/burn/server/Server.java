@@ -1086,8 +1086,9 @@ public final class Server {
             failure.put("message", "The barcode does not match our records.");
             return new Reply(200, failure);
         }
+        Map<String, Object> body = request.json();    // the passwords come in the body, not the address
         return studioMemberAccount(request.segment(1), studioMember, query.getOrDefault("username", ""),
-                query.getOrDefault("password", ""), query.getOrDefault("confirmpassword", ""), failure);
+                String.valueOf(body.getOrDefault("password", "")), String.valueOf(body.getOrDefault("confirmpassword", "")), failure);
     }
 
     /** The agreement number and barcode kept for the email. */
