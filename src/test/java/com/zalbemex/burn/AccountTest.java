@@ -137,7 +137,7 @@ public class AccountTest extends AppTestSupport {
         ((Switch) additional.findViewById(R.id.sw_terms_conditions)).setChecked(true);
         assertEquals(additional.getString(R.string.str_choose_bday), finishRefused(additional));
         type(additional, R.id.edt_select_bday, "4/12/1990");
-        type(additional, R.id.edt_select_weight, "10");
+        type(additional, R.id.edt_select_weight, "10 ");
         assertEquals(additional.getString(R.string.str_enter_valid_weight), finishRefused(additional));
         type(additional, R.id.edt_select_weight, "");
         type(additional, R.id.edt_emergency_phone_number, "555123");

@@ -138,7 +138,7 @@ public class ProfileTest extends AppTestSupport {
         additional.findViewById(R.id.btn_update).performClick();
         assertEquals(dashboard.getString(R.string.str_enter_valid_emergency_phone_no), message());
         type(dashboard, R.id.edt_emergency_phone_number, "5125550199");
-        type(dashboard, R.id.edt_select_weight, "152");
+        type(dashboard, R.id.edt_select_weight, "152 ");    // a space after the number is ignored
         additional.findViewById(R.id.edt_select_gender).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         waitFor(() -> true);

@@ -195,7 +195,7 @@ public class AdditionalInfoValidations {
         // The range check runs whenever weight text is present, even when weight is hidden or
         // optional. Example: "10" fails as below 11, "1401" fails as above 1400, and "150" passes.
         if (!Utility.isValueNullOrEmpty(edtWeight.getText().toString().trim())){
-            long weight = Long.parseLong(edtWeight.getText().toString());
+            long weight = Long.parseLong(edtWeight.getText().toString().trim());
             if (weight > 1400 || weight < 11) {
                 showErrorDialog( context, R.string.str_enter_valid_weight, edtWeight);
                 return false;
@@ -818,7 +818,7 @@ public class AdditionalInfoValidations {
         // The same 11 to 1400 range as in validate, applied to any entered weight regardless of
         // flags.
         if (!Utility.isValueNullOrEmpty(edtWeight.getText().toString().trim())){
-            long weight = Long.parseLong(edtWeight.getText().toString());
+            long weight = Long.parseLong(edtWeight.getText().toString().trim());
             if (weight > 1400 || weight < 11) {
                 Utility.showCustomOKOnlyDialog(activity
                         , Utility.getResourcesString(activity, R.string.str_enter_valid_weight));
