@@ -965,13 +965,12 @@ public class Utility {
 
     public static Bitmap changeBitmapColor(Context context, int color) {
         Bitmap sourceBitmap = BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon_map_marker);
-        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0,
-                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1, Bitmap.Config.ARGB_8888);
         Paint p = new Paint();
         ColorFilter green_fillter = new LightingColorFilter(color, 0x00000000);    //create color filter
         p.setColorFilter(green_fillter);      // apply the color filter to the Paint object
         Canvas myCanvas = new Canvas(resultBitmap);
-        myCanvas.drawBitmap(resultBitmap, 0, 0, p);    //draw the bitmap using the modified Paint (p)
+        myCanvas.drawBitmap(sourceBitmap, 0, 0, p);    //draw the bitmap using the modified Paint (p)
         return resultBitmap;
     }
 
