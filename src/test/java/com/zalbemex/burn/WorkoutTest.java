@@ -287,6 +287,26 @@ public class WorkoutTest extends AppTestSupport {
     }
 
     @Test
+    public void aWorkoutFinishedOfflineLeavesAnInterruptedOneAsItWas() {
+        HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
+        StartWorkoutActivity interrupted = startWorkout("WORKOUT", strap);
+        interrupted.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 30, 150);
+        interrupted.findViewById(R.id.btn_start_workout).performClick();
+
+        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, 60, 150);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        network(false);
+        workout.findViewById(R.id.btn_finish).performClick();
+        waitFor(workout::isFinishing);
+        PostWorkoutDataSource rows = new PostWorkoutDataSource(workout);
+        assertEquals("60", rows.selectAll("0").get(0).getZONE3TIME());
+        assertEquals("30", rows.selectAll("1").get(0).getZONE3TIME());
+    }
+
+    @Test
     public void discardingACachedWorkoutThatOverlapsABookedClassGoesOnToTheNextOne() {
         server.sessions().add(Map.of("APPOINTMENTID", 78L, "ACTIVITYID", 401, "INSTRUCTORID", 301, "FACILITYLOCATIONID", 101,
                 "STARTSINMINUTES", -30, "LENGTHMINUTES", 60, "MAXCAPACITY", 20, "TAKEN", 0, "MEMBERS", List.of("501")));

@@ -301,7 +301,7 @@ public class PostWorkoutDataSource {
         values.put("isAlive", isAlive);
         values.put("total_points", dbPostWorkoutModel.getTOTALPOINTS());
         open();
-        long flag = mDatabase.update("postworkout", values, "isAlive = ? ", new String[]{"1"});
+        long flag = mDatabase.update("postworkout", values, "_id = ? ", new String[]{String.valueOf(dbPostWorkoutModel.getID())});
         close();
         return flag;
     }
