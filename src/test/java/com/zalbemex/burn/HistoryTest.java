@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -149,6 +150,32 @@ public class HistoryTest extends AppTestSupport {
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(() -> Long.valueOf(3600).equals(posted.get("ZONE0TIME")));
         assertEquals(stored, server.workouts().size());
+    }
+
+    @Test
+    public void editingYesterdaysActivityKeepsItOnItsDay() {
+        java.time.format.DateTimeFormatter serverTime = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        java.time.LocalDateTime completed = java.time.LocalDateTime.now().minusDays(1);
+        Map<String, Object> golf = new java.util.LinkedHashMap<>(server.workouts().get(0));
+        golf.putAll(Map.of("PROFILEAPPOINTMENTID", "8100", "NAME", "Golf@Austin", "DEVICEID", "", "DATECOMPLETED", completed.format(serverTime)));
+        server.workouts().add(golf);
+
+        openHistory().getChildAt(0).findViewById(R.id.tv_edit_icon).performClick();
+        View edit = waitFor(() -> shown("CustomWorkoutFragment")).getView();
+        answer(edit, R.id.llHours, "60");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> Long.valueOf(3600).equals(golf.get("ZONE0TIME")));
+        assertEquals(completed.minusHours(1).format(serverTime), golf.get("STARTDATETIME"));
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void theHubsPageDotsAreEightDpAcross() {
+        android.widget.LinearLayout dots = waitFor(() -> {
+            android.widget.LinearLayout row = shown(WorkoutsFragment.TAG).getView().findViewById(R.id.ll_dots);
+            return row.getChildCount() == 2 ? row : null;
+        });
+        assertEquals(12, dots.getChildAt(0).getLayoutParams().width);    // 8 dp at 1.5 pixels a dp
     }
 
     @Test

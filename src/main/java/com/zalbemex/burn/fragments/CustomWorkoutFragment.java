@@ -34,6 +34,7 @@ import com.zalbemex.burn.validations.ConnectDeviceValidation;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -154,7 +155,8 @@ public class CustomWorkoutFragment extends Fragment implements IAsyncCaller {
             return;
         }
         SimpleDateFormat server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-        long end = System.currentTimeMillis();
+        Date completed = mWorkout == null ? null : server.parse(mWorkout.getDATECOMPLETED(), new ParsePosition(0));
+        long end = completed == null ? System.currentTimeMillis() : completed.getTime();    // an edit keeps the workout's own day
         LoginModel login = ConfigurationUtils.getLoginModel(getActivity());
         JSONObject body = new JSONObject();
         try {

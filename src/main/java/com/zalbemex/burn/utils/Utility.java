@@ -1428,8 +1428,8 @@ public class Utility {
 
     public static int convertDpToPixel(int dp, Context context) {
         // get the screen's density scale
-        final int scale = context.getResources().getDisplayMetrics().densityDpi / 160;
-        int i = dp * scale;
+        final float scale = context.getResources().getDisplayMetrics().densityDpi / 160f;
+        int i = (int) (dp * scale);
         // convert the dp to pixels, based on density scale
         return i;
     }

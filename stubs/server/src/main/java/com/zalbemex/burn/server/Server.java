@@ -804,7 +804,7 @@ public final class Server {
         workout.put("PROFILEAPPOINTMENTID", String.valueOf(9001 + workouts.size()));
         workout.put("APPOINTMENTID", booking == null ? "" : booking.get("APPOINTMENTID"));
         workout.put("CHECKEDIN", booking != null);
-        workout.put("DATECOMPLETED", end.toString());
+        workout.put("DATECOMPLETED", end.format(SERVER_TIME));
         zoneFigures(workout);
         workout.put("POINTS", (long) number(body.get("TOTALPOINTS")));
         workouts.add(workout);
