@@ -260,8 +260,9 @@ public class ScheduleTest extends AppTestSupport {
     public void viewFavouriteClassesFromHomeListsOnlyTheMembersFavourites() {
         DashboardActivity dashboard = openSchedule();
         openClass(dashboard, 9003).findViewById(R.id.iv_favourite).performClick();
+        waitFor(() -> true);    // the next frame, where the next tap counts
+        dashboard.findViewById(R.id.ll_home).performClick();    // before the answer comes
         waitFor(() -> server.isFavourite(PROFILE, 9003));
-        dashboard.findViewById(R.id.ll_home).performClick();
         waitFor(() -> (View) dashboard.findViewById(R.id.tv_view_fav_classes)).performClick();
 
         classRow(dashboard, 9003);

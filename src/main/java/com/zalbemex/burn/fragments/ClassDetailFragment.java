@@ -160,7 +160,9 @@ public class ClassDetailFragment extends Fragment implements IAsyncCaller, IAddE
             if (model.isSuccess()) {
                 mScheduleDateModel.setWAITLIST(Constants.SCHEDULE_BOOKING_STATUS_WAITLIST.equalsIgnoreCase(mScheduleDateModel.getBOOKINGSTATUS()));
                 mScheduleDateModel.setBOOKINGSTATUS(Constants.SCHEDULE_BOOKING_STATUS_MODIFY);
-                showBookingStatus();
+                if (getView() != null) {    // the member may have left the class before the answer came
+                    showBookingStatus();
+                }
                 Utility.showStyledDialog(mParent, getString(mScheduleDateModel.isWAITLIST() ? R.string.added_to_waitlist : R.string.class_booked),
                         true, null, v -> addToCalendar(), R.layout.dialog_yes_no, R.id.btn_no, R.id.btn_yes, R.string.add_to_calendar);
             } else {
@@ -168,7 +170,9 @@ public class ClassDetailFragment extends Fragment implements IAsyncCaller, IAddE
             }
         } else if (model != null && Constants.SUCCESSFULLY_UPDATED.equals(model.getMessage())) {
             mScheduleDateModel.setISFAVORITE(!mScheduleDateModel.isISFAVORITE());
-            showBookingStatus();
+            if (getView() != null) {
+                showBookingStatus();
+            }
         }
     }
 
