@@ -247,10 +247,7 @@ public class WorkoutTest extends AppTestSupport {
     @Test
     public void interruptedWorkoutIsResumedFromTheHub() {
         HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
-        StartWorkoutActivity interrupted = startWorkout("WORKOUT", strap);
-        interrupted.findViewById(R.id.btn_start_workout).performClick();
-        run(strap, 30, 150);
-        interrupted.findViewById(R.id.btn_start_workout).performClick();
+        pausedWorkout(strap, 30);    // left unfinished
 
         openWorkoutsHub();
         Dialog resume = waitFor(() -> latestDialogWith(R.id.btn_continue));
@@ -267,10 +264,7 @@ public class WorkoutTest extends AppTestSupport {
     @Test
     public void workoutFinishedOfflineIsPostedFromTheHubOnceOnline() {
         HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
-        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
-        workout.findViewById(R.id.btn_start_workout).performClick();
-        run(strap, 60, 150);
-        workout.findViewById(R.id.btn_start_workout).performClick();
+        StartWorkoutActivity workout = pausedWorkout(strap, 60);
         network(false);
         workout.findViewById(R.id.btn_finish).performClick();
         waitFor(workout::isFinishing);
@@ -289,15 +283,9 @@ public class WorkoutTest extends AppTestSupport {
     @Test
     public void aWorkoutFinishedOfflineLeavesAnInterruptedOneAsItWas() {
         HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
-        StartWorkoutActivity interrupted = startWorkout("WORKOUT", strap);
-        interrupted.findViewById(R.id.btn_start_workout).performClick();
-        run(strap, 30, 150);
-        interrupted.findViewById(R.id.btn_start_workout).performClick();
+        pausedWorkout(strap, 30);    // left unfinished
 
-        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
-        workout.findViewById(R.id.btn_start_workout).performClick();
-        run(strap, 60, 150);
-        workout.findViewById(R.id.btn_start_workout).performClick();
+        StartWorkoutActivity workout = pausedWorkout(strap, 60);
         network(false);
         workout.findViewById(R.id.btn_finish).performClick();
         waitFor(workout::isFinishing);
@@ -313,10 +301,7 @@ public class WorkoutTest extends AppTestSupport {
         HeartRateDevice strap = HeartRateDevice.monitor("HW702-12345", "AA:BB:CC:DD:EE:01");
         network(false);
         for (int seconds : new int[] {60, 30}) {
-            StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
-            workout.findViewById(R.id.btn_start_workout).performClick();
-            run(strap, seconds, 150);
-            workout.findViewById(R.id.btn_start_workout).performClick();
+            StartWorkoutActivity workout = pausedWorkout(strap, seconds);
             workout.findViewById(R.id.btn_finish).performClick();
             waitFor(workout::isFinishing);
         }
@@ -392,6 +377,15 @@ public class WorkoutTest extends AppTestSupport {
         });
         row.performClick();
         return next(dashboard, StartWorkoutActivity.class);
+    }
+
+    /** Starts a workout with the strap, works out for the seconds at 150 bpm and pauses it. */
+    private StartWorkoutActivity pausedWorkout(HeartRateDevice strap, int seconds) {
+        StartWorkoutActivity workout = startWorkout("WORKOUT", strap);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        run(strap, seconds, 150);
+        workout.findViewById(R.id.btn_start_workout).performClick();
+        return workout;
     }
 
     /** From the workouts hub: picks the workout type and scans for devices. */
